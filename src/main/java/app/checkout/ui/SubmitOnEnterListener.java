@@ -1,0 +1,34 @@
+package app.checkout.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class SubmitOnEnterListener implements TextView.OnEditorActionListener {
+
+	final QuickPayFragment fragment;
+
+	SubmitOnEnterListener(QuickPayFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		boolean handled = false;
+		// A hardware Enter key or the IME Done action submits. The event is null for IME actions,
+		// hence the null check.
+		if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+			// Without connectivity only a toast is shown and false is returned, so nothing is
+			// submitted.
+			if (!com.payumoney.core.g.ia.c(fragment.getActivity())) {
+				Toast.makeText(fragment.getActivity(), com.payumoney.core.k.disconnected_from_internet, Toast.LENGTH_SHORT).show();
+			} else {
+				fragment.verifyOtp(fragment.paymentReference, fragment.otpInput.getText().toString().trim());
+				fragment.showProgress();
+				handled = true;
+			}
+		}
+		return handled;
+	}
+}

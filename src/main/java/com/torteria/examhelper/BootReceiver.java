@@ -1,0 +1,30 @@
+package com.torteria.examhelper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torteria.examhelper.util.SessionManager;
+
+import java.util.Calendar;
+
+/**
+ * Reads the stored reminder settings and, only when the reminder is enabled, schedules it again.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        SessionManager.Companion companion = SessionManager.Companion;
+        // A null context is rejected before any settings are read.
+        if (context == null) {
+            g.c.b.c_2.a();
+            throw null;
+        }
+        if (companion.isReminderEnabled(context)) {
+            Calendar reminderTime = SessionManager.Companion.getReminderTime(context);
+            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the reminder keeps its
+            // stored 24-hour clock time.
+            SessionManager.Companion.scheduleReminder(context, reminderTime.get(11), reminderTime.get(12));
+        }
+    }
+}

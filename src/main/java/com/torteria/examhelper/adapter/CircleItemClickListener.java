@@ -1,0 +1,30 @@
+package com.torteria.examhelper.adapter;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a click on a numbered circle to the adapter's listener. A click is dropped while no
+ * listener is set.
+ */
+final class CircleItemClickListener implements View.OnClickListener {
+    final CircleAdapter.CircleViewHolder holder;
+
+    @Override
+    public final void onClick(View it) {
+        if (holder.adapter.getListener() != null) {
+            CircleAdapter.OnCircleItemListener listener = holder.adapter.getListener();
+            if (listener != null) {
+                listener.onItemClick(holder.f());
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        }
+    }
+
+    CircleItemClickListener(CircleAdapter.CircleViewHolder circleViewHolder) {
+        holder = circleViewHolder;
+    }
+}

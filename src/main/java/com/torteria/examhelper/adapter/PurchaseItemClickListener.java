@@ -1,0 +1,32 @@
+package com.torteria.examhelper.adapter;
+
+import android.view.View;
+
+import com.torteria.examhelper.OnIndexSelectedListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a click on a purchase row to the adapter's listener. Without a listener the click does
+ * nothing.
+ */
+final class PurchaseItemClickListener implements View.OnClickListener {
+    final PurchaseAdapter.PurchaseViewHolder holder;
+
+    @Override
+    public final void onClick(View it) {
+        if (holder.adapter.getListener() != null) {
+            OnIndexSelectedListener listener = holder.adapter.getListener();
+            if (listener != null) {
+                listener.onIndexSelected(holder.f());
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        }
+    }
+
+    PurchaseItemClickListener(PurchaseAdapter.PurchaseViewHolder purchaseViewHolder) {
+        holder = purchaseViewHolder;
+    }
+}

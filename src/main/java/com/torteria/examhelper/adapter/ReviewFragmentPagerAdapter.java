@@ -1,0 +1,72 @@
+package com.torteria.examhelper.adapter;
+
+import androidx.fragment.app.F;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.torteria.examhelper.Language;
+import com.torteria.examhelper.model.Question;
+import com.torteria.examhelper.ui.review.answer.TestReviewFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One TestReviewFragment per question, each created with the adapter's language at creation time.
+ */
+public final class ReviewFragmentPagerAdapter extends F {
+    private final String sectionKey;
+    private final boolean showReview;
+    private ArrayList<Question> items;
+    private Language language;
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    // POSITION_NONE, so every page is recreated when the data set changes
+    @Override
+    public int getItemPosition(Object object) {
+        Intrinsics.b(object, "object");
+        return -2;
+    }
+
+    @Override
+    public Fragment getItem(int pos) {
+        TestReviewFragment.Companion companion = TestReviewFragment.Companion;
+        Object question = items.get(pos);
+        Intrinsics.a(question, "list[position]");
+        TestReviewFragment fragment = companion.newInstance((Question) question, sectionKey, showReview);
+        fragment.setLanguage(language);
+        return fragment;
+    }
+
+    /**
+     * Flips between ENGLISH and HINDI; any value other than ENGLISH becomes ENGLISH. Pages already
+     * created keep their language until they are recreated after a data set change.
+     */
+    public final void toggleLanguage() {
+        if (language == Language.ENGLISH) {
+            language = Language.HINDI;
+        } else {
+            language = Language.ENGLISH;
+
+        }
+    }
+
+    public ReviewFragmentPagerAdapter(FragmentManager fm, ArrayList<Question> items, String sectionKey, Language language, boolean showReview) {
+        // behavior 1: only the current fragment is resumed
+        super(fm, 1);
+        Intrinsics.b(fm, "fm");
+        Intrinsics.b(items, "list");
+        Intrinsics.b(language, "lang");
+
+        this.items = items;
+        this.sectionKey = sectionKey;
+        this.language = language;
+        this.showReview = showReview;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.torteria.examhelper.application;
+
+/**
+ * Marker interface.
+ */
+public interface BindingMarker {}

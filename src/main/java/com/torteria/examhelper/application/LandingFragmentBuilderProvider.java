@@ -1,0 +1,17 @@
+package com.torteria.examhelper.application;
+
+import com.torteria.examhelper.ui.landing.LoginFragmentSubcomponent;
+import javax.inject.Provider;
+
+class LandingFragmentBuilderProvider implements Provider<LoginFragmentSubcomponent.Builder> {
+    final ApplicationComponentImpl.LandingSubcomponentImpl component;
+    LandingFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    public LoginFragmentSubcomponent.Builder get() {
+        // Each call makes a new builder tied to this landing subcomponent instance; builders are
+        // never cached or shared.
+        return component. new LoginFragmentBuilder();
+    }
+}

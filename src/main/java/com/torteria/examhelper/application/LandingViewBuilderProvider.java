@@ -1,0 +1,16 @@
+package com.torteria.examhelper.application;
+
+import com.torteria.examhelper.ui.landing.ThirdFragmentSubcomponent;
+import javax.inject.Provider;
+
+class LandingViewBuilderProvider implements Provider<ThirdFragmentSubcomponent.Builder> {
+    final ApplicationComponentImpl.LandingSubcomponentImpl component;
+    LandingViewBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    public ThirdFragmentSubcomponent.Builder get() {
+        // Returns a new builder on every call, each bound to this landing subcomponent instance.
+        return component. new ThirdFragmentBuilder();
+    }
+}

@@ -1,0 +1,16 @@
+package com.torteria.examhelper.application;
+
+import com.torteria.examhelper.ui.series.TestPresenter;
+import javax.inject.Provider;
+
+class PracticeFragmentBuilderProvider implements Provider<TestPresenter.TestPresenterBase> {
+    final ApplicationComponentImpl.PracticeSubcomponentImpl component;
+    PracticeFragmentBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    public TestPresenter.TestPresenterBase get() {
+        // Each call makes a new builder bound to this practice subcomponent; no builder is reused.
+        return component. new TestPresenterBuilder();
+    }
+}

@@ -1,0 +1,16 @@
+package com.torteria.examhelper.application;
+
+import com.torteria.examhelper.ui.test.QuestionsPresenter;
+import javax.inject.Provider;
+
+class TestFragmentBuilderProvider implements Provider<QuestionsPresenter.QuestionsPresenterFactory> {
+    final ApplicationComponentImpl.TestSubcomponentImpl component;
+    TestFragmentBuilderProvider(ApplicationComponentImpl.TestSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    public QuestionsPresenter.QuestionsPresenterFactory get() {
+        // Each call makes a new builder bound to this test subcomponent; no builder is reused.
+        return component. new QuestionsPresenterBuilder();
+    }
+}

@@ -1,0 +1,17 @@
+package com.torteria.examhelper.application;
+
+import com.torteria.examhelper.ui.testlevels.TestLevelsView;
+import javax.inject.Provider;
+
+class TestLevelsBuilderProvider implements Provider<TestLevelsView.TestLevelsViewBase> {
+    final ApplicationComponentImpl.TestLevelsSubcomponentImpl component;
+    TestLevelsBuilderProvider(ApplicationComponentImpl.TestLevelsSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    public TestLevelsView.TestLevelsViewBase get() {
+        // Each call makes a new builder bound to this test-levels subcomponent; no builder is
+        // reused.
+        return component. new TestLevelsViewBuilder();
+    }
+}

@@ -1,0 +1,60 @@
+package com.torteria.examhelper.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.b.a.k;
+
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+
+public final class LoadingDialog extends Dialog {
+    private String messageText;
+    public LoadingDialog(Context context) {
+        this(context, R.style.CommonDialogTheme);
+    }
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.loading_dialog);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Full width, with height wrapped to the content.
+        getWindow().setLayout(-1, -2);
+        getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
+        if (messageText != null) {
+            TextView text = (TextView) findViewById(ViewIds.text);
+            text.setText(messageText);
+        }
+        // Loads the animated loader image into the dialog's image view.
+        k<c.b.a.c.d.e.c_2> requestBuilder = c.b.a.c_2.b(getContext()).e();
+        requestBuilder.a(Integer.valueOf(R.mipmap.sand_loader));
+        requestBuilder.a((ImageView) findViewById(ViewIds.image));
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every show, so a setMessage made after the first show still appears; a null
+        // message leaves the text empty.
+        TextView text = (TextView) findViewById(ViewIds.text);
+        text.setText(messageText);
+    }
+    public final LoadingDialog setMessage(int stringResId) {
+        // The string is resolved at once through the dialog's context.
+        messageText = getContext().getString(stringResId);
+        return this;
+    }
+    public final LoadingDialog setMessage(String message) {
+        this.messageText = message;
+        return this;
+    }
+}

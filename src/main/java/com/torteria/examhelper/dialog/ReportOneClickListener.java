@@ -1,0 +1,25 @@
+package com.torteria.examhelper.dialog;
+
+import android.view.View;
+
+import com.torteria.examhelper.OnIndexSelectedListener;
+
+/**
+ * Sends index 1 on click. It reads the listener at click time and ignores the click when none is
+ * set.
+ */
+final class ReportOneClickListener implements View.OnClickListener {
+    final ReportErrorDialog owner;
+
+    @Override
+    public final void onClick(View it) {
+        OnIndexSelectedListener listener = ReportErrorDialog.getReportListener(this.owner);
+        if (listener != null) {
+            listener.onIndexSelected(1);
+        }
+
+    }
+    ReportOneClickListener(ReportErrorDialog dialog) {
+        this.owner = dialog;
+    }
+}

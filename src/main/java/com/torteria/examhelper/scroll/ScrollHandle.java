@@ -1,0 +1,297 @@
+package com.torteria.examhelper.scroll;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.e.a_2;
+import com.github.barteksc.pdfviewer.g.g_2;
+import com.torteria.examhelper.R;
+
+import g.c.b.c_2;
+
+/**
+ * Draggable page indicator attached to a PDFView. It starts hidden, is shown while scrolling or
+ * dragging, and hides one second after the touch ends.
+ */
+public final class ScrollHandle extends RelativeLayout implements a_2 {
+
+    private final int handleHeight;
+    private final int handleWidth;
+    private final Runnable hideRunnable;
+    private final boolean inverted;
+    private final Context context;
+    private float relativePosition;
+    private PDFView pdfView;
+    private float touchOffset;
+    private TextView pageNumView;
+    private final Handler handler;
+    private final int textSize;
+
+
+    public ScrollHandle(Context context, boolean inverted) {
+        super(context);
+        this.handleWidth = 65;
+        this.handleHeight = 40;
+        this.textSize = 16;
+        this.context = context;
+        this.inverted = inverted;
+        this.handler = new Handler();
+        this.hideRunnable = new HideHandleTask(this);
+        this.pageNumView = new TextView(this.getContext());
+        // Stays hidden until a() or setScroll() shows it.
+        this.setVisibility(INVISIBLE);
+        this.setTextColor(Color.BLACK);
+        // 16 is in sp (see setTextSize).
+        this.setTextSize(textSize);
+    }
+
+    public ScrollHandle(Context context) {
+        this(context, false);
+    }
+
+    /**
+     * Derives relativePosition from the handle's current offset. Example: offset 500, stored value
+     * 0, PDFView length 2000, handle length 100 gives (500 + 0) / 2000 * 100 = 25.
+     */
+    private void updateRelativePosition() {
+        float totalPos;
+        float relPos;
+        float realSize;
+
+        if (this.pdfView.j()) {
+            totalPos = this.getY();
+            realSize = (float) this.getHeight();
+            relPos = (float) this.pdfView.getHeight();
+        } else {
+            totalPos = this.getX();
+            realSize = (float) this.getWidth();
+            relPos = (float) this.pdfView.getWidth();
+        }
+
+        this.relativePosition = (totalPos + this.relativePosition) / relPos * realSize;
+    }
+
+    /**
+     * Touches are only handled after setupLayout() has set pdfView, and only when there is at
+     * least one page and pdfView.b() is false.
+     */
+    private boolean isScrollable() {
+        return this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.b();
+    }
+
+    private void setPosition(float pos) {
+        // Infinite or NaN positions are ignored, so the handle keeps its last offset.
+        if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
+            float realSize;
+
+            if (this.pdfView.j()) {
+                realSize = (float) this.pdfView.getHeight();
+            } else {
+                realSize = (float) this.pdfView.getWidth();
+            }
+
+            // The stored relativePosition is subtracted here; callers add it back in first.
+            pos -= this.relativePosition;
+            // Clamped to [0, realSize - g_2.a(handleHeight)] so the handle stays inside the
+            // PDFView. The same bound is used on both axes.
+            if (pos < 0.0F) {
+                pos = 0.0F;
+            } else if (pos > realSize - g_2.a(this.getContext(), this.handleHeight)) {
+                pos = realSize - g_2.a(this.getContext(), this.handleHeight);
+            }
+
+            if (this.pdfView.j()) {
+                this.setY(pos);
+            } else {
+                this.setX(pos);
+            }
+
+            // Recompute after moving, because the next move event and the value sent to the
+            // PDFView both read relativePosition.
+            this.updateRelativePosition();
+            this.invalidate();
+        }
+    }
+
+    private void setTextColor(int color) {
+        this.pageNumView.setTextColor(color);
+    }
+
+    @Override
+    public void a() {
+        this.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void b() {
+        // getHandler() is the handler of the attached view, so this needs the handle to be
+        // attached. A later down event or setScroll() removes the pending hide.
+        this.getHandler().postDelayed(this.hideRunnable, 1000L);
+    }
+
+    @Override
+    public void c() {
+        // Needs the pdfView that setupLayout() assigned.
+        this.pdfView.removeView(this);
+    }
+
+    @Override
+    public boolean d() {
+        return this.getVisibility() == VISIBLE;
+    }
+
+    @Override
+    public void e() {
+        this.setVisibility(INVISIBLE);
+    }
+
+    public final Context getContext1() {
+        return this.context;
+    }
+
+    public final boolean getInverted() {
+        return this.inverted;
+    }
+
+    protected final TextView getTextView() {
+        return this.pageNumView;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!this.isScrollable()) {
+            return super.onTouchEvent(event);
+        } else {
+            // Action codes follow MotionEvent: 0 DOWN, 5 POINTER_DOWN, 1 UP, 3 CANCEL, 6
+            // POINTER_UP, 2 MOVE, 4 OUTSIDE.
+            switch (event.getAction()) {
+                case 0:
+                case 5:
+                    this.pdfView.s();
+                    // A pending hide is cancelled so the handle stays visible while it is held.
+                    this.getHandler().removeCallbacks(this.hideRunnable);
+                    if (this.pdfView.j()) {
+                        // touchOffset keeps the spot where the finger grabbed the handle, so it
+                        // does not jump to put its edge under the finger.
+                        this.touchOffset = event.getRawY() - this.getY();
+                    } else {
+                        this.touchOffset = event.getRawX() - this.getX();
+                    }
+
+                    if (this.pdfView.j()) {
+                        this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
+                        this.pdfView.a(this.relativePosition / (float) this.getHeight(), false);
+                    } else {
+                        this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
+                        this.pdfView.a(this.relativePosition / (float) this.getWidth(), false);
+                    }
+
+                    return true;
+                case 1:
+                case 3:
+                case 6:
+                    // Schedules the hide one second after release or cancel.
+                    this.b();
+                    this.pdfView.o();
+                    return true;
+                case 2:
+                    if (this.pdfView.j()) {
+                        this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
+                        this.pdfView.a(this.relativePosition / (float) this.getHeight(), false);
+                    } else {
+                        this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
+                        this.pdfView.a(this.relativePosition / (float) this.getWidth(), false);
+                    }
+
+                    return true;
+                case 4:
+                default:
+                    return super.onTouchEvent(event);
+            }
+        }
+    }
+
+    @Override
+    public void setPageNum(int pageNum) {
+        String text = String.valueOf(pageNum);
+        if (!c_2.a((Object) this.pageNumView.getText(), (Object) text)) {
+            this.pageNumView.setText(text);
+        }
+
+    }
+
+    @Override
+    public void setScroll(float position) {
+        // A hidden handle is shown. A visible one has its pending hide cancelled so it stays up
+        // during the scroll.
+        if (!this.d()) {
+            this.a();
+        } else {
+            this.getHandler().removeCallbacks(this.hideRunnable);
+        }
+
+        // position is a fraction of the PDFView length. For example, 0.5 with height 2000 passes
+        // 1000, before relativePosition is subtracted.
+        this.setPosition(this.pdfView.j() ? (float) this.pdfView.getHeight() * position : (float) this.pdfView.getWidth() * position);
+    }
+
+    public final void setTextSize(int size) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
+        this.pageNumView.setTextSize(1, (float) size);
+    }
+
+    protected final void setTextView(TextView textView) {
+        this.pageNumView = textView;
+    }
+
+    @Override
+    public void setupLayout(PDFView pdfView) {
+        int align;
+        int width;
+        int height;
+        Drawable background;
+
+        // When pdfView.j() is true, the handle is handleWidth by handleHeight and sits on the left
+        // or right edge. Otherwise the sizes swap and it sits on the top or bottom edge. inverted
+        // picks the left or top side.
+        if (pdfView.j()) {
+            width = this.handleWidth;
+            height = this.handleHeight;
+            if (this.inverted) {
+                align = RelativeLayout.ALIGN_PARENT_LEFT;
+                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_left);
+            } else {
+                align = RelativeLayout.ALIGN_PARENT_RIGHT;
+                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_right);
+            }
+        } else {
+            width = this.handleHeight;
+            height = this.handleWidth;
+            if (this.inverted) {
+                align = RelativeLayout.ALIGN_PARENT_TOP;
+                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_top);
+            } else {
+                align = RelativeLayout.ALIGN_PARENT_BOTTOM;
+                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_bottom);
+            }
+        }
+
+        this.setBackground(background);
+        LayoutParams lp = new LayoutParams(g_2.a(this.getContext(), width), g_2.a(this.getContext(), height));
+        lp.setMargins(0, 0, 0, 0);
+        LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // -1 is RelativeLayout.TRUE, which centres the page number in the handle.
+        tvlp.addRule(CENTER_IN_PARENT, -1);
+        this.addView(this.pageNumView, tvlp);
+        lp.addRule(align);
+        pdfView.addView(this, lp);
+        // Assigned last. Until then isScrollable() is false and touches go to the default handler.
+        this.pdfView = pdfView;
+    }
+}

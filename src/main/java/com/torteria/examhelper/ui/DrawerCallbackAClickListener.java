@@ -1,0 +1,22 @@
+package com.torteria.examhelper.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the click to onRateClick, and does nothing when no item listener is set.
+ */
+final class DrawerCallbackAClickListener implements View.OnClickListener {
+    final DrawerFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        DrawerFragment.Factory itemClickListener = DrawerFragment.getItemClickListener(this.fragment);
+        if (itemClickListener != null) {
+            itemClickListener.onRateClick();
+        }
+    }
+
+    DrawerCallbackAClickListener(DrawerFragment drawerFragment) {
+        this.fragment = drawerFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torteria.examhelper.ui;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls b() on the fragment's toggle. The toggle must already exist, or this throws a
+ * NullPointerException.
+ */
+final class DrawerSyncRunnable implements Runnable {
+    final DrawerFragment fragment;
+
+    @Override
+    public final void run() {
+        ActionBarDrawerToggle drawerToggle = DrawerFragment.getDrawerToggle(this.fragment);
+        if (drawerToggle == null) {
+            Intrinsics.throwNpe();
+        }
+        drawerToggle.b();
+    }
+
+    DrawerSyncRunnable(DrawerFragment drawerFragment) {
+        this.fragment = drawerFragment;
+    }
+}

@@ -1,0 +1,145 @@
+package com.torteria.examhelper.ui;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.database.NotificationDb;
+import com.torteria.examhelper.model.ExamInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists the stored notifications and opens one full screen with a shared-element animation.
+ */
+public final class NotificationActivity extends AppCompatActivity
+{
+
+    private HashMap viewCache;
+
+    public final void openNotification(ExamInfo notification, View view, View view1, View view2)
+    {
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(view, "title");
+        Intrinsics.checkParameterIsNotNull(view1, "desc");
+        Intrinsics.checkParameterIsNotNull(view2, "date");
+        Intent intent = new Intent(this, NotificationFull.class);
+        // NotificationFull reads this "id" extra, with 0 as the default, and looks the entry up
+        // with NotificationDb.getById. The value sent is getCorrectCount as it stands.
+        intent.putExtra("id", notification.getCorrectCount());
+        // The target screen needs views with the transition names "title", "desc" and "date" for
+        // these views to animate into them.
+        Pair pair = new Pair(view, "title");
+        Pair pair1 = new Pair(view1, "desc");
+        Pair pair2 = new Pair(view2, "date");
+        // Scene transitions exist only from API 21. Older devices open the screen without the
+        // animation.
+        if (android.os.Build.VERSION.SDK_INT >= 21)
+        {
+            ActivityOptions activityoptions = ActivityOptions.makeSceneTransitionAnimation(this, new Pair[] {
+                pair, pair1, pair2
+            });
+            startActivity(intent, activityoptions.toBundle());
+            return;
+        } else
+        {
+            startActivity(intent);
+            return;
+        }
+    }
+
+    protected final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_notification);
+        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null)
+        {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        NotificationDb notificationdb = new NotificationDb(this);
+        // The list is read once here. Later changes to the database do not reach it.
+        ArrayList arraylist = notificationdb.getAll();
+        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerview1 = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerview1, "recyclerView");
+        recyclerview1.setAdapter(new NotificationAdapter(this, arraylist));
+    }
+
+    public final boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        if (menuitem == null)
+        {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        // Any other item goes to the superclass.
+        if (menuitem.getItemId() == 16908332)
+        {
+            finish();
+            return true;
+        } else
+        {
+            return super.onOptionsItemSelected(menuitem);
+        }
+    }
+
+    /**
+     * Only redraws the list loaded in onCreate. NotificationDb is not queried again.
+     */
+    protected final void onResume()
+    {
+        super.onResume();
+        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
+        RecyclerView.Adapter adapter = recyclerview.getAdapter();
+        if (adapter != null)
+        {
+            adapter.notifyDataSetChanged();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    // Looks a view up by id once and keeps it for later calls
+    public View findCachedView(int i)
+    {
+        if (viewCache == null)
+        {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(Integer.valueOf(i));
+        if (view == null)
+        {
+            view = findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public NotificationActivity()
+    {
+    }
+}

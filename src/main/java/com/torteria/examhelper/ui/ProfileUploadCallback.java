@@ -1,0 +1,69 @@
+package com.torteria.examhelper.ui;
+
+import android.app.Dialog;
+
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.util.SessionManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports the result of a profile change request. On success it stores newValue as the cached
+ * address.
+ */
+public final class ProfileUploadCallback implements Callback<c.d.f.w> {
+
+    @Override
+    public void onFailure(Call<c.d.f.w> call, Throwable t) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "t");
+        t.printStackTrace();
+        this.activity.showToastRes(R.string.network_error);
+        Dialog progressDialog = this.activity.getProgressDialog();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<c.d.f.w> call, Response<c.d.f.w> response) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
+        try {
+            // The dialog is dismissed before the body is read, so it closes even when the code
+            // below throws.
+            Dialog progressDialog = this.activity.getProgressDialog();
+            if (progressDialog != null)
+                progressDialog.dismiss();
+            c.d.f.w body = response.body();
+            // A missing body throws here and ends in the something_went_wrong toast.
+            if (body == null)
+                kotlin.jvm.internal.Intrinsics.throwNpe();
+            boolean error = body.a("error").c();
+            String message = body.a("message").h();
+            // The server message is shown whether or not error is set.
+            this.activity.showToast(message);
+
+            if (!error) { // update cached user details.
+                UserProfile2 user = SessionManager.instance.getUser(this.activity);
+                // Written through getUser/saveUser, so the value is stored under the "image" key.
+                user.setAddress(newValue);
+                SessionManager.instance.saveUser(this.activity, user);
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+            this.activity.showToastRes(R.string.something_went_wrong);
+        }
+    }
+
+    ProfileUploadCallback(ProfileActivity act, String value) {
+        this.activity = act;
+        this.newValue = value;
+    }
+
+    final ProfileActivity activity;
+
+    final String newValue;
+}

@@ -1,0 +1,133 @@
+package com.torteria.examhelper.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.Toolbar;
+
+import com.torteria.examhelper.Language;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.dialog.CommonPromptDialog;
+import com.torteria.examhelper.util.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class SettingsActivity extends InjectableBaseActivity {
+    private HashMap viewCache;
+
+    private CommonPromptDialog reminderDialog;
+    private final View.OnClickListener timeClickListener = new ReminderTimeClickListener(this);
+
+    public static final CommonPromptDialog getReminderDialog(SettingsActivity activity) {
+        return activity.reminderDialog;
+    }
+
+    /**
+     * Shows the reminder time in 12-hour form in the default locale, for example "07:30 PM", or
+     * "Turned off" when the reminder is off.
+     */
+    private final void updateReminderText() {
+        if (SessionManager.instance.isReminderOn(this)) {
+            Calendar reminderTime = SessionManager.instance.getReminderTime(this);
+            TextView reminder = (TextView) __$_findCachedViewById(ViewIds.reminder);
+            Intrinsics.checkExpressionValueIsNotNull(reminder, "reminder");
+            reminder.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(reminderTime.getTime()));
+            return;
+        }
+        TextView reminder2 = (TextView) __$_findCachedViewById(ViewIds.reminder);
+        Intrinsics.checkExpressionValueIsNotNull(reminder2, "reminder");
+        reminder2.setText("Turned off");
+    }
+
+    /**
+     * Builds a new reminder dialog on each call and keeps it in reminderDialog, so
+     * getReminderDialog returns the most recent one. "Set time" goes to timeClickListener; "Turn
+     * off" goes to ReminderOffClickListener.
+     */
+    public final void notifyMe(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        this.reminderDialog = new CommonPromptDialog(this);
+        CommonPromptDialog commonPromptDialog = this.reminderDialog;
+        if (commonPromptDialog == null) {
+            Intrinsics.throwNpe();
+        }
+        String string = getString(R.string.daily_reminder);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.daily_reminder)");
+        commonPromptDialog.setTitle(string);
+        CommonPromptDialog commonPromptDialog2 = this.reminderDialog;
+        if (commonPromptDialog2 != null) {
+            String string2 = getString(R.string.reminder_popup_message);
+            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.reminder_popup_message)");
+            commonPromptDialog2.setMessage(string2);
+        }
+        CommonPromptDialog commonPromptDialog3 = this.reminderDialog;
+        if (commonPromptDialog3 != null) {
+            String string3 = getString(R.string.set_time);
+            Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.set_time)");
+            commonPromptDialog3.setPositiveButton(string3, timeClickListener);
+        }
+        CommonPromptDialog commonPromptDialog4 = this.reminderDialog;
+        if (commonPromptDialog4 != null) {
+            String string4 = getString(R.string.turn_off);
+            Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.turn_off)");
+            commonPromptDialog4.setNegativeButton(string4, new ReminderOffClickListener(this));
+        }
+        Dialog dialog = this.reminderDialog;
+        if (dialog == null) {
+            Intrinsics.throwNpe();
+        }
+        dialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_settings);
+        setSupportActionBar((Toolbar) __$_findCachedViewById(ViewIds.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar == null) {
+            Intrinsics.throwNpe();
+        }
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        Switch nextSwitch = (Switch) __$_findCachedViewById(ViewIds.nextSwitch);
+        Intrinsics.checkExpressionValueIsNotNull(nextSwitch, "nextSwitch");
+        // The saved state is applied before the change listener is attached, so restoring it does
+        // not run ToggleCheckedListener.
+        nextSwitch.setChecked(SessionManager.instance.isNextSwitchOn(this));
+        ((LinearLayout) __$_findCachedViewById(ViewIds.nextSwitchLayout)).setOnClickListener(new NextSwitchClickListener(this));
+        ((Switch) __$_findCachedViewById(ViewIds.nextSwitch)).setOnCheckedChangeListener(new ToggleCheckedListener(this));
+        ((AppCompatSpinner) __$_findCachedViewById(ViewIds.langSpinner)).setSelection(SessionManager.instance.getLanguage(this) != Language.HINDI ? 0 : 1);
+        // Spinner index 1 means Hindi; any other language maps to index 0.
+        AppCompatSpinner langSpinner = (AppCompatSpinner) __$_findCachedViewById(ViewIds.langSpinner);
+        Intrinsics.checkExpressionValueIsNotNull(langSpinner, "langSpinner");
+        langSpinner.setOnItemSelectedListener(new SettingsLanguageListener(this));
+        ((LinearLayout) __$_findCachedViewById(ViewIds.langLayout)).setOnClickListener(new LangSpinnerClickListener(this));
+        // Runs last so the label matches the stored reminder setting when the screen opens.
+        updateReminderText();
+    }
+
+    public View __$_findCachedViewById(int n) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(n);
+        if (view == null) {
+            view = findViewById(n);
+            this.viewCache.put(n, view);
+        }
+        return view;
+    }
+
+}

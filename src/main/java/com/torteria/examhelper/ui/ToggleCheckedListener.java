@@ -1,0 +1,20 @@
+package com.torteria.examhelper.ui;
+
+import android.widget.CompoundButton;
+
+import com.torteria.examhelper.util.SessionManager;
+
+final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingsActivity activity;
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    // Runs on every checked change, including ones made in code such as performClick, and saves
+    // the new state.
+    SessionManager.AuthProvider.saveToggleState(this.activity, isChecked);
+  }
+
+  ToggleCheckedListener(SettingsActivity activity) {
+    this.activity = activity;
+  }
+}

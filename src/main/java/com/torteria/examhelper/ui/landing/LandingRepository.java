@@ -1,0 +1,38 @@
+package com.torteria.examhelper.ui.landing;
+
+import android.content.Context;
+
+import com.torteria.examhelper.ExamApi;
+import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.util.Analytics;
+import com.torteria.examhelper.util.SessionManager;
+
+public final class LandingRepository implements LandingDataSource {
+    private final Context context;
+    private final ExamApi api;
+
+    public LandingRepository(Context context, ExamApi api) {
+        this.context = context;
+        this.api = api;
+    }
+
+    public void saveUser(UserProfile user) {
+        SessionManager.instance.saveUser(context, user);
+    }
+
+    public void saveUserIdAndRegister(String fcmToken) {
+        SessionManager.instance.saveUserId(context, fcmToken);
+        UserProfile user = SessionManager.instance.getProfile(context);
+        if (fcmToken != null) {
+            Analytics.instance.identify(user.getId(), fcmToken);
+        }
+    }
+
+    public void saveToken(String token) {
+        SessionManager.instance.saveToken(context, token);
+    }
+
+    public boolean isLoggedIn() {
+        return SessionManager.instance.getLoggedInUser(context) != null;
+    }
+}

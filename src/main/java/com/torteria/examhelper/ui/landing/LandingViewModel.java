@@ -1,0 +1,30 @@
+package com.torteria.examhelper.ui.landing;
+
+import androidx.lifecycle.ViewModel;
+
+import com.torteria.examhelper.model.UserProfile;
+
+public final class LandingViewModel extends ViewModel implements LandingViewModelContract {
+    private final LandingRepository repository;
+
+    public LandingViewModel(LandingRepository repository) {
+        super();
+        this.repository = repository;
+    }
+
+    public void saveUser(UserProfile user) {
+        repository.saveUser(user);
+    }
+
+    public void saveUserIdAndRegister(String fcmToken) {
+        repository.saveUserIdAndRegister(fcmToken);
+    }
+
+    public boolean isLoggedIn() {
+        return repository.isLoggedIn();
+    }
+
+    public void saveToken(String token) {
+        repository.saveToken(token);
+    }
+}

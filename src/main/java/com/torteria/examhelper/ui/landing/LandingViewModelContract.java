@@ -1,0 +1,4 @@
+package com.torteria.examhelper.ui.landing;
+
+public interface LandingViewModelContract {
+}

@@ -1,0 +1,21 @@
+package com.torteria.examhelper.ui.landing;
+
+import android.animation.LayoutTransition;
+import android.widget.LinearLayout;
+
+final class LayoutTransitionTask implements Runnable {
+    final LandingActivity activity;
+
+    @Override
+    public final void run() {
+        LayoutTransition transition = new LayoutTransition();
+        transition.enableTransitionType(6);
+        LinearLayout root = LandingActivity.getBinding(activity).root;
+        root.setLayoutTransition(transition);
+        LandingActivity.triggerRouting(activity);
+    }
+
+    LayoutTransitionTask(LandingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.torteria.examhelper.ui.landing;
+
+import d.b.Factory;
+import f.a.Provider;
+
+/**
+ * Builds a LandingViewModel from the repository provider. Each get() asks the provider again and
+ * returns a new view model.
+ */
+public final class LoginPresenterFactory implements Factory<LandingViewModel> {
+    private final Provider<LandingRepository> provider;
+
+    public LoginPresenterFactory(Provider<LandingRepository> provider) {
+        this.provider = provider;
+
+    }
+    public static LoginPresenterFactory create(Provider<LandingRepository> provider) {
+        return new LoginPresenterFactory(provider);
+    }
+    public static LandingViewModel newInstance(Provider<LandingRepository> provider) {
+        return new LandingViewModel(provider.get());
+    }
+
+    @Override public LandingViewModel get() {
+        return newInstance(provider);
+    }
+}

@@ -1,0 +1,14 @@
+package com.torteria.examhelper.ui.landing;
+
+import com.torteria.examhelper.ui.landing.phone.PhoneFragment;
+
+import d.a.AndroidInjector;
+
+/**
+ * Member injector for PhoneFragment, created through the nested Builder.
+ */
+public interface SecondaryFragmentSubcomponent extends AndroidInjector<PhoneFragment> {
+
+	abstract class Builder extends AndroidInjector.Builder<PhoneFragment> {
+	}
+}

@@ -1,0 +1,14 @@
+package com.torteria.examhelper.ui.landing;
+
+import com.torteria.examhelper.ui.landing.otp.RegisterFragment;
+
+import d.a.AndroidInjector;
+
+/**
+ * Member injector for RegisterFragment, created through the nested Builder.
+ */
+public interface ThirdFragmentSubcomponent extends AndroidInjector<RegisterFragment> {
+
+	abstract class Builder extends AndroidInjector.Builder<RegisterFragment> {
+	}
+}

@@ -1,0 +1,94 @@
+package com.torteria.examhelper.ui.landing.login;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torteria.examhelper.model.UserProfile;
+
+import g.c.b.Intrinsics;
+
+/**
+ * Holds login state for LoginFragment. The three LiveData fields are fed by the repository
+ * callbacks.
+ */
+public final class LoginViewModel extends ViewModel implements LoginContract {
+
+	/**
+	 * Set only after a successful password login. getLoginResult will not return it before then.
+	 */
+	private UserProfile loginResult;
+
+	private final LoginRepositoryImpl repository;
+
+	private MutableLiveData<Boolean> loadingState;
+
+	private MutableLiveData<String> errorMessage;
+
+	private MutableLiveData<Integer> resultCode;
+
+	public LoginViewModel(LoginRepositoryImpl loginRepositoryImpl) {
+		Intrinsics.b(loginRepositoryImpl, "repository");
+		repository = loginRepositoryImpl;
+		loadingState = new MutableLiveData<>();
+		errorMessage = new MutableLiveData<>();
+		resultCode = new MutableLiveData<>();
+	}
+
+	/**
+	 * Static accessors give the callbacks write access to the streams. The public getters expose
+	 * them only as LiveData.
+	 */
+	public static final MutableLiveData getErrorMessage(LoginViewModel loginViewModel) {
+		return loginViewModel.errorMessage;
+	}
+
+	public static final MutableLiveData getResultCode(LoginViewModel loginViewModel) {
+		return loginViewModel.resultCode;
+	}
+
+	public static final MutableLiveData getLoadingState(LoginViewModel loginViewModel) {
+		return loginViewModel.loadingState;
+	}
+
+	public UserProfile getLoginResult() {
+		UserProfile a2 = loginResult;
+		if (a2 == null) {
+			Intrinsics.a();
+			throw null;
+		}
+		return a2;
+	}
+
+	public LiveData<Boolean> getLoadingStateLiveData() {
+		return loadingState;
+	}
+
+	public LiveData<Integer> getResultCodeLiveData() {
+		return resultCode;
+	}
+
+	public static final void setLoginResult(LoginViewModel loginViewModel, UserProfile userProfile) {
+		loginViewModel.loginResult = userProfile;
+	}
+
+	public LiveData<String> getErrorMessageLiveData() {
+		return errorMessage;
+	}
+
+	/**
+	 * Loading starts before the request, and every callback path ends it.
+	 */
+	public void login(String str, String str2) {
+		Intrinsics.b(str, "phone");
+		Intrinsics.b(str2, "password");
+		loadingState.a(true);
+		repository.login(str, str2, new PasswordLoginCallback(this));
+	}
+
+	public void sendOtp(String str) {
+		Intrinsics.b(str, "phone");
+		loadingState.a(true);
+		repository.sendOtp(str, new LoginOtpCallback(this));
+	}
+}

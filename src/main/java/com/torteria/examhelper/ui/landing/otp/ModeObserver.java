@@ -1,0 +1,38 @@
+package com.torteria.examhelper.ui.landing.otp;
+
+import androidx.lifecycle.Observer;
+
+import com.torteria.examhelper.auth.AuthSession;
+
+import org.greenrobot.eventbus.EventBus;
+
+final class ModeObserver<T> implements Observer<Integer> {
+
+    /**
+     * The fragment that holds this {@link Observer}.
+     */
+    final RegisterFragment fragment;
+
+    ModeObserver(final RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Integer mode) {
+        // A null mode posts nothing; each non-null update posts exactly one new session on the
+        // default bus.
+        if (mode != null) {
+            // Value 2 sends the fragment's token, any other value the view model's user
+            if (mode == 2) {
+                // The token is set before posting so subscribers receive a filled session.
+                final AuthSession session = new AuthSession(1);
+                session.setToken(fragment.getOtp());
+                EventBus.getDefault().a(session);
+            } else {
+                final AuthSession session = new AuthSession(3);
+                session.setToken(fragment.getViewModel().getUser());
+                EventBus.getDefault().a(session);
+            }
+        }
+    }
+}

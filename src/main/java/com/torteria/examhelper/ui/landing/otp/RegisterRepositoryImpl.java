@@ -1,0 +1,45 @@
+package com.torteria.examhelper.ui.landing.otp;
+
+import android.content.Context;
+
+import c.d.f.w;
+
+import com.torteria.examhelper.ExamApi;
+import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.util.SessionManager;
+
+/**
+ * Repository for registration and related tasks
+ */
+
+public final class RegisterRepositoryImpl implements OtpMarker {
+
+  private final Context context;
+  private final ExamApi api;
+
+  public RegisterRepositoryImpl(Context context, ExamApi api) {
+    this.context = context;
+    this.api = api;
+  }
+
+  /**
+   * The device ID is read from the context on every call, with no caching here.
+   */
+  public String getDeviceId() {
+    return SessionManager.INSTANCE.getDeviceId(this.context);
+  }
+
+  public void resetPassword(String otp, String phone, String password,
+      j.d_2<w> callback) {
+    j.b_2<w> call = this.api.resetPassword(otp, phone, password);
+    call.a(callback);
+  }
+
+  public void register(String otp, String phone, String name, String email, String password,
+      j.d_2<UserProfile> callback, String ip, String city) {
+    // The arguments are reordered for the API: name goes before phone, and ip and city follow
+    // password. Passing them in this method's own order would send the wrong values.
+    j.b_2<UserProfile> call = this.api.register(otp, name, phone, email, password, ip, city);
+    call.a(callback);
+  }
+}

@@ -1,0 +1,101 @@
+package com.torteria.examhelper.ui.landing.otp;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.torteria.examhelper.model.UserProfile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Exposes loading, message and statusCode as read-only LiveData. The public static access$ methods
+ * let other classes write these fields and the user field.
+ */
+public final class SignUpViewModel extends ViewModel
+        implements AuthMarker {
+    private final RegisterRepositoryImpl repository;
+    private MutableLiveData<Boolean> loading;
+    private MutableLiveData<String> message;
+    private MutableLiveData<Integer> statusCode;
+    private UserProfile user;
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<Integer> getStatusCode() {
+        return statusCode;
+    }
+
+    public LiveData<String> getMessage() {
+        return message;
+    }
+
+    public void resetPassword(String otp, String phone, String pass) {
+        Intrinsics.b(otp, "otp");
+        Intrinsics.b(phone, "phone");
+        Intrinsics.b(pass, "password");
+        // Loading is set before the request starts, so the progress state is visible before any
+        // callback can arrive.
+        loading.a(true);
+        repository.resetPassword(otp, phone, pass, new OtpCallback(this));
+    }
+
+    public void signUp(String otp, String phone, String name, String email, String password, String imsi1, String imei2) {
+        Intrinsics.b(otp, "otp");
+        Intrinsics.b(phone, "phone");
+        Intrinsics.b(name, "name");
+        Intrinsics.b(email, "email");
+        Intrinsics.b(password, "password");
+        loading.a(true);
+        // The repository takes name before phone, with imsi1 and imei2 last. Unlike the other
+        // arguments, these two never pass through Intrinsics.b.
+        repository.register(otp, name, phone, email, password, new RegisterCallback(this), imsi1, imei2);
+    }
+
+    /**
+     * Never returns null. While user is unset, control reaches throw null, giving a
+     * NullPointerException, unless Intrinsics.a() throws first.
+     */
+    public UserProfile getUser() {
+        UserProfile u = user;
+        if (u != null)
+            return u;
+        else
+            Intrinsics.a();
+
+        throw null;
+    }
+
+    public String getSessionToken() {
+        return repository.getDeviceId();
+    }
+
+    public static final MutableLiveData access$getMessage$p(SignUpViewModel viewModel) {
+        return viewModel.message;
+    }
+
+    public static final MutableLiveData access$getStatusCode$p(SignUpViewModel viewModel) {
+        return viewModel.statusCode;
+    }
+
+    public static final MutableLiveData access$getLoading$p(SignUpViewModel viewModel) {
+        return viewModel.loading;
+    }
+
+    public static final void access$setUser$p(SignUpViewModel viewModel, UserProfile userProfile) {
+        viewModel.user = userProfile;
+    }
+
+    public SignUpViewModel(RegisterRepositoryImpl repository) {
+        super();
+        Intrinsics.b(repository, "repository");
+        this.repository = repository;
+
+        loading = new MutableLiveData<>();
+        message = new MutableLiveData<>();
+        statusCode = new MutableLiveData<>();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.torteria.examhelper.ui.landing.phone;
+
+import androidx.lifecycle.Observer;
+
+final class MessageObserver<T> implements Observer<String> {
+
+    final PhoneFragment fragment;
+
+    @Override
+    public final void onChanged(String str) {
+        // A null message, such as a failure with no text, shows no toast.
+        if (str != null) {
+            this.fragment.showToast(str);
+        }
+    }
+
+    MessageObserver(PhoneFragment phoneFragment) {
+        this.fragment = phoneFragment;
+    }
+}

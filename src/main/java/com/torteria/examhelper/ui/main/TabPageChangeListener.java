@@ -1,0 +1,19 @@
+package com.torteria.examhelper.ui.main;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Passes each position given to b on to MainActivity.updateTabColors.
+ */
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    @Override
+    public void b(int position) {
+        MainActivity.updateTabColors(activity, position);
+    }
+
+    final MainActivity activity;
+
+    TabPageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,71 @@
+package com.torteria.examhelper.ui.main;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.dialog.CommonPromptDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the update-check reply. A failed call is only logged and shows nothing.
+ */
+public final class UpdateCheckCallback
+        implements Callback<JsonObject> {
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Intrinsics.b(call, "call");
+        Intrinsics.b(t, "t");
+        t.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        Intrinsics.b(call, "call");
+        Intrinsics.b(response, "response");
+        // Any exception while reading the body is swallowed, and no dialog appears.
+        try {
+            JsonObject body = response.a();
+            if (body != null) {
+                Intrinsics.a(body, "response.body()!!");
+                JsonElement error = body.a("error");
+                Intrinsics.a(error, "body[\"error\"]");
+                // the "error" flag marks that an update is available
+                if (error.c()) {
+                    JsonElement forceUpdate = body.a("forceUpdate");
+                    Intrinsics.a(forceUpdate, "body[\"forceUpdate\"]");
+                    boolean flag = forceUpdate.c();
+                    CommonPromptDialog dialog = activity.createTitledDialog(R.string.update_found, R.string.update_message);
+                    // A forced update makes the dialog non-cancelable, so back or an outside touch
+                    // cannot dismiss it.
+                    dialog.setCancelable(!flag);
+                    String s = activity.getString(R.string.update);
+                    Intrinsics.a(s, "getString(R.string.update)");
+                    dialog.setPositiveButton(s, new ExitConfirmListener(this, dialog));
+                    s = activity.getString(R.string.cancel);
+                    Intrinsics.a(s, "getString(R.string.cancel)");
+                    dialog.setNegativeButton(s, new ConditionalCloseListener(this,
+                            flag, dialog));
+                    dialog.show();
+                }
+                return;
+            }
+            // Reached only for a null body. If Intrinsics.a() returns, the throw null below runs
+            // outside the try and is not caught.
+            Intrinsics.a();
+        } catch (Exception exception) {
+            return;
+        }
+        throw null;
+    }
+
+    final MainActivity activity;
+
+    UpdateCheckCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+}

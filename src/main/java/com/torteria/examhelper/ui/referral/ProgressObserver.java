@@ -1,0 +1,43 @@
+package com.torteria.examhelper.ui.referral;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+import com.torteria.examhelper.dialog.LoadingDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the loading dialog while the value is true and dismisses it when false. The dialog is
+ * fetched on each change and skipped when absent.
+ */
+final class ProgressObserver<T> implements Observer<Boolean> {
+    final ReferralActivity activity;
+
+    @Override
+    public final void onChanged(Boolean it) {
+        Intrinsics.a(it, "it");
+        if (it) {
+            LoadingDialog loadingDialog = ReferralActivity.getHelper(activity);
+            if (loadingDialog != null) {
+                // The message is set before show, so the dialog opens with the current title
+                // resource.
+                loadingDialog.setMessage(ReferralActivity.getTitleRes(activity));
+            }
+            Dialog dialog = ReferralActivity.getHelper(activity);
+            if (dialog != null) {
+                dialog.show();
+            }
+        } else {
+            Dialog dialog2 = ReferralActivity.getHelper(activity);
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+        }
+    }
+
+    ProgressObserver(ReferralActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,83 @@
+package com.torteria.examhelper.ui.referral
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.torteria.examhelper.R
+import com.torteria.examhelper.application.ViewModelFactory
+import com.torteria.examhelper.databinding.ReferralBaseBinding
+import com.torteria.examhelper.dialog.LoadingDialog
+import com.torteria.examhelper.model.ReferralResponse
+import com.torteria.examhelper.ui.InjectableBaseActivity
+import com.torteria.examhelper.ui.products.ProductsActivity
+import javax.inject.Inject
+
+class ReferralActivity : InjectableBaseActivity() {
+    private lateinit var binding: ReferralBaseBinding
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModel: ReferralViewModel
+
+    private var helper: LoadingDialog? = null
+
+    private var titleRes = R.string.fetchin_referral_details
+
+    private fun observeViewModel() {
+        viewModel.loading.observe(this, ProgressObserver(this))
+        viewModel.message.observe(this, MessageObserver(this))
+        viewModel.referral.observe(this, ReferralDataObserver(this))
+        viewModel.shareUri.observe(this, ShareObserver(this))
+    }
+
+    private fun copyCodeToClipboard() {
+        val models = viewModel.referral
+        // Nothing is copied until a referral has loaded. Tapping the button earlier does nothing.
+        if (models.value == null) return
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        // Both the clip label and its text are the referral code.
+        val clip = ClipData.newPlainText(models.value!!.referralCode, models.value!!.referralCode)
+        clipboard.setPrimaryClip(clip)
+        showToastRes(R.string.code_copied)
+    }
+
+    private fun bindClickListeners() {
+        helper = LoadingDialog(this)
+        binding.btnReward.setOnClickListener(RewardClickListener(this))
+        binding.btnReferral.setOnClickListener(ReferralClickListener(this))
+        binding.btnGenerateLink.setOnClickListener(GenerateLinkClickListener(this))
+    }
+
+    /**
+     * Observers are attached before fetchReferral() so the loading state, messages and the loaded
+     * referral all reach the views.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_referral)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReferralViewModel::class.java)
+        bindClickListeners()
+        observeViewModel()
+        viewModel.fetchReferral()
+    }
+
+    private fun showReferralDetails(referral: ReferralResponse) {
+        binding.txtReferralCode.text = referral.referralCode
+        // The total_reward_d format is filled with the pending count, not a separate reward total.
+        binding.txtReward.text = String.format(getString(R.string.total_reward_d), referral.totalPendingCount)
+        // rules must be non-null here. The assertion throws if the response has no rules.
+        binding.webView.loadData(referral.rules!!, "text/html", "UTF-8")
+    }
+
+    private fun openProducts(referral: ReferralResponse) {
+        val i = Intent(this, ProductsActivity::class.java)
+        // The pending count is passed on under the "rewards" key.
+        i.putExtra("rewards", referral.totalPendingCount)
+        startActivity(i)
+    }
+}

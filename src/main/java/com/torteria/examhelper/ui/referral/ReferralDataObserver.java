@@ -1,0 +1,25 @@
+package com.torteria.examhelper.ui.referral;
+
+import androidx.lifecycle.Observer;
+
+import com.torteria.examhelper.model.ReferralResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands each referral value to the activity so its details are rendered.
+ */
+final class ReferralDataObserver<T> implements Observer<ReferralResponse> {
+    final ReferralActivity activity;
+
+    @Override
+    public final void onChanged(ReferralResponse it) {
+        ReferralActivity referralActivity = activity;
+        Intrinsics.a(it, "it");
+        ReferralActivity.showDetailsFor(referralActivity, it);
+    }
+
+    ReferralDataObserver(ReferralActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torteria.examhelper.ui.referral;
+
+/**
+ * Implemented by ReferralRepositoryImpl; declares no members.
+ */
+public interface ReferralRepository {
+}

@@ -1,0 +1,46 @@
+package com.torteria.examhelper.ui.referral;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.model.ReferralResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class RewardClickListener implements View.OnClickListener {
+    final ReferralActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        LiveData<ReferralResponse> referral = ReferralActivity.getViewModel(activity).getReferral();
+        // A null result ends the click before any dialog or navigation.
+        if (referral.a() == null) {
+            return;
+        }
+        ReferralResponse value = referral.a();
+        if (value == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        // Fewer than 100 pending points shows a warning and stops. For example, 99 warns, while
+        // 100 opens the products screen.
+        if (value.getTotalPendingCount() < 100) {
+            activity.createTitledDialog(R.string.message, R.string.warning_low_reward_point).show();
+            return;
+        }
+        ReferralActivity referralActivity = activity;
+        Object current = referral.a();
+        if (current == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        Intrinsics.a(current, "referral.value!!");
+        ReferralActivity.openProductsFor(referralActivity, (ReferralResponse) current);
+    }
+
+    RewardClickListener(ReferralActivity activity) {
+        this.activity = activity;
+    }
+}

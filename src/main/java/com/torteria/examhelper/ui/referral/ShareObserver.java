@@ -1,0 +1,51 @@
+package com.torteria.examhelper.ui.referral;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.util.Analytics;
+import com.torteria.examhelper.util.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends the share string and the generated link as plain text to any app that accepts ACTION_SEND.
+ */
+final class ShareObserver<T> implements Observer<Uri> {
+    final ReferralActivity activity;
+
+    @Override
+    public final void onChanged(Uri it) {
+        String shareText = activity.getString(R.string.share_string) + "\n " + it;
+        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra("android.intent.extra.TEXT", shareText);
+        try {
+            activity.startActivity(sharingIntent);
+            // Tracking runs only after startActivity returns. If starting the intent throws, the
+            // catch below skips tracking.
+            Analytics.AnalyticsEvents analyticsEvents = Analytics.instance;
+            UserProfile2 user = SessionManager.AuthProvider.getUserProfile(activity);
+            String userId = user.getId();
+            String profileImage = user.getProfileImage();
+            if (profileImage != null) {
+                analyticsEvents.trackFriendReferral(userId, profileImage);
+            } else {
+                // A null profile image throws here and is swallowed by the catch below, so only
+                // the tracking is lost.
+                Intrinsics.a();
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    ShareObserver(ReferralActivity activity) {
+        this.activity = activity;
+    }
+}

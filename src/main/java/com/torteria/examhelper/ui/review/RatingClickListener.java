@@ -1,0 +1,22 @@
+package com.torteria.examhelper.ui.review;
+
+import android.view.View;
+
+import com.torteria.examhelper.dialog.ReportErrorDialog;
+
+final class RatingClickListener implements View.OnClickListener {
+    final ReviewActivity activity;
+
+    RatingClickListener(ReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A fresh dialog is created for each click. The submit listener keeps this dialog so it
+        // can dismiss it after a choice.
+        ReportErrorDialog dialog = new ReportErrorDialog(activity);
+        dialog.setReportListener(new RatingSubmitListener(this, dialog));
+        dialog.show();
+    }
+}

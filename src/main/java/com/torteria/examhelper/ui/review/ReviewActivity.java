@@ -1,0 +1,423 @@
+package com.torteria.examhelper.ui.review;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torteria.examhelper.Language;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.adapter.CircleAdapter;
+import com.torteria.examhelper.adapter.CircleMapAdapter;
+import com.torteria.examhelper.adapter.ReviewFragmentPagerAdapter;
+import com.torteria.examhelper.database.TemporaryTestDb;
+import com.torteria.examhelper.databinding.ExamBaseBinding;
+import com.torteria.examhelper.model.Question;
+import com.torteria.examhelper.ui.InjectableBaseActivity;
+import com.torteria.examhelper.util.ApiModule;
+import com.torteria.examhelper.util.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.logging.Logger;
+
+/**
+ * Review screen that pages through questions loaded from TemporaryTestDb. It adds a circle strip,
+ * a question map dialog and per-question reporting, and hides the timer and submit controls.
+ */
+public final class ReviewActivity extends InjectableBaseActivity implements CircleAdapter.OnCircleItemListener {
+    public ExamBaseBinding binding;
+    private CircleAdapter adapter;
+    private ArrayList<Question> questions = new ArrayList();
+    private final Logger logger = Logger.getLogger(ReviewActivity.class.getSimpleName());
+    private ReviewFragmentPagerAdapter pagerAdapter;
+    private String testName = "testname";
+    private HashMap viewCache;
+
+    /**
+     * Static accessors for listener classes in this package. getAdapter and getPagerAdapter throw
+     * if called before onCreate has assigned those fields.
+     */
+    public static final CircleAdapter getAdapter(ReviewActivity activity) {
+        CircleAdapter circleAdapter = activity.adapter;
+        if (circleAdapter == null) {
+            Intrinsics.b("adapter");
+            throw null;
+        }
+        return circleAdapter;
+    }
+
+    public static final ArrayList<Question> getQuestions(ReviewActivity activity) {
+        return activity.questions;
+    }
+
+    public static final Logger getLogger(ReviewActivity activity) {
+        return activity.logger;
+    }
+
+    public static final ReviewFragmentPagerAdapter getPagerAdapter(ReviewActivity activity) {
+        ReviewFragmentPagerAdapter reviewFragmentPagerAdapter = activity.pagerAdapter;
+        if (reviewFragmentPagerAdapter == null) {
+            Intrinsics.b("pagerAdapter");
+            throw null;
+        }
+        return reviewFragmentPagerAdapter;
+    }
+
+    /**
+     * Throws until onCreate has set the binding.
+     */
+    public final ExamBaseBinding getBinding() {
+        ExamBaseBinding examBaseBinding = this.binding;
+        if (examBaseBinding != null) {
+            return examBaseBinding;
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    /**
+     * Index 0 hides Previous, the last index hides the next label, and any other index shows both.
+     * With 10 questions, index 9 is last. With a single question index 0 is matched first, so the
+     * next label stays visible.
+     */
+    private final void updateNavigationButtons(int index) {
+        if (index == 0) {
+            ExamBaseBinding examBaseBinding = this.binding;
+            if (examBaseBinding != null) {
+                FrameLayout frameLayout = examBaseBinding.previous;
+                Intrinsics.a(frameLayout, "binding.previous");
+                frameLayout.setVisibility(8);
+                ExamBaseBinding examBaseBinding2 = this.binding;
+                if (examBaseBinding2 != null) {
+                    TextView textView = examBaseBinding2.nextText;
+                    Intrinsics.a(textView, "binding.nextText");
+                    textView.setVisibility(0);
+                    return;
+                } else {
+                    Intrinsics.b("binding");
+                    throw null;
+                }
+            }
+            Intrinsics.b("binding");
+            throw null;
+        }
+        if (index == this.questions.size() - 1) {
+            ExamBaseBinding examBaseBinding3 = this.binding;
+            if (examBaseBinding3 != null) {
+                FrameLayout frameLayout2 = examBaseBinding3.previous;
+                Intrinsics.a(frameLayout2, "binding.previous");
+                frameLayout2.setVisibility(0);
+                ExamBaseBinding examBaseBinding4 = this.binding;
+                if (examBaseBinding4 != null) {
+                    TextView textView2 = examBaseBinding4.nextText;
+                    Intrinsics.a(textView2, "binding.nextText");
+                    textView2.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.b("binding");
+                    throw null;
+                }
+            }
+            Intrinsics.b("binding");
+            throw null;
+        }
+        ExamBaseBinding examBaseBinding5 = this.binding;
+        if (examBaseBinding5 != null) {
+            FrameLayout frameLayout3 = examBaseBinding5.previous;
+            Intrinsics.a(frameLayout3, "binding.previous");
+            frameLayout3.setVisibility(0);
+            ExamBaseBinding examBaseBinding6 = this.binding;
+            if (examBaseBinding6 != null) {
+                TextView textView3 = examBaseBinding6.nextText;
+                Intrinsics.a(textView3, "binding.nextText");
+                textView3.setVisibility(0);
+                return;
+            } else {
+                Intrinsics.b("binding");
+                throw null;
+            }
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    /**
+     * Reports the question on the current pager page. The pager is built from the same list, so
+     * the page index is used directly as the list index. The response is handled by
+     * ReviewCallback.
+     */
+    private final void sendQuestionReport(int whyType) {
+        ExamBaseBinding examBaseBinding = this.binding;
+        if (examBaseBinding != null) {
+            ViewPager viewPager = examBaseBinding.viewPager;
+            Intrinsics.a(viewPager, "binding.viewPager");
+            int index = viewPager.getCurrentItem();
+            ArrayList<Question> questions = this.questions;
+            Object value = questions.get(index);
+            Intrinsics.a(value, "list[index]");
+            Question question = (Question) value;
+            // A question whose text is empty is reported with the word image instead.
+            String text = question.getText().length() == 0 ? "image" : question.getText();
+            ApiModule.instance.getApiService(this).reportQuestion(this.testName, question.getId(), text, question.getId(), whyType, question.getType()).enqueue(new ReviewCallback(this));
+            return;
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    /**
+     * Hides the timed-exam controls and fills the circle strip. This must run after the questions
+     * are loaded, because the adapter is sized by the current count.
+     */
+    private final void setupRecyclerView() {
+        ExamBaseBinding examBaseBinding = this.binding;
+        if (examBaseBinding != null) {
+            TextView textView = examBaseBinding.timer;
+            Intrinsics.a(textView, "binding.timer");
+            textView.setVisibility(8);
+            ExamBaseBinding examBaseBinding2 = this.binding;
+            if (examBaseBinding2 != null) {
+                ImageView imageView = examBaseBinding2.submit;
+                Intrinsics.a(imageView, "binding.submit");
+                imageView.setVisibility(8);
+                ExamBaseBinding examBaseBinding3 = this.binding;
+                if (examBaseBinding3 != null) {
+                    FrameLayout frameLayout = examBaseBinding3.statusLabel;
+                    Intrinsics.a(frameLayout, "binding.statusLabel");
+                    frameLayout.setVisibility(8);
+                    ExamBaseBinding examBaseBinding4 = this.binding;
+                    if (examBaseBinding4 != null) {
+                        RecyclerView recyclerView = examBaseBinding4.recyclerView;
+                        Intrinsics.a(recyclerView, "binding.recyclerView");
+                        // Horizontal orientation, not reversed.
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                        this.adapter = new CircleAdapter(this, this.questions.size());
+                        CircleAdapter circleAdapter = this.adapter;
+                        if (circleAdapter == null) {
+                            Intrinsics.b("adapter");
+                            throw null;
+                        }
+                        if (circleAdapter != null) {
+                            circleAdapter.setListener(this);
+                            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+                            Intrinsics.a(recyclerView2, "recyclerView");
+                            CircleAdapter circleAdapter2 = this.adapter;
+                            if (circleAdapter2 != null) {
+                                recyclerView2.setAdapter(circleAdapter2);
+                                return;
+                            } else {
+                                Intrinsics.b("adapter");
+                                throw null;
+                            }
+                        }
+                        Intrinsics.a();
+                        throw null;
+                    }
+                    Intrinsics.b("binding");
+                    throw null;
+                }
+                Intrinsics.b("binding");
+                throw null;
+            }
+            Intrinsics.b("binding");
+            throw null;
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    /**
+     * Wires the paging buttons and hides Previous to match the first page.
+     */
+    private final void setupListeners() {
+        ExamBaseBinding examBaseBinding = this.binding;
+        if (examBaseBinding != null) {
+            examBaseBinding.previous.setOnClickListener(new PreviousClickListener(this));
+            ExamBaseBinding examBaseBinding2 = this.binding;
+            if (examBaseBinding2 != null) {
+                examBaseBinding2.next.setOnClickListener(new NextClickListener(this));
+                ExamBaseBinding examBaseBinding3 = this.binding;
+                if (examBaseBinding3 != null) {
+                    FrameLayout frameLayout = examBaseBinding3.previous;
+                    Intrinsics.a(frameLayout, "binding.previous");
+                    frameLayout.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.b("binding");
+                    throw null;
+                }
+            }
+            Intrinsics.b("binding");
+            throw null;
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_test);
+        Intrinsics.a(contentView, "DataBindingUtil.setConte\u2026, R.layout.activity_test)");
+        this.binding = (ExamBaseBinding) contentView;
+        ExamBaseBinding examBaseBinding = this.binding;
+        if (examBaseBinding != null) {
+            a(examBaseBinding.toolbar);
+            ExamBaseBinding examBaseBinding2 = this.binding;
+            if (examBaseBinding2 != null) {
+                examBaseBinding2.toolbarTitle.setText(R.string.review);
+                ExamBaseBinding examBaseBinding3 = this.binding;
+                if (examBaseBinding3 != null) {
+                    ImageView imageView = examBaseBinding3.switchLang;
+                    Intrinsics.a(imageView, "binding.switchLang");
+                    imageView.setVisibility(0);
+                    // getStringExtra returns null when res_path is absent, and that null goes to
+                    // the pager adapter.
+                    String resPath = getIntent().getStringExtra("res_path");
+                    String name = getIntent().getStringExtra("name");
+                    Intrinsics.a((Object) name, "intent.getStringExtra(\"name\")");
+                    this.testName = name;
+                    // Replaces the list contents with the stored questions. This must come before
+                    // both adapters, which take the list or its size.
+                    this.questions.clear();
+                    this.questions.addAll(new TemporaryTestDb(this).getAll());
+                    FragmentManager supportFragmentManager = m();
+                    Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+                    ArrayList<Question> arrayList = this.questions;
+                    // Any saved language other than en selects Hindi.
+                    this.pagerAdapter = new ReviewFragmentPagerAdapter(supportFragmentManager, arrayList, resPath, SessionManager.AuthProvider.getLanguage(this).equals("en") ? Language.ENGLISH : Language.HINDI, false, 16, null);
+                    ExamBaseBinding examBaseBinding4 = this.binding;
+                    if (examBaseBinding4 != null) {
+                        ViewPager viewPager = examBaseBinding4.viewPager;
+                        Intrinsics.a(viewPager, "binding.viewPager");
+                        ReviewFragmentPagerAdapter reviewFragmentPagerAdapter = this.pagerAdapter;
+                        if (reviewFragmentPagerAdapter == null) {
+                            Intrinsics.b("pagerAdapter");
+                            throw null;
+                        }
+                        viewPager.setAdapter(reviewFragmentPagerAdapter);
+                        setupRecyclerView();
+                        setupListeners();
+                        // The pager starts on page 0, so the buttons are set once here for that
+                        // page.
+                        updateNavigationButtons(0);
+                        ExamBaseBinding examBaseBinding5 = this.binding;
+                        if (examBaseBinding5 != null) {
+                            examBaseBinding5.viewPager.a(new PageChangeListener(this));
+                            ExamBaseBinding examBaseBinding6 = this.binding;
+                            if (examBaseBinding6 != null) {
+                                examBaseBinding6.back.setOnClickListener(new BackClickListener(this));
+                                ExamBaseBinding examBaseBinding7 = this.binding;
+                                if (examBaseBinding7 != null) {
+                                    ImageView imageView2 = examBaseBinding7.report;
+                                    Intrinsics.a(imageView2, "binding.report");
+                                    imageView2.setVisibility(0);
+                                    ExamBaseBinding examBaseBinding8 = this.binding;
+                                    if (examBaseBinding8 != null) {
+                                        examBaseBinding8.report.setOnClickListener(new RatingClickListener(this));
+                                        ExamBaseBinding examBaseBinding9 = this.binding;
+                                        if (examBaseBinding9 != null) {
+                                            examBaseBinding9.switchLang.setOnClickListener(new ResetClickListener(this));
+                                            return;
+                                        } else {
+                                            Intrinsics.b("binding");
+                                            throw null;
+                                        }
+                                    }
+                                    Intrinsics.b("binding");
+                                    throw null;
+                                }
+                                Intrinsics.b("binding");
+                                throw null;
+                            }
+                            Intrinsics.b("binding");
+                            throw null;
+                        }
+                        Intrinsics.b("binding");
+                        throw null;
+                    }
+                    Intrinsics.b("binding");
+                    throw null;
+                }
+                Intrinsics.b("binding");
+                throw null;
+            }
+            Intrinsics.b("binding");
+            throw null;
+        }
+        Intrinsics.b("binding");
+        throw null;
+    }
+
+    /**
+     * Full-screen question map laid out as a 4-column grid over all questions. For example, 25
+     * questions fill 7 rows, with one in the last row.
+     */
+    public final void showQuestionMap(View view) {
+        Intrinsics.b(view, "view");
+        Dialog dialog = new Dialog(this);
+        dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
+        dialog.getWindow().setFlags(1024, 0);
+        // Android requires the feature request before setContentView.
+        dialog.getWindow().requestFeature(1);
+        dialog.setContentView(R.layout.layout_question_map);
+        // Fills the screen in both directions.
+        dialog.getWindow().setLayout(-1, -1);
+        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+        Intrinsics.a(recyclerView, "rv");
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        CircleMapAdapter circleMapAdapter = new CircleMapAdapter(this, this.questions);
+        circleMapAdapter.setListener(new DialogSelectListener(this, dialog));
+        recyclerView.setAdapter(circleMapAdapter);
+        dialog.show();
+    }
+
+    /**
+     * Static bridges so listener classes in this package can reach these private methods.
+     */
+    public static final void updateNavigationButtonsFor(ReviewActivity activity, int index) {
+        activity.updateNavigationButtons(index);
+    }
+
+    public static final void sendQuestionReportFor(ReviewActivity activity, int whyType) {
+        activity.sendQuestionReport(whyType);
+    }
+
+    @Override
+    public void onItemClick(int index) {
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        Intrinsics.a(viewPager, "viewPager");
+        viewPager.setCurrentItem(index);
+        updateNavigationButtons(index);
+    }
+
+    /**
+     * Per-activity view cache keyed by id and created on first use. A null lookup is stored but
+     * reads back as null, so a missing view is searched again on every call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package com.torteria.examhelper.ui.series;
+
+import android.app.Dialog;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.adapter.CircleMapAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Page picker from the circle map. The dialog is closed before jumping, and i is used directly as
+ * the pager index.
+ */
+public final class PageSelectDialogListener implements CircleMapAdapter.OnCircleMapItemListener {
+    final PracticeActivity activity;
+    final Dialog dialog;
+
+    PageSelectDialogListener(PracticeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        this.dialog.dismiss();
+        ViewPager viewPager = (ViewPager) this.activity.findCachedView(ViewIds.viewPager);
+        Intrinsics.a((Object) viewPager, "viewPager");
+        viewPager.setCurrentItem(i);
+    }
+}

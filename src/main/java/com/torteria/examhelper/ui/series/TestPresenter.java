@@ -1,0 +1,14 @@
+package com.torteria.examhelper.ui.series;
+
+import com.torteria.examhelper.ui.test.question.QuestionFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for QuestionFragment, built through the nested abstract builder.
+ */
+public interface TestPresenter extends AndroidInjector<QuestionFragment> {
+
+    abstract class TestPresenterBase extends AndroidInjector.Builder<QuestionFragment> {
+    }
+}

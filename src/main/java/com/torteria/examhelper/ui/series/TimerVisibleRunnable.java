@@ -1,0 +1,27 @@
+package com.torteria.examhelper.ui.series;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torteria.examhelper.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Undoes the hiding done on each low-time tick, making the blinking effect. It reaches the
+ * activity through the timer.
+ */
+final class TimerVisibleRunnable implements Runnable {
+    final QuestionTimer host;
+
+    @Override
+    public final void run() {
+        TextView textView = (TextView) this.host.activity.findCachedView(ViewIds.timer);
+        Intrinsics.a((Object) textView, "timer");
+        textView.setVisibility(View.VISIBLE);
+    }
+
+    TimerVisibleRunnable(QuestionTimer questionTimer) {
+        this.host = questionTimer;
+    }
+}

@@ -1,0 +1,37 @@
+package com.torteria.examhelper.ui.series.practice;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Save button handler. The answer map and flag are captured when it is created.
+ */
+final class SaveClickListener implements View.OnClickListener {
+    final Map $answers;
+    final boolean $finishAfter;
+    final PracticeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Controls are disabled first, so a null map still leaves them disabled when the exception
+        // is thrown.
+        PracticeFragment.disableControlsFor(this.fragment);
+        PracticeFragment practiceFragment = this.fragment;
+        Map map = this.$answers;
+        if (map != null) {
+            PracticeFragment.processAnswersFor(practiceFragment, map, this.$finishAfter);
+        } else {
+            Intrinsics.a();
+            throw null;
+        }
+    }
+
+    SaveClickListener(PracticeFragment practiceFragment, Map map, boolean z) {
+        this.fragment = practiceFragment;
+        this.$answers = map;
+        this.$finishAfter = z;
+    }
+}

@@ -1,0 +1,22 @@
+package com.torteria.examhelper.ui.study;
+
+import android.view.View;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.torteria.examhelper.ViewIds;
+
+final class NightModeListener implements View.OnClickListener {
+    final StudyActivity activity;
+
+    @Override public final void onClick(View view) {
+        // Each click flips isPdfLoaded and passes the new value to setNightMode; invalidate then
+        // forces a redraw.
+        activity.isPdfLoaded = !activity.isPdfLoaded;
+        ((PDFView)activity.findViewCached(ViewIds.pdfView)).setNightMode(activity.isPdfLoaded);
+        ((PDFView)activity.findViewCached(ViewIds.pdfView)).invalidate();
+    }
+
+    NightModeListener(StudyActivity activity) {
+        this.activity = activity;
+    }
+}

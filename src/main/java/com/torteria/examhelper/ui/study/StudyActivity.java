@@ -1,0 +1,594 @@
+package com.torteria.examhelper.ui.study;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.k;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.torteria.examhelper.OnIndexSelectedListener;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.adapter.BookmarkAdapter;
+import com.torteria.examhelper.database.ExamDatabase;
+import com.torteria.examhelper.dialog.CommonPromptDialog;
+import com.torteria.examhelper.model.StudyMaterial;
+import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.scroll.ScrollHandle;
+import com.torteria.examhelper.ui.InjectableBaseActivity;
+import com.torteria.examhelper.util.AesCipher;
+import com.torteria.examhelper.util.Analytics;
+import com.torteria.examhelper.util.ImageCatalog;
+import com.torteria.examhelper.util.SecureFileStore;
+import com.torteria.examhelper.util.SessionManager;
+import com.shockwave.pdfium.PdfDocument;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one study item as a PDF. The file lives at localPath and is downloaded from downloadUrl
+ * when no stored copy can be restored. The access$ methods let this package's listener classes
+ * reach private members.
+ */
+public final class StudyActivity extends InjectableBaseActivity implements com.github.barteksc.pdfviewer.c.d_2,
+    com.github.barteksc.pdfviewer.c.f_2, OnIndexSelectedListener, com.github.barteksc.pdfviewer.c.c_2 {
+
+    public static final Keys Companion;
+    /**
+     * Intent extra names, exposed through getKEY_ITEM, getKEY_SECRET and Keys.
+     */
+    private static String itemKey;
+    private static String secretKey;
+    private String tag;
+    private StudyMaterial studyItem;
+    private ScrollHandle scrollHandle;
+    /**
+     * Starts at 1, is replaced by the saved last page in onCreate, and is updated on every page
+     * change.
+     */
+    private int currentPage;
+    private List<? extends PdfDocument.Bookmark> bookmarks;
+    private String downloadUrl;
+    private String localPath;
+    /**
+     * Base64 text from the decrypted secret. An empty string means the document is opened without
+     * a password.
+     */
+    private String decodedSecret;
+    private boolean drawerOpen;
+    private boolean fullscreen;
+    private boolean pdfLoaded;
+    private HashMap viewCache;
+
+    static {
+        itemKey = "item";
+        secretKey = "secret";
+        Companion = new Keys();
+    }
+
+    // Accessors used by the listener classes of this package.
+    public static final void access$startDownload(StudyActivity activity) {
+        activity.startDownload();
+    }
+
+    public static final void access$enterFullscreen(StudyActivity activity) {
+        activity.enterFullscreen();
+    }
+
+    public static final String access$getDownloadUrl$p(StudyActivity activity) {
+        return activity.downloadUrl;
+    }
+
+    public static final boolean access$getDrawerOpen$p(StudyActivity activity) {
+        return activity.drawerOpen;
+    }
+
+    public static final boolean access$getFullscreen$p(StudyActivity activity) {
+        return activity.fullscreen;
+    }
+
+    public static final boolean access$getPdfLoaded$p(StudyActivity activity) {
+        return activity.pdfLoaded;
+    }
+
+    public static final String access$getLocalPath$p(StudyActivity activity) {
+        return activity.localPath;
+    }
+
+    public static final StudyMaterial access$getStudyItem$p(StudyActivity activity) {
+        return activity.studyItem;
+    }
+
+    public static final void access$exitFullscreen(StudyActivity activity) {
+        activity.exitFullscreen();
+    }
+
+    public static final void access$showPdf(StudyActivity activity) {
+        activity.showPdf();
+    }
+
+    public static final void access$setDrawerOpen$p(StudyActivity activity, boolean drawerOpen) {
+        activity.drawerOpen = drawerOpen;
+    }
+
+    public static final void access$setPdfLoaded$p(StudyActivity activity, boolean pdfLoaded) {
+        activity.pdfLoaded = pdfLoaded;
+    }
+
+    public static final String getKEY_ITEM() {
+        return itemKey;
+    }
+
+    public static final String getKEY_SECRET() {
+        return secretKey;
+    }
+
+    /**
+     * Each call starts a new DownloadTask. It runs on first open, after a failed restore, on a
+     * retry and on every reported load error. The counters reset to "0%" and "0/0" until the first
+     * progress update arrives.
+     */
+    private final void startDownload() {
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        linearLayout.setVisibility(View.VISIBLE);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        relativeLayout.setVisibility(View.GONE);
+        (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.EmailPattern.getStorageDir(this)});
+        TextView textView = (TextView) this.findViewCached(ViewIds.left);
+        textView.setText((CharSequence) "0%");
+        TextView downloadInfo = (TextView) this.findViewCached(ViewIds.right);
+        downloadInfo.setText((CharSequence) "0/0");
+        k<c.b.a.c.d.e.c_2> loaderRequest = c.b.a.c_2.a(this).e();
+        loaderRequest.a(Integer.valueOf(R.mipmap.sand_loader));
+        loaderRequest.a((ImageView) this.findViewCached(ViewIds.loader));
+    }
+
+    /**
+     * An existing localPath + ".0" is taken as a stored copy. Any exception from restore falls
+     * back to a fresh download.
+     */
+    private final void openOrDownload() {
+        File file = new File(this.localPath + ".0");
+        if (file.exists()) {
+            try {
+                SecureFileStore.Companion.restore(this.localPath);
+                this.showPdf();
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.startDownload();
+            }
+        } else {
+            this.startDownload();
+        }
+
+    }
+
+    /**
+     * 1024 is the window fullscreen flag. The bar and the flag change together here and in
+     * exitFullscreen, and the fullscreen field records the current state.
+     */
+    private final void enterFullscreen() {
+        this.fullscreen = true;
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.bar);
+        linearLayout.setVisibility(View.GONE);
+        this.getWindow().setFlags(1024, 1024);
+    }
+
+    private final void exitFullscreen() {
+        this.fullscreen = false;
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.bar);
+        linearLayout.setVisibility(View.VISIBLE);
+        this.getWindow().clearFlags(1024);
+    }
+
+    /**
+     * The page is read before loading starts because the page-count callback later resets
+     * currentPage to 1.
+     */
+    private final void showPdf() {
+        int page = this.currentPage;
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        linearLayout.setVisibility(View.GONE);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        relativeLayout.setVisibility(View.VISIBLE);
+        UserProfile2 user = SessionManager.Companion.getUser(this);
+        // An item with no pid but a preview is reported as a preview.
+        boolean isBasic = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
+        StudyMaterial item = this.studyItem;
+        String username = user.getProfileImage();
+        if (username == null) {
+            throw new NullPointerException();
+        }
+        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new g.c_2<>("isPreview", String.valueOf(isBasic)), new g.c_2<>("username", username), new g.c_2<>("userid", user.getId()));
+        String password;
+
+        // A null or empty secret takes the second branch, which also does not register this
+        // activity as a c_2 listener.
+        if (!(this.decodedSecret == null ? true : this.decodedSecret.length() == 0)) {
+            // The secret is Base64-decoded and read as UTF-8.
+            byte[] decode = Base64.decode(this.decodedSecret, 0);
+            Charset utf8 = Charset.forName("UTF-8");
+            password = new String(decode, utf8);
+            PDFView.a_2 deSc = ((PDFView) this.findViewCached(ViewIds.pdfView)).a(new File(localPath));
+            deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
+            deSc.a(password);
+            deSc.a(0);
+            deSc.a((com.github.barteksc.pdfviewer.c.f_2) this);
+            deSc.a(this.scrollHandle);
+            deSc.a(true);
+            deSc.a((com.github.barteksc.pdfviewer.c.c_2) this);
+            deSc.a((com.github.barteksc.pdfviewer.c.d_2) this);
+            deSc.a();
+        } else {
+            PDFView.a_2 deSc = ((PDFView) this.findViewCached(ViewIds.pdfView)).a(new File(localPath));
+            deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
+            deSc.a(0);
+            deSc.a((com.github.barteksc.pdfviewer.c.f_2) this);
+            deSc.a(this.scrollHandle);
+            deSc.a(true);
+            deSc.a((com.github.barteksc.pdfviewer.c.d_2) this);
+            deSc.a();
+        }
+
+        // The resume prompt appears only for a saved page above 0, so a stored 0 opens at the
+        // start without asking.
+        if (page > 0) {
+            CommonPromptDialog cb = this.createTitledDialog(R.string.resume, R.string.continue_reading_message);
+
+            cb.setPositiveButton(this.getString(R.string.yes), new ResumeReadingListener(this, page, cb));
+
+            cb.setNegativeButton(this.getString(R.string.no), new DialogDismissListener(cb));
+
+            cb.show();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes an open drawer before it leaves the activity.
+        if (this.drawerOpen) {
+            DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(ViewIds.drawerLayout);
+            LinearLayout drawer = (LinearLayout) this.findViewCached(ViewIds.drawer);
+            drawerLayout.a(drawer);
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before setContentView. Called later, the platform
+        // throws.
+        this.requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_study);
+        // 8192 is the window secure flag. It blocks screenshots and shows the task blank in recent
+        // apps.
+        this.getWindow().addFlags(8192);
+        Intent intent = this.getIntent();
+        Bundle bundle = intent.getExtras();
+        String keyItem = getKEY_ITEM();
+        Parcelable parcelable = bundle.getParcelable(keyItem);
+        this.studyItem = (StudyMaterial) parcelable;
+        Intent secretIntent = this.getIntent();
+        String secret = secretIntent.getExtras().getString(getKEY_SECRET());
+        UserProfile2 user = SessionManager.Companion.getUser(this);
+        // The key is the user id followed by the profile image value. A null result ends the
+        // activity before any path is set.
+        if (!(secret == null ? true : secret.length() == 0)) {
+            AesCipher.Companion cipher = AesCipher.Companion;
+            this.decodedSecret = cipher.decrypt(secret, user.getId() + user.getProfileImage());
+            if (this.decodedSecret == null) {
+                this.showToastRes(R.string.something_went_wrong);
+                this.finish();
+                return;
+            }
+        } else {
+            this.decodedSecret = "";
+        }
+
+        // The preview is used only when one exists and the secret extra is absent. An empty-string
+        // secret still takes the full-item branch.
+        if (this.studyItem.getPreview() != null && secret == null) {
+            this.downloadUrl = "https://exam-portal.example/android/data/preview/" + this.studyItem.getPreview();
+            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPreview();
+        } else {
+            this.downloadUrl = "https://exam-portal.example/android/data/" + this.studyItem.getPath();
+            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPath();
+            ExamDatabase db = new ExamDatabase(this);
+            // The full-item branch requires a secret extra. Without one, this throws before
+            // anything is saved.
+            if (secret == null) {
+                throw new NullPointerException();
+            }
+
+            db.saveStudyItem(this.studyItem, secret);
+        }
+
+        // Request code 2 must match onRequestPermissionsResult, which is the only place loading
+        // starts.
+        androidx.core.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        linearLayout.setVisibility(View.VISIBLE);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        relativeLayout.setVisibility(View.GONE);
+        this.drawerOpen = false;
+        // The last page is keyed by item name, so items with the same name share a position.
+        this.currentPage = SessionManager.Companion.getLastPage(this, this.studyItem.getName());
+        ImageView bookmarkButton = (ImageView) this.findViewCached(ViewIds.bookmark);
+        bookmarkButton.setOnClickListener(new DrawerButtonListener(this));
+        StudyDrawerToggle toggle = new StudyDrawerToggle(this, this, (DrawerLayout) this.findViewCached(ViewIds.drawerLayout), null, R.string.drawer_open, R.string.drawer_close);
+        ((DrawerLayout) this.findViewCached(ViewIds.drawerLayout)).a(toggle);
+        ((ImageView) this.findViewCached(ViewIds.viewMode)).setOnClickListener(new NightModeListener(this));
+        TextView textView = (TextView) this.findViewCached(ViewIds.name);
+        textView.setText(this.studyItem.getName());
+        this.scrollHandle = new ScrollHandle(this);
+        ((ImageView) this.findViewCached(ViewIds.full)).setOnClickListener(new VisibilityToggleListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleanup runs for every exit path, including the cancel button in the download error
+        // dialog.
+        SecureFileStore.Companion.clear(this.localPath);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2) {
+            // Only the first result is checked, and 0 means granted. A denial leaves the loading
+            // view on screen.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                this.openOrDownload();
+            }
+        }
+
+    }
+
+    /**
+     * Called with the page count. It logs the document metadata, resets the page label and builds
+     * the index from the table of contents.
+     */
+    @Override
+    public void d(int nbPages) {
+        PDFView pdfView = (PDFView) this.findViewCached(ViewIds.pdfView);
+        pdfView.setPositionOffset(0.7F);
+        PdfDocument.Meta meta = pdfView.getDocumentMeta();
+        String str = this.tag;
+        Log.e(str, "title = " + meta.h());
+        Log.e(this.tag, "author = " + meta.a());
+        Log.e(this.tag, "subject = " + meta.g());
+        Log.e(this.tag, "keywords = " + meta.d());
+        Log.e(this.tag, "creator = " + meta.c());
+        Log.e(this.tag, "producer = " + meta.f());
+        Log.e(this.tag, "creationDate = " + meta.b());
+        Log.e(this.tag, "modDate = " + meta.e());
+        this.currentPage = 1;
+        TextView textView = (TextView) this.findViewCached(ViewIds.page);
+        textView.setText((CharSequence) (this.currentPage + 1 + "/" + pdfView.getPageCount()));
+        List<PdfDocument.Bookmark> tableOfContents = pdfView.getTableOfContents();
+        this.showBookmarks(tableOfContents, "-");
+    }
+
+    /**
+     * Any error reported here triggers a full new download.
+     */
+    @Override
+    public void a(Throwable error) {
+        this.startDownload();
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(ViewIds.drawerLayout);
+        LinearLayout drawer = (LinearLayout) this.findViewCached(ViewIds.drawer);
+        drawerLayout.a(drawer);
+        // Example: page 4 of 10 scrolls to (4 + 0.5) / 10 = 0.45 of the document.
+        double page = (float) this.bookmarks.get(index).b();
+        PDFView pdfView = (PDFView) this.findViewCached(ViewIds.pdfView);
+        double pageCount = pdfView.getPageCount();
+        // Scroll to the middle of the bookmarked page
+        pdfView.a((float) ((page + 0.5) / pageCount), true);
+    }
+
+    /**
+     * The level prefix gains one "-" per depth, for example "-" at the top and "--" for children.
+     * It only affects the log lines.
+     */
+    private final void showBookmarks(List<? extends PdfDocument.Bookmark> bookmarks, String level) {
+        this.bookmarks = bookmarks;
+        for (PdfDocument.Bookmark b : bookmarks) {
+            String str = this.tag;
+            String format = "%s %s, p %d";
+            Object[] args = new Object[]{level, b.c(), b.b()};
+            String line = String.format(format, args);
+            Log.i(str, line);
+            if (b.d()) {
+                List children = b.a();
+                showBookmarks(children, level + "-");
+            }
+
+        }
+        RecyclerView recycler = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        BookmarkAdapter adapter = new BookmarkAdapter(this, this.bookmarks);
+        adapter.setListener(this);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The position is saved on every page change, so it survives the activity being destroyed.
+     */
+    @Override
+    public void a(int page, int pageCount) {
+        this.currentPage = page;
+        TextView textView = (TextView) this.findViewCached(ViewIds.page);
+        textView.setText((CharSequence) (this.currentPage + 1 + "/" + pageCount));
+        SessionManager.Companion user = SessionManager.Companion;
+        String name = this.studyItem.getName();
+        user.saveLastPage(this, name, page);
+    }
+
+    /**
+     * The cache is created lazily. A null result is stored, but because get also returns null for
+     * it, the lookup simply repeats next time.
+     */
+    public View findViewCached(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    /**
+     * Empty paths are placeholders until onCreate fills them.
+     */
+    public StudyActivity() {
+        this.tag = StudyActivity.class.getSimpleName();
+        this.currentPage = 1;
+        this.downloadUrl = "";
+        this.localPath = "";
+    }
+
+    /**
+     * Downloads downloadUrl into localPath. It reports progress as pairs of strings: bytes read,
+     * then the expected total.
+     */
+    public final class DownloadTask extends AsyncTask<String, String, String> {
+        // The owning activity, used by the runnables and listeners of this package
+        final StudyActivity activity = StudyActivity.this;
+
+        @Override
+        protected String doInBackground(String... f_url) {
+            File dir = new File(f_url[0]);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+
+            try {
+                URL url = new URL(downloadUrl);
+                URLConnection conection = url.openConnection();
+                conection.connect();
+                g.c.b.f_2 lenghtOfFile = new g.c.b.f_2();
+                lenghtOfFile.a = conection.getContentLength();
+                // Without a Content-Length header, the stored item size is used instead. A missing
+                // size throws and is caught below. The int cast truncates sizes above
+                // Integer.MAX_VALUE.
+                if (lenghtOfFile.a == -1) {
+                    Long size = studyItem.getSize();
+                    if (size == null) {
+                        throw new NullPointerException();
+                    }
+
+                    lenghtOfFile.a = (int) size.longValue();
+                }
+
+                StudyActivity.this.runOnUiThread(new TotalLengthUpdater(this, lenghtOfFile));
+                // openStream opens a second connection. The first one only supplies the length.
+                BufferedInputStream input = new BufferedInputStream(url.openStream(), 8192);
+                FileOutputStream fos = new FileOutputStream(localPath);
+                byte[] data = new byte[1024];
+                long total = 0L;
+                for (int count = input.read(data); count != -1; count = input.read(data)) {
+                    // Stops once the activity is destroyed, and onPostExecute makes the same
+                    // check.
+                    if (StudyActivity.this.isDestroyed()) {
+                        return null;
+                    }
+
+                    total += (long) count;
+                    this.publishProgress(new String[]{String.valueOf(total), String.valueOf(lenghtOfFile.a)});
+                    fos.write(data, 0, count);
+                }
+
+                fos.flush();
+                fos.close();
+                input.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... progress) {
+            StudyActivity.this.runOnUiThread(new ProgressUpdater(this, progress));
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            if (StudyActivity.this.isDestroyed()) {
+                return;
+            }
+
+            File file = new File(localPath);
+            // The file is shown first and protected with SecureFileStore afterwards. With no file,
+            // the user can retry or leave.
+            if (file.exists()) {
+                StudyActivity.this.showPdf();
+                SecureFileStore.Companion.protect(localPath);
+            } else {
+                CommonPromptDialog dialog = new CommonPromptDialog(StudyActivity.this);
+                String title = StudyActivity.this.getString(R.string.error);
+                dialog.setTitle(title);
+                String message = StudyActivity.this.getString(R.string.download_error_message);
+                dialog.setMessage(message);
+                RetryListener listener = new RetryListener(this, dialog);
+                String retryLabel = "Try again";
+                dialog.setPositiveButton(retryLabel, listener);
+                String cancelLabel = StudyActivity.this.getString(R.string.cancel);
+                dialog.setNegativeButton(cancelLabel, new CancelListener(this, dialog));
+                dialog.show();
+            }
+
+        }
+
+    }
+
+    // Holder of the intent extra keys
+    public static final class Keys {
+        private Keys() {
+        }
+
+        public final String getITEM_KEY() {
+            return itemKey;
+        }
+
+        public final String getSECRET_KEY() {
+            return secretKey;
+        }
+
+    }
+
+}

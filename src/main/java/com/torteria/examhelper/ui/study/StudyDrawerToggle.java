@@ -1,0 +1,35 @@
+package com.torteria.examhelper.ui.study;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Mirrors the drawer state into activity.isDrawerOpen, which DrawerButtonListener reads to choose
+ * its action.
+ */
+public final class StudyDrawerToggle extends ActionBarDrawerToggle {
+    final StudyActivity activity;
+
+    @Override
+    public void a(View drawerView) {
+        // The flag changes only after the superclass handler has run.
+        super.a(drawerView);
+        activity.isDrawerOpen = true;
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        activity.isDrawerOpen = false;
+    }
+
+    StudyDrawerToggle(StudyActivity activity, Activity host, DrawerLayout drawerLayout, Toolbar toolbar,
+            int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(host, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = activity;
+    }
+}

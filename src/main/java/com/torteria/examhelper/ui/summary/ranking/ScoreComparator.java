@@ -1,0 +1,17 @@
+package com.torteria.examhelper.ui.summary.ranking;
+
+import com.torteria.examhelper.model.UserInfo;
+
+import java.util.Comparator;
+
+// Higher score first; on equal scores the earlier timestamp comes first.
+final class ScoreComparator implements Comparator<UserInfo> {
+   public static final ScoreComparator INSTANCE = new ScoreComparator();
+
+   @Override
+   public final int compare(UserInfo p0, UserInfo p1) {
+      // Returns only 1 or -1. For example, scores 8 and 7 give -1; with equal scores, timestamps 5
+      // and 9 also give -1.
+      return !(p0.getScore() > p1.getScore()) && (p0.getScore() != p1.getScore() || p0.getTimestamp() >= p1.getTimestamp()) ? 1 : -1;
+   }
+}

@@ -1,0 +1,181 @@
+package com.torteria.examhelper.ui.summary.score;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import c.c.a.a.e.f_2;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.d_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.database.TemporaryTestDb;
+import com.torteria.examhelper.model.Question;
+import com.torteria.examhelper.ui.ExamBaseFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Scores the finished test held in TemporaryTestDb and draws the split as a pie chart.
+ */
+public final class ScoreFragment extends ExamBaseFragment {
+   private ArrayList<Question> questions;
+   private String resPath;
+   private String setName;
+   private View rootView;
+   private HashMap _$_findViewCache;
+   public static final ScoreFragment.ScoreCompanion companion = new ScoreFragment.ScoreCompanion();
+
+   public static final ArrayList getQuestions(ScoreFragment fragment) {
+      return fragment.questions;
+   }
+
+   public static final String getSetName(ScoreFragment fragment) {
+      return fragment.setName;
+   }
+
+   public static final String getResPath(ScoreFragment fragment) {
+      return fragment.resPath;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
+      // Both arguments are optional; when missing, null is passed on to the review screen.
+      this.resPath = arguments != null ? arguments.getString("res") : null;
+      this.setName = arguments != null ? arguments.getString("name") : null;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View v = inflater.inflate(R.layout.fragment_score, container, false);
+      this.rootView = v;
+      TemporaryTestDb db = new TemporaryTestDb(Objects.requireNonNull(this.getActivity()));
+      this.questions = db.getAll();
+      ArrayList<Question> list = this.questions;
+      int total = list.size();
+      int attempt = 0;
+      int correct = 0;
+      int wrong = 0;
+
+      // A selection equal to getPoints() counts as correct and -1 counts in attempt. Null or any
+      // other value counts as wrong.
+      for (Question question : list) {
+         Integer selected = question.getSelectedOption();
+         int points = question.getPoints();
+         if (selected == null || selected != points) {
+            selected = question.getSelectedOption();
+            if (selected == null || selected != -1) {
+               ++wrong;
+            } else {
+               ++attempt;
+            }
+         } else {
+            ++correct;
+         }
+
+         question.getTimestamp();
+      }
+
+      // Each wrong answer costs a third of a mark.
+      float score = (float)correct - (float)wrong / (float)3.0F;
+      TextView totalView = (TextView)this.rootView.findViewById(ViewIds.total);
+      totalView.setText(": " + total + " x 1");
+      TextView correctView = (TextView)this.rootView.findViewById(ViewIds.correct);
+      correctView.setText(": " + correct + " x 1");
+      TextView wrongView = (TextView)this.rootView.findViewById(ViewIds.wrong);
+      wrongView.setText(": " + wrong + " x (-1/3)");
+      TextView notView = (TextView)this.rootView.findViewById(ViewIds.not);
+      notView.setText(": " + attempt + " x 0");
+      // The en-IN locale fixes "." as the decimal mark, printed with two places.
+      String scoreText = String.format(new Locale("en", "IN"), "%.2f", score);
+      TextView scoreView = (TextView)this.rootView.findViewById(ViewIds.score);
+      scoreView.setText(": " + scoreText);
+      ((Button)this.rootView.findViewById(ViewIds.review)).setOnClickListener(new ReviewClickListener(this));
+      // The chart's center shows the formatted text, not the raw float.
+      this.drawChart(scoreText, total, correct, wrong, attempt);
+      return this.rootView;
+   }
+
+   private final void drawChart(String score, int totalQuestion, int correct, int wrong, int attempt) {
+      PieChart chart = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      chart.setCenterText(score);
+      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).setDrawEntryLabels(false);
+      ArrayList<PieEntry> entries = new ArrayList<>();
+      d_2 chartBase = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      Description description = chartBase.getDescription();
+      description.a(false);
+      chartBase = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      chartBase.setHighlightPerTapEnabled(true);
+      // Slices are percentages of all questions; for example, 7 of 10 gives 70.0. With no
+      // questions every slice is 0/0, which is NaN.
+      float total = (float)totalQuestion;
+      // The order of these entries must match the colour order below: green, red, yellow.
+      entries.add(new PieEntry(correct * 100.0F / total, "Correct"));
+      entries.add(new PieEntry(wrong * 100.0F / total, "Incorrect"));
+      entries.add(new PieEntry(attempt * 100.0F / total, "NA"));
+      PieDataSet dataSet = new PieDataSet(entries, "Score");
+      dataSet.a(false);
+      dataSet.d(3.0F);
+      dataSet.a(new MPPointF(0.0F, 40.0F));
+      dataSet.c(5.0F);
+      ArrayList<Integer> colors = new ArrayList<>();
+      colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.green));
+      colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.red));
+      colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.yellow));
+      dataSet.a(colors);
+      PieData data = new PieData(dataSet);
+      data.a(new f_2());
+      data.a(11.0F);
+      data.b(-1);
+      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).setData(data);
+      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).a(null);
+      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).invalidate();
+   }
+
+   @Override
+   public void releaseViews() {
+      if (this._$_findViewCache != null) {
+         this._$_findViewCache.clear();
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.releaseViews();
+   }
+
+   public static final class ScoreCompanion {
+      /**
+       * Writes the "res" and "name" keys that onCreate reads.
+       */
+      public final ScoreFragment newInstance(String resPath, String name) {
+         Bundle bundle = new Bundle();
+         bundle.putString("res", resPath);
+         bundle.putString("name", name);
+         ScoreFragment fragment = new ScoreFragment();
+         fragment.setArguments(bundle);
+         return fragment;
+      }
+
+      private ScoreCompanion() {
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package com.torteria.examhelper.ui.test;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torteria.examhelper.ViewIds;
+
+final class TimerShowRunnable implements Runnable {
+  final QuestionTimer timer;
+
+  TimerShowRunnable(QuestionTimer timer) {
+    this.timer = timer;
+  }
+
+  /**
+   * Second half of the last-minute blink: shows again the timer that onTick hid.
+   */
+  @Override public final void run() {
+    TextView view = (TextView) timer.activity.findCachedView(ViewIds.timer);
+    view.setVisibility(View.VISIBLE);
+  }
+}

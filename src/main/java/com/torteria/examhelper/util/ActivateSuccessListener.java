@@ -1,0 +1,17 @@
+package com.torteria.examhelper.util;
+
+/**
+ * Runs when the activate write completes; the Void argument carries no value.
+ */
+final class ActivateSuccessListener<TResult> implements c.d.a.a.g.g_2<Void> {
+    final ExamResultStore repository;
+
+    @Override
+    public final void a(Void it) {
+        this.repository.getLogger().info("DocumentSnapshot added with ID: " + it);
+    }
+
+    ActivateSuccessListener(ExamResultStore repository) {
+        this.repository = repository;
+    }
+}

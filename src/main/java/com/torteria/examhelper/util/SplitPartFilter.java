@@ -1,0 +1,29 @@
+package com.torteria.examhelper.util;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Accepts names made of the prefix plus a suffix tested against ^\.\d+$. That is the "." + number
+ * form splitFile gives its parts, as in "notes.pdf.0".
+ */
+final class SplitPartFilter implements FilenameFilter {
+
+    @Override
+    public final boolean accept(File file, String name) {
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) name, "name");
+        String str = this.prefix;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) str, "justFilename");
+        if (!g.g.g_2.a(name, str, false, 2, null))
+            return false;
+        String substring = name.substring(this.prefix.length());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.String).substring(startIndex)");
+        return new g.g.f_2("^\\.\\d+$").a(substring);
+    }
+
+    SplitPartFilter(String prefix) {
+        this.prefix = prefix;
+    }
+
+    final String prefix;
+}
