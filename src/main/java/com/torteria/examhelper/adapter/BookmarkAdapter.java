@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.shockwave.pdfium.PdfDocument;
 
 import java.util.List;
@@ -81,7 +80,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public BookmarkViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            textView = (TextView) view.findViewById(ViewIds.text);
+            textView = (TextView) view.findViewById(R.id.text);
             // Each holder gets its own click listener, and that listener stays with the holder
             // when it is rebound to another row.
             view.setOnClickListener(new BookmarkItemClickListener(this));

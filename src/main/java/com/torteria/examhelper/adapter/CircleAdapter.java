@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +79,7 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CircleViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            textView = view.findViewById(ViewIds.text);
+            textView = view.findViewById(R.id.text);
             // The listener sits on the text view rather than the row root, so only taps inside the
             // circle's text view count.
             textView.setOnClickListener(new CircleItemClickListener(this));

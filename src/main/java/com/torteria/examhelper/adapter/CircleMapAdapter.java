@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.Question;
 
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public CircleMapViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            textView = (TextView) view.findViewById(ViewIds.text);
+            textView = (TextView) view.findViewById(R.id.text);
             // The listener sits on the text view, so only taps inside the circle's text view are
             // reported.
             textView.setOnClickListener(new CircleMapItemClickListener(this));

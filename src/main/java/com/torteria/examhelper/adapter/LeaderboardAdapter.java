@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteria.examhelper.FormatKt;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.UserInfo;
 
 import java.util.List;
@@ -101,11 +100,11 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
         public LeaderboardViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            rankView = (TextView) view.findViewById(ViewIds.rank);
-            nameView = (TextView) view.findViewById(ViewIds.name);
-            scoreView = (TextView) view.findViewById(ViewIds.score);
-            timeView = (TextView) view.findViewById(ViewIds.time);
-            prizeView = (ImageView) view.findViewById(ViewIds.prize);
+            rankView = (TextView) view.findViewById(R.id.rank);
+            nameView = (TextView) view.findViewById(R.id.name);
+            scoreView = (TextView) view.findViewById(R.id.score);
+            timeView = (TextView) view.findViewById(R.id.time);
+            prizeView = (ImageView) view.findViewById(R.id.prize);
 
             view.setOnClickListener(new LeaderboardItemClickListener(this));
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.torteria.examhelper.OnIndexSelectedListener
 import com.torteria.examhelper.R
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.util.ImageCatalog
 import java.util.Random
 
@@ -56,7 +55,7 @@ class LevelSetAdapter(
     inner class LevelHolder(
             view: View
     ) : RecyclerView.ViewHolder(view) {
-        val level: TextView = view.findViewById(ViewIds.level)
+        val level: TextView = view.findViewById(R.id.level)
     }
 
     inner class SetHolder(
@@ -66,8 +65,8 @@ class LevelSetAdapter(
         val name: TextView
 
         init {
-            setIcon = view.findViewById(ViewIds.set)
-            name = view.findViewById(ViewIds.name)
+            setIcon = view.findViewById(R.id.set)
+            name = view.findViewById(R.id.name)
             view.setOnClickListener(SetClickListener(this@LevelSetAdapter, this))
         }
     }

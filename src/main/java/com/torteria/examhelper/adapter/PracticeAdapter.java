@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.ExamSet;
 
 import java.util.List;
@@ -111,11 +110,11 @@ public final class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public PracticeViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            nameView = (TextView) view.findViewById(ViewIds.name);
-            priceView = (TextView) view.findViewById(ViewIds.price);
-            setsView = (TextView) view.findViewById(ViewIds.set);
-            timeView = (TextView) view.findViewById(ViewIds.time);
-            questionsView = (TextView) view.findViewById(ViewIds.questions);
+            nameView = (TextView) view.findViewById(R.id.name);
+            priceView = (TextView) view.findViewById(R.id.price);
+            setsView = (TextView) view.findViewById(R.id.set);
+            timeView = (TextView) view.findViewById(R.id.time);
+            questionsView = (TextView) view.findViewById(R.id.questions);
             view.setOnClickListener(new PracticeItemClickListener(this));
         }
 

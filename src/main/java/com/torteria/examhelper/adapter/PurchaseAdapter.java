@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.Transaction;
 
 import java.text.SimpleDateFormat;
@@ -127,11 +126,11 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public PurchaseViewHolder(View view) {
             super(view);
             Intrinsics.b(view, "view");
-            detailsView = (TextView) view.findViewById(ViewIds.details);
-            priceView = (TextView) view.findViewById(ViewIds.price);
-            typeView = (TextView) view.findViewById(ViewIds.type);
-            dateView = (TextView) view.findViewById(ViewIds.date);
-            validityView = (TextView) view.findViewById(ViewIds.validity);
+            detailsView = (TextView) view.findViewById(R.id.details);
+            priceView = (TextView) view.findViewById(R.id.price);
+            typeView = (TextView) view.findViewById(R.id.type);
+            dateView = (TextView) view.findViewById(R.id.date);
+            validityView = (TextView) view.findViewById(R.id.validity);
             view.setOnClickListener(new PurchaseItemClickListener(this));
         }
 

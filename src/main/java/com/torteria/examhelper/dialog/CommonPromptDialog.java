@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 /**
  * The setters only store values that onCreate reads, so they take effect only if called before the
@@ -46,12 +45,12 @@ public final class CommonPromptDialog extends Dialog {
         getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
         // A null title or message leaves the layout's own text unchanged.
         if (titleText != null) {
-            TextView title = (TextView) findViewById(ViewIds.title);
+            TextView title = (TextView) findViewById(R.id.title);
             title.setText(titleText);
         }
 
         if (messageText != null) {
-            TextView message = (TextView) findViewById(ViewIds.message);
+            TextView message = (TextView) findViewById(R.id.message);
             message.setText(messageText);
         }
 
@@ -60,44 +59,44 @@ public final class CommonPromptDialog extends Dialog {
         // click.
         if (positiveText != null) {
 
-            Button positive = (Button) findViewById(ViewIds.positive);
+            Button positive = (Button) findViewById(R.id.positive);
             positive.setText(positiveText);
-            Button positive2 = (Button) findViewById(ViewIds.positive);
+            Button positive2 = (Button) findViewById(R.id.positive);
             positive2.setVisibility(View.VISIBLE);
 
-            Button positive3 = (Button) findViewById(ViewIds.positive);
+            Button positive3 = (Button) findViewById(R.id.positive);
             positive3.setOnClickListener(positiveListener);
         } else {
 
-            Button positive = (Button) findViewById(ViewIds.positive);
+            Button positive = (Button) findViewById(R.id.positive);
             positive.setVisibility(View.GONE);
         }
 
         if (negativeText != null) {
 
-            Button negative = (Button) findViewById(ViewIds.negative);
+            Button negative = (Button) findViewById(R.id.negative);
             negative.setText(negativeText);
-            Button negative2 = (Button) findViewById(ViewIds.negative);
+            Button negative2 = (Button) findViewById(R.id.negative);
             negative2.setVisibility(View.VISIBLE);
-            Button negative3 = (Button) findViewById(ViewIds.negative);
+            Button negative3 = (Button) findViewById(R.id.negative);
             negative3.setOnClickListener(negativeListener);
         } else {
-            Button negative = (Button) findViewById(ViewIds.negative);
+            Button negative = (Button) findViewById(R.id.negative);
             negative.setVisibility(View.GONE);
         }
 
         if (neutralText != null) {
 
-            Button neutral = (Button) findViewById(ViewIds.neutral);
+            Button neutral = (Button) findViewById(R.id.neutral);
             neutral.setText(neutralText);
-            Button neutral2 = (Button) findViewById(ViewIds.neutral);
+            Button neutral2 = (Button) findViewById(R.id.neutral);
             neutral2.setVisibility(View.VISIBLE);
 
-            Button neutral3 = (Button) findViewById(ViewIds.neutral);
+            Button neutral3 = (Button) findViewById(R.id.neutral);
             neutral3.setOnClickListener(neutralListener);
         } else {
 
-            Button neutral = (Button) findViewById(ViewIds.neutral);
+            Button neutral = (Button) findViewById(R.id.neutral);
             neutral.setVisibility(View.GONE);
         }
     }

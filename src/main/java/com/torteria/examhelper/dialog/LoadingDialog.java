@@ -12,7 +12,6 @@ import android.widget.TextView;
 import c.b.a.k;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 public final class LoadingDialog extends Dialog {
     private String messageText;
@@ -32,20 +31,20 @@ public final class LoadingDialog extends Dialog {
         getWindow().setLayout(-1, -2);
         getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
         if (messageText != null) {
-            TextView text = (TextView) findViewById(ViewIds.text);
+            TextView text = (TextView) findViewById(R.id.text);
             text.setText(messageText);
         }
         // Loads the animated loader image into the dialog's image view.
         k<c.b.a.c.d.e.c_2> requestBuilder = c.b.a.c_2.b(getContext()).e();
         requestBuilder.a(Integer.valueOf(R.mipmap.sand_loader));
-        requestBuilder.a((ImageView) findViewById(ViewIds.image));
+        requestBuilder.a((ImageView) findViewById(R.id.image));
     }
     @Override
     protected void onStart() {
         super.onStart();
         // Runs on every show, so a setMessage made after the first show still appears; a null
         // message leaves the text empty.
-        TextView text = (TextView) findViewById(ViewIds.text);
+        TextView text = (TextView) findViewById(R.id.text);
         text.setText(messageText);
     }
     public final LoadingDialog setMessage(int stringResId) {

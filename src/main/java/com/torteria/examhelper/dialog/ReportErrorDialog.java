@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 /**
  * Four text options report indices 1 to 4. Each click reads the listener afresh, so it can be set
@@ -44,10 +43,10 @@ public final class ReportErrorDialog extends Dialog {
         getWindow().setLayout(-1, -2);
         getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
 
-        ((TextView) this.findViewById(ViewIds.one)).setOnClickListener(new ReportOneClickListener(this));
-        ((TextView) this.findViewById(ViewIds.two)).setOnClickListener(new ReportTwoClickListener(this));
-        ((TextView) this.findViewById(ViewIds.three)).setOnClickListener(new ReportThreeClickListener(this));
-        ((TextView) this.findViewById(ViewIds.four)).setOnClickListener(new ReportFourClickListener(this));
+        ((TextView) this.findViewById(R.id.one)).setOnClickListener(new ReportOneClickListener(this));
+        ((TextView) this.findViewById(R.id.two)).setOnClickListener(new ReportTwoClickListener(this));
+        ((TextView) this.findViewById(R.id.three)).setOnClickListener(new ReportThreeClickListener(this));
+        ((TextView) this.findViewById(R.id.four)).setOnClickListener(new ReportFourClickListener(this));
 
     }
 

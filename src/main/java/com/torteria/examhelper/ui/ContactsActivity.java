@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import java.util.HashMap;
 
@@ -23,7 +22,7 @@ public final class ContactsActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contacts);
-    Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar);
+    Toolbar toolbar = (Toolbar) this.findCachedView(R.id.toolbar);
     this.setSupportActionBar(toolbar);
     ActionBar actionBar = this.getSupportActionBar();
     // This relies on the toolbar having just been set as the support action bar, so

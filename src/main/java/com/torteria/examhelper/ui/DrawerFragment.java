@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.views.CircleImageView;
 
 import java.util.ArrayList;
@@ -107,14 +106,14 @@ public final class DrawerFragment extends Fragment {
       // created on the next line, before any layout runs.
       this.recyclerView.setAdapter(new DrawerFragment.DrawerAdapter());
       this.items = new ArrayList();
-      this.nameView = (TextView) view.findViewById(ViewIds.name);
-      this.emailView = (TextView) view.findViewById(ViewIds.email);
-      this.profileImageView = (CircleImageView) view.findViewById(ViewIds.image);
-      TextView versionView = (TextView) view.findViewById(ViewIds.vName);
+      this.nameView = (TextView) view.findViewById(R.id.name);
+      this.emailView = (TextView) view.findViewById(R.id.email);
+      this.profileImageView = (CircleImageView) view.findViewById(R.id.image);
+      TextView versionView = (TextView) view.findViewById(R.id.vName);
       versionView.setText("App version v1.1.2");
-      ((LinearLayout) view.findViewById(ViewIds.rate)).setOnClickListener(new RateClickListener(this));
-      ((LinearLayout) view.findViewById(ViewIds.share)).setOnClickListener(new ShareClickListener(this));
-      ((LinearLayout) view.findViewById(ViewIds.contact)).setOnClickListener(new ContactClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.rate)).setOnClickListener(new RateClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.share)).setOnClickListener(new ShareClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.contact)).setOnClickListener(new ContactClickListener(this));
       return view;
    }
 
@@ -182,7 +181,7 @@ public final class DrawerFragment extends Fragment {
 
       if (this.profileEmail != null) {
          // findViewById on a view checks the view's own id first, so this yields emailView itself.
-         TextView emailText = (TextView) this.emailView.findViewById(ViewIds.email);
+         TextView emailText = (TextView) this.emailView.findViewById(R.id.email);
          emailText.setText(this.profileEmail);
       }
 

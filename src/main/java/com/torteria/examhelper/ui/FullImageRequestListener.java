@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.views.TouchImageView;
 
 public final class FullImageRequestListener implements RequestListener<Drawable> {
@@ -24,7 +24,7 @@ public final class FullImageRequestListener implements RequestListener<Drawable>
      */
     @Override
     public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ((TouchImageView) this.activity.findCachedView(ViewIds.image)).setImageDrawable(drawable);
+        ((TouchImageView) this.activity.findCachedView(R.id.image)).setImageDrawable(drawable);
         return true;
     }
 

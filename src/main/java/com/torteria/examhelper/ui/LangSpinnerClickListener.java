@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 /**
  * Lets a click on a larger area open the language spinner's choices, as if the spinner itself were
@@ -17,7 +17,7 @@ final class LangSpinnerClickListener implements android.view.View.OnClickListene
 
     public final void onClick(View view)
     {
-        ((AppCompatSpinner)activity.findCachedView(ViewIds.langSpinner)).performClick();
+        ((AppCompatSpinner)activity.findCachedView(R.id.langSpinner)).performClick();
     }
 
     LangSpinnerClickListener(SettingsActivity settingsActivity)

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.database.NotificationDb;
 import com.torteria.examhelper.model.ExamInfo;
 
@@ -67,7 +66,7 @@ public final class NotificationActivity extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_notification);
-        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null)
         {
@@ -78,10 +77,10 @@ public final class NotificationActivity extends AppCompatActivity
         NotificationDb notificationdb = new NotificationDb(this);
         // The list is read once here. Later changes to the database do not reach it.
         ArrayList arraylist = notificationdb.getAll();
-        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerview1 = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview1 = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview1, "recyclerView");
         recyclerview1.setAdapter(new NotificationAdapter(this, arraylist));
     }
@@ -110,7 +109,7 @@ public final class NotificationActivity extends AppCompatActivity
     protected final void onResume()
     {
         super.onResume();
-        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         RecyclerView.Adapter adapter = recyclerview.getAdapter();
         if (adapter != null)

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.ExamInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +37,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         public NotificationViewHolder(View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
-            this.titleView = (TextView) view.findViewById(ViewIds.title);
-            this.descView = (TextView) view.findViewById(ViewIds.desc);
-            this.dateView = (TextView) view.findViewById(ViewIds.date);
-            this.iconView = (ImageView) view.findViewById(ViewIds.icon);
+            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.descView = (TextView) view.findViewById(R.id.desc);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.iconView = (ImageView) view.findViewById(R.id.icon);
         }
 
         public final TextView getDateView() {

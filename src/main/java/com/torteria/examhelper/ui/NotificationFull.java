@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.database.NotificationDb;
 import com.torteria.examhelper.model.ExamInfo;
 
@@ -39,7 +38,7 @@ public final class NotificationFull extends AppCompatActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_notification_full);
-        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null)
         {
@@ -117,7 +116,7 @@ public final class NotificationFull extends AppCompatActivity
                 throw null;
             }
             RequestBuilder<Drawable> requestBuilder = requestManager.load(notification.getStatus());
-            ImageView imageview = (ImageView)findCachedView(ViewIds.image);
+            ImageView imageview = (ImageView)findCachedView(R.id.image);
             // getStatus is the image source here. viewFullImage passes the same value to
             // FullImageActivity.
             Intrinsics.checkExpressionValueIsNotNull(requestBuilder.into(imageview), "Glide.with(this)\n       \u2026             .into(image)");
@@ -131,7 +130,7 @@ public final class NotificationFull extends AppCompatActivity
             }
             if (notification.getTotalCount() == 2)
             {
-                WebView webview = (WebView)findCachedView(ViewIds.webView);
+                WebView webview = (WebView)findCachedView(R.id.webView);
                 notification = this.notification;
                 if (notification == null)
                 {
@@ -151,7 +150,7 @@ public final class NotificationFull extends AppCompatActivity
             }
             if (notification.getTotalCount() == 3)
             {
-                WebView webview1 = (WebView)findCachedView(ViewIds.webView);
+                WebView webview1 = (WebView)findCachedView(R.id.webView);
                 notification = this.notification;
                 if (notification == null)
                 {

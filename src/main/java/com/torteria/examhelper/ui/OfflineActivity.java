@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.StudyMaterialAdapter;
 import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.model.StudyMaterial;
@@ -76,7 +75,7 @@ public final class OfflineActivity extends InjectableBaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_offline);
-        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null)
         {
@@ -94,7 +93,7 @@ public final class OfflineActivity extends InjectableBaseActivity
         // Loaded once per activity. Items saved later appear only when the screen is created
         // again.
         items = examdatabase.loadStudyItems();
-        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         // Two items per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 2));
@@ -104,7 +103,7 @@ public final class OfflineActivity extends InjectableBaseActivity
             throw null;
         }
         StudyMaterialAdapter studymaterialadapter = new StudyMaterialAdapter(this, items);
-        RecyclerView recyclerview1 = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview1 = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview1, "recyclerView");
         recyclerview1.setAdapter(studymaterialadapter);
         // Clicks reach onIndexSelected only after this listener is set.
@@ -117,7 +116,7 @@ public final class OfflineActivity extends InjectableBaseActivity
         // Hide the "nothing saved offline" hint once there are items
         if (items.size() > 0)
         {
-            TextView offlineView = (TextView)findCachedView(ViewIds.offline);
+            TextView offlineView = (TextView)findCachedView(R.id.offline);
             Intrinsics.checkExpressionValueIsNotNull(offlineView, "offline");
             offlineView.setVisibility(8);
         }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.ExamSet;
 
 /**
@@ -105,11 +104,11 @@ public final class PracticeSetAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public SetViewHolder(View view) {
       super(view);
-      this.nameView = (TextView) view.findViewById(ViewIds.name);
-      this.priceView = (TextView) view.findViewById(ViewIds.price);
-      this.setView = (TextView) view.findViewById(ViewIds.set);
-      this.timeView = (TextView) view.findViewById(ViewIds.time);
-      this.questionsView = (TextView) view.findViewById(ViewIds.questions);
+      this.nameView = (TextView) view.findViewById(R.id.name);
+      this.priceView = (TextView) view.findViewById(R.id.price);
+      this.setView = (TextView) view.findViewById(R.id.set);
+      this.timeView = (TextView) view.findViewById(R.id.time);
+      this.questionsView = (TextView) view.findViewById(R.id.questions);
       TextView sets = this.setView;
       // The set label is always hidden in this list.
       sets.setVisibility(View.GONE);

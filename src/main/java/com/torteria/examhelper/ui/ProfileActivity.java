@@ -21,7 +21,6 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.dialog.LoadingDialog;
 import com.torteria.examhelper.model.UserProfile;
 import com.torteria.examhelper.util.ApiModule;
@@ -68,7 +67,7 @@ public final class ProfileActivity extends InjectableBaseActivity
      */
     private final void showProfile()
     {
-        TextView textview = (TextView)findCachedView(ViewIds.name);
+        TextView textview = (TextView)findCachedView(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(textview, "name");
         UserProfile profile = user;
         if (profile == null)
@@ -77,7 +76,7 @@ public final class ProfileActivity extends InjectableBaseActivity
             throw null;
         }
         textview.setText(profile.getName());
-        TextView emailView = (TextView)findCachedView(ViewIds.email);
+        TextView emailView = (TextView)findCachedView(R.id.email);
         Intrinsics.checkExpressionValueIsNotNull(emailView, "email");
         profile = user;
         if (profile == null)
@@ -86,7 +85,7 @@ public final class ProfileActivity extends InjectableBaseActivity
             throw null;
         }
         emailView.setText(profile.getEmail());
-        TextView textview1 = (TextView)findCachedView(ViewIds.phone);
+        TextView textview1 = (TextView)findCachedView(R.id.phone);
         Intrinsics.checkExpressionValueIsNotNull(textview1, "phone");
         profile = user;
         if (profile == null)
@@ -95,7 +94,7 @@ public final class ProfileActivity extends InjectableBaseActivity
             throw null;
         }
         textview1.setText(profile.getPhone());
-        TextView usernameView = (TextView)findCachedView(ViewIds.username);
+        TextView usernameView = (TextView)findCachedView(R.id.username);
         Intrinsics.checkExpressionValueIsNotNull(usernameView, "username");
         profile = user;
         if (profile == null)
@@ -115,7 +114,7 @@ public final class ProfileActivity extends InjectableBaseActivity
         // R.mipmap.ic_default_user is handed to the request options, so the avatar has a default
         // image.
         requestBuilder.apply(new RequestOptions().b(R.mipmap.ic_default_user));
-        requestBuilder.into((CircleImageView)findCachedView(ViewIds.image));
+        requestBuilder.into((CircleImageView)findCachedView(R.id.image));
     }
 
     private final void pickFromGallery()
@@ -136,7 +135,7 @@ public final class ProfileActivity extends InjectableBaseActivity
         Intrinsics.checkExpressionValueIsNotNull(s, "downloadUrl.toString()");
         // The new picture is shown at once, before the server confirms the change.
         // ProfileImageUpdateCallback receives the same address.
-        Glide.with(this).load(s).into((CircleImageView)findCachedView(ViewIds.image));
+        Glide.with(this).load(s).into((CircleImageView)findCachedView(R.id.image));
         ApiModule.Companion.getApi(this).updateProfileImage(s).enqueue(new ProfileImageUpdateCallback(this, s));
     }
 
@@ -195,7 +194,7 @@ public final class ProfileActivity extends InjectableBaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_profile);
-        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null)
         {

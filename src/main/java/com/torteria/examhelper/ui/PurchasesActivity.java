@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.PurchaseAdapter;
 import com.torteria.examhelper.model.Transaction;
 import com.torteria.examhelper.util.ApiModule;
@@ -64,16 +63,16 @@ public final class PurchasesActivity extends InjectableBaseActivity
      */
     private final void setupList()
     {
-        ImageView imageview = (ImageView)findCachedView(ViewIds.loader);
+        ImageView imageview = (ImageView)findCachedView(R.id.loader);
         Intrinsics.checkExpressionValueIsNotNull(imageview, "loader");
-        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         hideLoader(imageview, recyclerview);
-        recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         PurchaseAdapter purchaseAdapter = new PurchaseAdapter(this, purchases);
-        RecyclerView recyclerview1 = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview1 = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview1, "recyclerView");
         recyclerview1.setAdapter(purchaseAdapter);
         purchaseAdapter.setListener(this);
@@ -83,7 +82,7 @@ public final class PurchasesActivity extends InjectableBaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_purchases);
-        setSupportActionBar((Toolbar)findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null)
         {
@@ -91,9 +90,9 @@ public final class PurchasesActivity extends InjectableBaseActivity
             throw null;
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
-        ImageView loader = (ImageView)findCachedView(ViewIds.loader);
+        ImageView loader = (ImageView)findCachedView(R.id.loader);
         Intrinsics.checkExpressionValueIsNotNull(loader, "loader");
-        RecyclerView recyclerview = (RecyclerView)findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         showLoader(loader, recyclerview);
         // Cleared before loading so the list holds only the results of this request.

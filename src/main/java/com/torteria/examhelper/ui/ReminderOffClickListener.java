@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.util.SessionManager;
 
 final class ReminderOffClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class ReminderOffClickListener implements View.OnClickListener {
     // Turns the stored reminder off, then updates the label and closes the dialog.
     // getReminderDialog must hold the open dialog, or dismiss fails.
     SessionManager.AuthProvider.turnOffReminder(this.activity);
-    TextView reminder = (TextView) this.activity.findCachedView(ViewIds.reminder);
+    TextView reminder = (TextView) this.activity.findCachedView(R.id.reminder);
     reminder.setText("Turned off");
     Dialog dialog = SettingsActivity.getReminderDialog(this.activity);
     dialog.dismiss();

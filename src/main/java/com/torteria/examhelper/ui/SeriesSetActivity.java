@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.dialog.LoadingDialog;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.ui.payment.PaymentDetailsActivity;
@@ -132,7 +131,7 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_test_list);
-        setSupportActionBar((Toolbar) __$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) __$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             Intrinsics.throwNpe();
@@ -159,11 +158,11 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
         }
         // One list row per set, so the list length equals getSetCount().
         setupRecyclerView(this, this.series.getSetCount());
-        ViewPager viewPager = (ViewPager) __$_findCachedViewById(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager) __$_findCachedViewById(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // This screen uses only the list, so the pager and the tabs stay hidden.
         viewPager.setVisibility(View.GONE);
-        TabLayout tabLayout = (TabLayout) __$_findCachedViewById(ViewIds.tabLayout);
+        TabLayout tabLayout = (TabLayout) __$_findCachedViewById(R.id.tabLayout);
         Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout");
         tabLayout.setVisibility(View.GONE);
         // A price of exactly 0.0f marks the series free and unlocked, and no purchase lookup is
@@ -250,10 +249,10 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
 
     private final void setupRecyclerView(Context context, int n) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = (RecyclerView) __$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) __$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = (RecyclerView) __$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) __$_findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(new PracticeSetAdapter(this, context, n));
     }

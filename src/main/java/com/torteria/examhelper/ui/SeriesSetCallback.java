@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.dialog.LoadingDialog;
 
 import retrofit2.Call;
@@ -62,7 +61,7 @@ public final class SeriesSetCallback implements Callback<JsonObject> {
         }
 
         // Rebinds the rows so their price labels reflect the new state.
-        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R.id.recyclerView);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
           adapter.notifyDataSetChanged();

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.torteria.examhelper.Language;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -41,12 +40,12 @@ public final class SettingsActivity extends InjectableBaseActivity {
     private final void updateReminderText() {
         if (SessionManager.instance.isReminderOn(this)) {
             Calendar reminderTime = SessionManager.instance.getReminderTime(this);
-            TextView reminder = (TextView) __$_findCachedViewById(ViewIds.reminder);
+            TextView reminder = (TextView) __$_findCachedViewById(R.id.reminder);
             Intrinsics.checkExpressionValueIsNotNull(reminder, "reminder");
             reminder.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(reminderTime.getTime()));
             return;
         }
-        TextView reminder2 = (TextView) __$_findCachedViewById(ViewIds.reminder);
+        TextView reminder2 = (TextView) __$_findCachedViewById(R.id.reminder);
         Intrinsics.checkExpressionValueIsNotNull(reminder2, "reminder");
         reminder2.setText("Turned off");
     }
@@ -95,25 +94,25 @@ public final class SettingsActivity extends InjectableBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        setSupportActionBar((Toolbar) __$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) __$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             Intrinsics.throwNpe();
         }
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        Switch nextSwitch = (Switch) __$_findCachedViewById(ViewIds.nextSwitch);
+        Switch nextSwitch = (Switch) __$_findCachedViewById(R.id.nextSwitch);
         Intrinsics.checkExpressionValueIsNotNull(nextSwitch, "nextSwitch");
         // The saved state is applied before the change listener is attached, so restoring it does
         // not run ToggleCheckedListener.
         nextSwitch.setChecked(SessionManager.instance.isNextSwitchOn(this));
-        ((LinearLayout) __$_findCachedViewById(ViewIds.nextSwitchLayout)).setOnClickListener(new NextSwitchClickListener(this));
-        ((Switch) __$_findCachedViewById(ViewIds.nextSwitch)).setOnCheckedChangeListener(new ToggleCheckedListener(this));
-        ((AppCompatSpinner) __$_findCachedViewById(ViewIds.langSpinner)).setSelection(SessionManager.instance.getLanguage(this) != Language.HINDI ? 0 : 1);
+        ((LinearLayout) __$_findCachedViewById(R.id.nextSwitchLayout)).setOnClickListener(new NextSwitchClickListener(this));
+        ((Switch) __$_findCachedViewById(R.id.nextSwitch)).setOnCheckedChangeListener(new ToggleCheckedListener(this));
+        ((AppCompatSpinner) __$_findCachedViewById(R.id.langSpinner)).setSelection(SessionManager.instance.getLanguage(this) != Language.HINDI ? 0 : 1);
         // Spinner index 1 means Hindi; any other language maps to index 0.
-        AppCompatSpinner langSpinner = (AppCompatSpinner) __$_findCachedViewById(ViewIds.langSpinner);
+        AppCompatSpinner langSpinner = (AppCompatSpinner) __$_findCachedViewById(R.id.langSpinner);
         Intrinsics.checkExpressionValueIsNotNull(langSpinner, "langSpinner");
         langSpinner.setOnItemSelectedListener(new SettingsLanguageListener(this));
-        ((LinearLayout) __$_findCachedViewById(ViewIds.langLayout)).setOnClickListener(new LangSpinnerClickListener(this));
+        ((LinearLayout) __$_findCachedViewById(R.id.langLayout)).setOnClickListener(new LangSpinnerClickListener(this));
         // Runs last so the label matches the stored reminder setting when the screen opens.
         updateReminderText();
     }

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -33,7 +32,7 @@ public final class SuggestionsActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_suggestions);
-        setSupportActionBar((Toolbar) __$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) __$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar == null) {
             Intrinsics.throwNpe();
@@ -42,10 +41,10 @@ public final class SuggestionsActivity extends AppCompatActivity {
         // Fills name, email and phone from the stored profile, then puts the cursor in the message
         // field.
         UserProfile2 userProfile = SessionManager.instance.getUserProfile(this);
-        ((EditText) __$_findCachedViewById(ViewIds.name)).setText(userProfile.getName());
-        ((EditText) __$_findCachedViewById(ViewIds.email)).setText(userProfile.getEmail());
-        ((EditText) __$_findCachedViewById(ViewIds.phone)).setText(userProfile.getPhone());
-        ((EditText) __$_findCachedViewById(ViewIds.message)).requestFocus();
+        ((EditText) __$_findCachedViewById(R.id.name)).setText(userProfile.getName());
+        ((EditText) __$_findCachedViewById(R.id.email)).setText(userProfile.getEmail());
+        ((EditText) __$_findCachedViewById(R.id.phone)).setText(userProfile.getPhone());
+        ((EditText) __$_findCachedViewById(R.id.message)).requestFocus();
     }
 
     @Override
@@ -70,19 +69,19 @@ public final class SuggestionsActivity extends AppCompatActivity {
      */
     public final void reset(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        EditText name = (EditText) __$_findCachedViewById(ViewIds.name);
+        EditText name = (EditText) __$_findCachedViewById(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(name, "name");
         name.setText(null);
-        EditText email = (EditText) __$_findCachedViewById(ViewIds.email);
+        EditText email = (EditText) __$_findCachedViewById(R.id.email);
         Intrinsics.checkExpressionValueIsNotNull(email, "email");
         email.setText(null);
-        EditText phone = (EditText) __$_findCachedViewById(ViewIds.phone);
+        EditText phone = (EditText) __$_findCachedViewById(R.id.phone);
         Intrinsics.checkExpressionValueIsNotNull(phone, "phone");
         phone.setText(null);
-        EditText message = (EditText) __$_findCachedViewById(ViewIds.message);
+        EditText message = (EditText) __$_findCachedViewById(R.id.message);
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
         message.setText(null);
-        ((EditText) __$_findCachedViewById(ViewIds.name)).requestFocus();
+        ((EditText) __$_findCachedViewById(R.id.name)).requestFocus();
     }
 
     /**
@@ -92,51 +91,51 @@ public final class SuggestionsActivity extends AppCompatActivity {
     public final void send(View view) {
         String type;
         Intrinsics.checkParameterIsNotNull(view, "view");
-        EditText name = (EditText) __$_findCachedViewById(ViewIds.name);
+        EditText name = (EditText) __$_findCachedViewById(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(name, "name");
         CharSequence nameInput = name.getText();
         Intrinsics.checkExpressionValueIsNotNull(nameInput, "name.text");
         if (nameInput.length() == 0) {
-            EditText nameField = (EditText) __$_findCachedViewById(ViewIds.name);
+            EditText nameField = (EditText) __$_findCachedViewById(R.id.name);
             Intrinsics.checkExpressionValueIsNotNull(nameField, "name");
             nameField.setError("Enter the name");
             Toast.makeText(this, "Enter name", Toast.LENGTH_SHORT).show();
             return;
         }
-        EditText email = (EditText) __$_findCachedViewById(ViewIds.email);
+        EditText email = (EditText) __$_findCachedViewById(R.id.email);
         Intrinsics.checkExpressionValueIsNotNull(email, "email");
         CharSequence emailInput = email.getText();
         Intrinsics.checkExpressionValueIsNotNull(emailInput, "email.text");
         if (emailInput.length() == 0) {
-            EditText emailField = (EditText) __$_findCachedViewById(ViewIds.email);
+            EditText emailField = (EditText) __$_findCachedViewById(R.id.email);
             Intrinsics.checkExpressionValueIsNotNull(emailField, "email");
             emailField.setError("Enter the subject");
             Toast.makeText(this, "Enter subject", Toast.LENGTH_SHORT).show();
             return;
         }
-        EditText message = (EditText) __$_findCachedViewById(ViewIds.message);
+        EditText message = (EditText) __$_findCachedViewById(R.id.message);
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
         CharSequence messageInput = message.getText();
         Intrinsics.checkExpressionValueIsNotNull(messageInput, "message.text");
         if (messageInput.length() == 0) {
-            EditText messageField = (EditText) __$_findCachedViewById(ViewIds.message);
+            EditText messageField = (EditText) __$_findCachedViewById(R.id.message);
             Intrinsics.checkExpressionValueIsNotNull(messageField, "message");
             messageField.setError("Enter the message");
             Toast.makeText(this, "Enter message", Toast.LENGTH_SHORT).show();
             return;
         }
-        AppCompatRadioButton error = (AppCompatRadioButton) __$_findCachedViewById(ViewIds.error);
+        AppCompatRadioButton error = (AppCompatRadioButton) __$_findCachedViewById(R.id.error);
         Intrinsics.checkExpressionValueIsNotNull(error, "error");
         // Precedence is Bug, then Complaint, then Suggestion. With no type chosen, sending stops.
         if (error.isChecked()) {
             type = "Bug";
         } else {
-            AppCompatRadioButton complaint = (AppCompatRadioButton) __$_findCachedViewById(ViewIds.complaint);
+            AppCompatRadioButton complaint = (AppCompatRadioButton) __$_findCachedViewById(R.id.complaint);
             Intrinsics.checkExpressionValueIsNotNull(complaint, "complaint");
             if (complaint.isChecked()) {
                 type = "Complaint";
             } else {
-                AppCompatRadioButton suggestion = (AppCompatRadioButton) __$_findCachedViewById(ViewIds.suggestion);
+                AppCompatRadioButton suggestion = (AppCompatRadioButton) __$_findCachedViewById(R.id.suggestion);
                 Intrinsics.checkExpressionValueIsNotNull(suggestion, "suggestion");
                 type = suggestion.isChecked() ? "Suggestion" : null;
             }
@@ -145,16 +144,16 @@ public final class SuggestionsActivity extends AppCompatActivity {
             Toast.makeText(this, "Please select type", Toast.LENGTH_SHORT).show();
             return;
         }
-        EditText messageField = (EditText) __$_findCachedViewById(ViewIds.message);
+        EditText messageField = (EditText) __$_findCachedViewById(R.id.message);
         Intrinsics.checkExpressionValueIsNotNull(messageField, "this.message");
         String description = messageField.getText().toString();
-        EditText nameField = (EditText) __$_findCachedViewById(ViewIds.name);
+        EditText nameField = (EditText) __$_findCachedViewById(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(nameField, "this.name");
         String senderName = nameField.getText().toString();
-        EditText emailField = (EditText) __$_findCachedViewById(ViewIds.email);
+        EditText emailField = (EditText) __$_findCachedViewById(R.id.email);
         Intrinsics.checkExpressionValueIsNotNull(emailField, "this.email");
         String senderEmail = emailField.getText().toString();
-        EditText phone = (EditText) __$_findCachedViewById(ViewIds.phone);
+        EditText phone = (EditText) __$_findCachedViewById(R.id.phone);
         Intrinsics.checkExpressionValueIsNotNull(phone, "this.phone");
         CharSequence phoneInput = phone.getText();
         Intrinsics.checkExpressionValueIsNotNull(phoneInput, "this.phone.text");
@@ -163,7 +162,7 @@ public final class SuggestionsActivity extends AppCompatActivity {
         if (phoneInput.length() == 0) {
             senderPhone = "";
         } else {
-            EditText phoneField = (EditText) __$_findCachedViewById(ViewIds.phone);
+            EditText phoneField = (EditText) __$_findCachedViewById(R.id.phone);
             Intrinsics.checkExpressionValueIsNotNull(phoneField, "this.phone");
             senderPhone = phoneField.getText().toString();
         }

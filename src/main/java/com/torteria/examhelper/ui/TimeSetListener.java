@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.util.SessionManager;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         Calendar calendar = Calendar.getInstance();
         calendar.set(11, i);
         calendar.set(12, j);
-        TextView textview = (TextView)owner.activity.findCachedView(ViewIds.reminder);
+        TextView textview = (TextView)owner.activity.findCachedView(R.id.reminder);
         Intrinsics.checkExpressionValueIsNotNull(textview, "reminder");
         // The label always uses the 12-hour form in the default locale, even though the picker
         // shows 24 hours. For example, 14:05 reads "02:05 PM".

@@ -124,6 +124,13 @@ public final class SessionManager {
             return profile;
         }
 
+        /** The signed-in user, or null when nobody is signed in. */
+        public final UserProfile2 getLoggedInUser(Context context) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+            UserProfile2 user = getUser(context);
+            return user.getId().length() == 0 ? null : user;
+        }
+
         public final void saveUser(Context context, UserProfile2 user) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");

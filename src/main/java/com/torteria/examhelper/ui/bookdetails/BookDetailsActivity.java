@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.dialog.LoadingDialog;
 import com.torteria.examhelper.model.StudyMaterial;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
@@ -68,12 +67,12 @@ public final class BookDetailsActivity extends InjectableBaseActivity {
     }
 
     private final void updatePreviewVisibility() {
-        LinearLayout previewLayout = (LinearLayout) findCachedViewById(ViewIds.preview_layout);
+        LinearLayout previewLayout = (LinearLayout) findCachedViewById(R.id.preview_layout);
         previewLayout.setVisibility(View.VISIBLE);
         StudyMaterial current = book;
         CharSequence previewText = current != null ? current.getPreview() : null;
         if (previewText == null || previewText.length() == 0) {
-            Button previewButton = (Button) findCachedViewById(ViewIds.preview);
+            Button previewButton = (Button) findCachedViewById(R.id.preview);
             previewButton.setVisibility(View.GONE);
         }
     }
@@ -121,22 +120,22 @@ public final class BookDetailsActivity extends InjectableBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_details);
         book = (StudyMaterial) getIntent().getParcelableExtra("item");
-        WebView content = (WebView) findCachedViewById(ViewIds.content);
+        WebView content = (WebView) findCachedViewById(R.id.content);
         content.loadData(book.getInstruction(), "text/html", "utf-8");
 
         RequestManager requestManager = Glide.with(this);
         RequestBuilder<Drawable> request = requestManager.load("https://exam-portal.example/android/images/pdf_images/" + book.getImage());
         request.apply(new RequestOptions().placeholder(R.mipmap.exam_helper_logo));
-        request.into((ImageView) findCachedViewById(ViewIds.image));
+        request.into((ImageView) findCachedViewById(R.id.image));
 
-        TextView name = (TextView) findCachedViewById(ViewIds.name);
+        TextView name = (TextView) findCachedViewById(R.id.name);
         name.setText(book.getName());
-        TextView price = (TextView) findCachedViewById(ViewIds.price);
+        TextView price = (TextView) findCachedViewById(R.id.price);
         price.setText("\u20b9" + book.getPrice() + "/-");
 
         if (SessionManager.instance.getLoggedInUser(this) == null) {
             updatePreviewVisibility();
-            Button buy = (Button) findCachedViewById(ViewIds.buy);
+            Button buy = (Button) findCachedViewById(R.id.buy);
             buy.setText(getString(R.string.login_to_view));
         } else {
             loadPurchaseInfo();

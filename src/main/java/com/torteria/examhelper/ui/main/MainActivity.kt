@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import com.torteria.examhelper.R
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.adapter.FragmentListPagerAdapter
 import com.torteria.examhelper.ui.BookmarksActivity
 import com.torteria.examhelper.ui.DrawerFragment
@@ -42,11 +41,11 @@ class MainActivity : InjectableBaseActivity() {
         var i = 0
         for (v in tabViews) {
             if (selected == i) {
-                this.tabViews[i].findViewById<ImageView>(ViewIds.icon).setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-                this.tabViews[i].findViewById<TextView>(ViewIds.title).setTextColor(resources.getColor(R.color.colorAccent))
+                this.tabViews[i].findViewById<ImageView>(R.id.icon).setColorFilter(ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
+                this.tabViews[i].findViewById<TextView>(R.id.title).setTextColor(resources.getColor(R.color.colorAccent))
             } else {
-                this.tabViews[i].findViewById<ImageView>(ViewIds.icon).setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_IN)
-                this.tabViews[i].findViewById<TextView>(ViewIds.title).setTextColor(resources.getColor(R.color.gray))
+                this.tabViews[i].findViewById<ImageView>(R.id.icon).setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_IN)
+                this.tabViews[i].findViewById<TextView>(R.id.title).setTextColor(resources.getColor(R.color.gray))
             }
             i++
         }
@@ -75,21 +74,21 @@ class MainActivity : InjectableBaseActivity() {
     private fun setupTabs() {
 
         val view1 = LayoutInflater.from(this).inflate(R.layout.item_tabs, null)
-        val icon1 = view1.findViewById<ImageView>(ViewIds.icon)
+        val icon1 = view1.findViewById<ImageView>(R.id.icon)
         icon1.setImageResource(R.mipmap.ic_study_material)
-        val view1Text = view1.findViewById<TextView>(ViewIds.title)
+        val view1Text = view1.findViewById<TextView>(R.id.title)
         view1Text.text = getString(R.string.study)
 
         val view3 = LayoutInflater.from(this).inflate(R.layout.item_tabs, null)
-        val icon3 = view3.findViewById<ImageView>(ViewIds.icon)
+        val icon3 = view3.findViewById<ImageView>(R.id.icon)
         icon3.setImageResource(R.mipmap.ic_practice)
-        val labelText = view3.findViewById<TextView>(ViewIds.title)
+        val labelText = view3.findViewById<TextView>(R.id.title)
         labelText.text = getString(R.string.quiz)
 
         val view2 = LayoutInflater.from(this).inflate(R.layout.item_tabs, null)
-        val icon2 = view2.findViewById<ImageView>(ViewIds.icon)
+        val icon2 = view2.findViewById<ImageView>(R.id.icon)
         icon2.setImageResource(R.mipmap.ic_test)
-        val view2Text = view2.findViewById<TextView>(ViewIds.title)
+        val view2Text = view2.findViewById<TextView>(R.id.title)
         view2Text.text = getString(R.string.test_series)
 
         // Order must match tab positions 0, 1, 2, because updateTabColors colors tabViews by
@@ -109,7 +108,7 @@ class MainActivity : InjectableBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_main)
-        val mToolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val mToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(mToolbar)
 
         // Not null, because setSupportActionBar was called just above.

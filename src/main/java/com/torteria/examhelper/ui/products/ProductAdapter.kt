@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torteria.examhelper.OnIndexSelectedListener
 import com.torteria.examhelper.R
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.model.Product
 
 class ProductAdapter(private val context: Context, private val productList: ArrayList<Product>, val itemClickListener: OnIndexSelectedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -49,9 +48,9 @@ class ProductAdapter(private val context: Context, private val productList: Arra
 
         init {
 
-            detailsView = itemView.findViewById<View>(ViewIds.tv_details) as TextView
-            priceView = itemView.findViewById<View>(ViewIds.tv_price) as TextView
-            typeView = itemView.findViewById<View>(ViewIds.tv_type) as TextView
+            detailsView = itemView.findViewById<View>(R.id.tv_details) as TextView
+            priceView = itemView.findViewById<View>(R.id.tv_price) as TextView
+            typeView = itemView.findViewById<View>(R.id.tv_type) as TextView
             // Set once per holder, not per bind. The listener gets the holder because the holder
             // is reused for other rows, so the row must be read at click time.
             this.itemView.setOnClickListener(RedeemButtonListener(this))

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.review;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
             throw null;
         }
         adapter.setSelectedPosition(i);
-        RecyclerView recyclerView = (RecyclerView) activity.findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.recyclerView);
         recyclerView.scrollToPosition(i);
     }
 }

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torteria.examhelper.Language;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.adapter.CircleMapAdapter;
 import com.torteria.examhelper.adapter.ReviewFragmentPagerAdapter;
@@ -213,7 +212,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                         }
                         if (circleAdapter != null) {
                             circleAdapter.setListener(this);
-                            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+                            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
                             Intrinsics.a(recyclerView2, "recyclerView");
                             CircleAdapter circleAdapter2 = this.adapter;
                             if (circleAdapter2 != null) {
@@ -399,7 +398,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
 
     @Override
     public void onItemClick(int index) {
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         Intrinsics.a(viewPager, "viewPager");
         viewPager.setCurrentItem(index);
         updateNavigationButtons(index);

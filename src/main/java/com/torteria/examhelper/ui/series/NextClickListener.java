@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,16 +18,16 @@ final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
         Intrinsics.a((Object) viewPager, "viewPager");
         // On the last question, "next" submits instead
         if (viewPager.getCurrentItem() == PracticeActivity.getQuestions(this.activity).size() - 1) {
-            ((ImageView) this.activity.findCachedView(ViewIds.submit)).performClick();
+            ((ImageView) this.activity.findCachedView(R.id.submit)).performClick();
             return;
         }
         // With an empty question list, size() - 1 is -1 and never matches, so the tap always
         // advances.
-        ViewPager nextPager = (ViewPager) this.activity.findCachedView(ViewIds.viewPager);
+        ViewPager nextPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
         Intrinsics.a((Object) nextPager, "viewPager");
         nextPager.setCurrentItem(nextPager.getCurrentItem() + 1);
     }

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.series;
 
 import androidx.cardview.widget.CardView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 /**
  * Taps the next card in code, so whatever click handling is attached to that card runs just as it
@@ -13,7 +13,7 @@ final class NextItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((CardView) this.activity.findCachedView(ViewIds.next)).performClick();
+        ((CardView) this.activity.findCachedView(R.id.next)).performClick();
     }
 
     NextItemRunnable(PracticeActivity activity) {

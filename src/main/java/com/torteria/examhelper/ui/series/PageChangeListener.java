@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.series;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.model.Question;
 
@@ -30,7 +30,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         CircleAdapter questionAdapter = PracticeActivity.getQuestionAdapter(this.activity);
         if (questionAdapter != null) {
             questionAdapter.setSelectedPosition(position);
-            ((RecyclerView) this.activity.findCachedView(ViewIds.recyclerView)).scrollToPosition(position);
+            ((RecyclerView) this.activity.findCachedView(R.id.recyclerView)).scrollToPosition(position);
             // Add the time spent on the page being left
             Question question = PracticeActivity.getQuestions(this.activity).get(PracticeActivity.getCurrentIndex(this.activity));
             // This must happen before setCurrentIndex below. Otherwise the elapsed time is

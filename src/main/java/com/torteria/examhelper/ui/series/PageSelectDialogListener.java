@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleMapAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class PageSelectDialogListener implements CircleMapAdapter.OnCircle
     @Override
     public void onItemClick(int i) {
         this.dialog.dismiss();
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
         Intrinsics.a((Object) viewPager, "viewPager");
         viewPager.setCurrentItem(i);
     }

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.RefreshCallback;
 import com.torteria.examhelper.StartedListener;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.adapter.CircleMapAdapter;
 import com.torteria.examhelper.adapter.TestSeriesPagerAdapter;
@@ -94,7 +93,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
      */
     @Override
     public void onBackPressed() {
-        ((ImageView) findCachedView(ViewIds.close)).performClick();
+        ((ImageView) findCachedView(R.id.close)).performClick();
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         // Keeps the test screen out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         focusHandled = false;
-        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
 
         getSupportActionBar().setTitle("");
 
@@ -126,13 +125,13 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         // The adapter shares this questions list. onStarted refills it in place, so the field must
         // not be reassigned.
         pagerAdapter = new TestSeriesPagerAdapter(fragmentManager, questions, series, setNumber);
-        ViewPager viewPager = findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = findCachedView(R.id.viewPager);
         viewPager.setAdapter(pagerAdapter);
 
-        ImageView close = findCachedView(ViewIds.close);
+        ImageView close = findCachedView(R.id.close);
         close.setOnClickListener(new CloseClickListener(this));
 
-        ImageView submit = findCachedView(ViewIds.submit);
+        ImageView submit = findCachedView(R.id.submit);
         submit.setOnClickListener(new SubmitClickListener(this));
         // Controls remain hidden until the questions arrive.
         hideControls();
@@ -143,7 +142,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         // The pager is notified before setCurrentItem so the target page exists. startTime is
         // reset so time spent before the start is not counted.
         pagerAdapter.notifyDataSetChanged();
-        ViewPager viewPager = findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = findCachedView(R.id.viewPager);
         viewPager.setCurrentItem(currentIndex);
         showControls();
         setupControls();
@@ -155,7 +154,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
      * Each call adds another page change listener to the pager.
      */
     private void setupControls() {
-        RecyclerView circleList = findCachedView(ViewIds.recyclerView);
+        RecyclerView circleList = findCachedView(R.id.recyclerView);
         circleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         questionAdapter = new CircleAdapter(this, questions.size());
         questionAdapter.setListener(this);
@@ -163,14 +162,14 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         questionAdapter.setSelectedPosition(currentIndex);
         circleList.scrollToPosition(currentIndex);
 
-        ViewPager viewPager = findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = findCachedView(R.id.viewPager);
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        CardView previous = findCachedView(ViewIds.previous);
+        CardView previous = findCachedView(R.id.previous);
         previous.setOnClickListener(new PreviousClickListener(this));
 
-        CardView next = findCachedView(ViewIds.next);
+        CardView next = findCachedView(R.id.next);
         next.setOnClickListener(new NextClickListener(this));
         // showControls has just made previous visible. It is hidden again here to match the start
         // position, so showControls must run first.
@@ -178,47 +177,47 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
     }
 
     private void showControls() {
-        CardView next = findCachedView(ViewIds.next);
+        CardView next = findCachedView(R.id.next);
         next.setVisibility(View.VISIBLE);
-        RecyclerView rv = findCachedView(ViewIds.recyclerView);
+        RecyclerView rv = findCachedView(R.id.recyclerView);
         rv.setVisibility(View.VISIBLE);
         // The same view is cast as CardView elsewhere. Both casts work because CardView extends
         // FrameLayout.
-        FrameLayout previous = findCachedView(ViewIds.previous);
+        FrameLayout previous = findCachedView(R.id.previous);
         previous.setVisibility(View.VISIBLE);
-        TextView timer = findCachedView(ViewIds.timer);
+        TextView timer = findCachedView(R.id.timer);
         timer.setVisibility(View.VISIBLE);
-        ImageView map = findCachedView(ViewIds.questionMap);
+        ImageView map = findCachedView(R.id.questionMap);
         map.setVisibility(View.VISIBLE);
-        ImageView submit = findCachedView(ViewIds.submit);
+        ImageView submit = findCachedView(R.id.submit);
         submit.setVisibility(View.VISIBLE);
         // In review mode the answer buttons stay hidden. hideControls never touches them.
         if (reviewMode) {
-            LinearLayout buttons = findCachedView(ViewIds.buttons);
+            LinearLayout buttons = findCachedView(R.id.buttons);
             buttons.setVisibility(View.GONE);
         } else {
-            LinearLayout buttons = findCachedView(ViewIds.buttons);
+            LinearLayout buttons = findCachedView(R.id.buttons);
             buttons.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideControls() {
-        CardView next = findCachedView(ViewIds.next);
+        CardView next = findCachedView(R.id.next);
         next.setVisibility(View.GONE);
-        RecyclerView rv = findCachedView(ViewIds.recyclerView);
+        RecyclerView rv = findCachedView(R.id.recyclerView);
         rv.setVisibility(View.GONE);
-        FrameLayout previous = findCachedView(ViewIds.previous);
+        FrameLayout previous = findCachedView(R.id.previous);
         previous.setVisibility(View.GONE);
-        TextView timer = findCachedView(ViewIds.timer);
+        TextView timer = findCachedView(R.id.timer);
         timer.setVisibility(View.GONE);
-        ImageView map = findCachedView(ViewIds.questionMap);
+        ImageView map = findCachedView(R.id.questionMap);
         map.setVisibility(View.GONE);
-        ImageView submit = findCachedView(ViewIds.submit);
+        ImageView submit = findCachedView(R.id.submit);
         submit.setVisibility(View.GONE);
     }
 
     private void slideStatusLabel() {
-        CardView statusLabel = findCachedView(ViewIds.statusLabel);
+        CardView statusLabel = findCachedView(R.id.statusLabel);
         // Moves the label up from hiddenY back to originalY. After 2 seconds SlideStatusRunnable
         // moves it down again and submits.
         statusLabel.animate().translationYBy(originalY - hiddenY).start();
@@ -254,7 +253,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         // on the first focus gain.
         if (hasFocus && !focusHandled) {
             focusHandled = true;
-            CardView statusLabel = findCachedView(ViewIds.statusLabel);
+            CardView statusLabel = findCachedView(R.id.statusLabel);
             originalY = statusLabel.getY();
 
             // Park the status label below the visible screen until it is slid in
@@ -322,19 +321,19 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
     private void updateNavigation(int position) {
         // A one-question set takes this branch only, so the next label stays as it was.
         if (position == 0) {
-            CardView previous = findCachedView(ViewIds.previous);
+            CardView previous = findCachedView(R.id.previous);
             previous.setVisibility(View.GONE);
         } else if (position == questions.size() - 1) {
-            TextView tv = findCachedView(ViewIds.nextText);
+            TextView tv = findCachedView(R.id.nextText);
             tv.setText(R.string.finish);
 
-            CardView previous = findCachedView(ViewIds.previous);
+            CardView previous = findCachedView(R.id.previous);
             previous.setVisibility(View.VISIBLE);
         } else {
-            CardView previous = findCachedView(ViewIds.previous);
+            CardView previous = findCachedView(R.id.previous);
             previous.setVisibility(View.VISIBLE);
 
-            TextView tv = findCachedView(ViewIds.nextText);
+            TextView tv = findCachedView(R.id.nextText);
             tv.setText(R.string.next);
         }
     }
@@ -394,7 +393,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
 
     @Override
     public void onItemClick(int position) {
-        ViewPager viewPager = findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = findCachedView(R.id.viewPager);
         viewPager.setCurrentItem(position);
         updateNavigation(position);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ final class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
         Intrinsics.a((Object) viewPager, "viewPager");
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -31,7 +30,7 @@ public final class QuestionTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         PracticeActivity.invokeSlideStatusLabel(this.activity);
-        TextView textView = (TextView) this.activity.findCachedView(ViewIds.timer);
+        TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
         Intrinsics.a((Object) textView, "timer");
         textView.setText("00:00");
     }
@@ -60,15 +59,15 @@ public final class QuestionTimer extends CountDownTimer {
         Object[] secondArgs = {Long.valueOf(seconds)};
         String secondsText = String.format(secondsLocale, "%02d", Arrays.copyOf(secondArgs, secondArgs.length));
         Intrinsics.a((Object) secondsText, "java.lang.String.format(locale, format, *args)");
-        TextView textView = (TextView) this.activity.findCachedView(ViewIds.timer);
+        TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
         Intrinsics.a((Object) textView, "timer");
         textView.setText(minutesText + ":" + secondsText);
         // In the last minutes the timer turns red and blinks
         if (minutes <= ((long) 4)) {
-            ((TextView) this.activity.findCachedView(ViewIds.timer)).setBackgroundResource(R.drawable.timer_background_red);
+            ((TextView) this.activity.findCachedView(R.id.timer)).setBackgroundResource(R.drawable.timer_background_red);
             // Applies when remaining time is under 5 minutes (minutes 0 to 4). Every such tick
             // hides the label (8 is View.GONE) and reshows it 500 ms later.
-            TextView blinkingView = (TextView) this.activity.findCachedView(ViewIds.timer);
+            TextView blinkingView = (TextView) this.activity.findCachedView(R.id.timer);
             Intrinsics.a((Object) blinkingView, "timer");
             blinkingView.setVisibility(8);
             new Handler().postDelayed(new TimerVisibleRunnable(this), 500);

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.series;
 
 import androidx.cardview.widget.CardView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 /**
  * Reverses slideStatusLabel by moving the status label back below the screen, then submits the
@@ -17,7 +17,7 @@ final class SlideStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CardView statusLabel = activity.findCachedView(ViewIds.statusLabel);
+        CardView statusLabel = activity.findCachedView(R.id.statusLabel);
         statusLabel.animate().translationYBy(activity.hiddenY - activity.originalY).start();
         activity.submitPractice();
     }

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.series;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ final class TimerVisibleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView = (TextView) this.host.activity.findCachedView(ViewIds.timer);
+        TextView textView = (TextView) this.host.activity.findCachedView(R.id.timer);
         Intrinsics.a((Object) textView, "timer");
         textView.setVisibility(View.VISIBLE);
     }

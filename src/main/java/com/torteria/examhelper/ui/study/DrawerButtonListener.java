@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 final class DrawerButtonListener implements View.OnClickListener {
     final StudyActivity activity;
@@ -16,9 +16,9 @@ final class DrawerButtonListener implements View.OnClickListener {
      */
     @Override public final void onClick(View view) {
         if (activity.isDrawerOpen) {
-            ((DrawerLayout)activity.findViewCached(ViewIds.drawerLayout)).a((LinearLayout)activity.findViewCached(ViewIds.drawer));
+            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).a((LinearLayout)activity.findViewCached(R.id.drawer));
         } else {
-            ((DrawerLayout)activity.findViewCached(ViewIds.drawerLayout)).l((LinearLayout)activity.findViewCached(ViewIds.drawer));
+            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).l((LinearLayout)activity.findViewCached(R.id.drawer));
         }
     }
 

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.study;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 final class NightModeListener implements View.OnClickListener {
     final StudyActivity activity;
@@ -12,8 +12,8 @@ final class NightModeListener implements View.OnClickListener {
         // Each click flips isPdfLoaded and passes the new value to setNightMode; invalidate then
         // forces a redraw.
         activity.isPdfLoaded = !activity.isPdfLoaded;
-        ((PDFView)activity.findViewCached(ViewIds.pdfView)).setNightMode(activity.isPdfLoaded);
-        ((PDFView)activity.findViewCached(ViewIds.pdfView)).invalidate();
+        ((PDFView)activity.findViewCached(R.id.pdfView)).setNightMode(activity.isPdfLoaded);
+        ((PDFView)activity.findViewCached(R.id.pdfView)).invalidate();
     }
 
     NightModeListener(StudyActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
 final class PageJumpListener implements View.OnClickListener {
@@ -16,13 +16,13 @@ final class PageJumpListener implements View.OnClickListener {
         // Example: index 4 in a 10-page document gives 5 / 10 = 0.5. A page count of 0 gives
         // Infinity, not an exception.
         float pageNumber = $pageIndex + 1.0F;
-        PDFView pdfView = (PDFView)activity.findViewCached(ViewIds.pdfView);
+        PDFView pdfView = (PDFView)activity.findViewCached(R.id.pdfView);
         // Relative position of the page within the whole document
         float positionOffset = pageNumber / pdfView.getPageCount();
         // Errors are printed and their message is passed to Crashlytics; the dialog below is
         // dismissed either way.
         try {
-            ((PDFView)activity.findViewCached(ViewIds.pdfView)).a(positionOffset, true);
+            ((PDFView)activity.findViewCached(R.id.pdfView)).a(positionOffset, true);
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.a(e.getMessage());

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.study;
 
 import android.widget.TextView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.views.LinearLoadingView;
 
 final class ProgressUpdater implements Runnable {
@@ -14,13 +14,13 @@ final class ProgressUpdater implements Runnable {
      * NumberFormatException.
      */
     @Override public final void run() {
-        TextView left = (TextView)parent.activity.findViewCached(ViewIds.left);
+        TextView left = (TextView)parent.activity.findViewCached(R.id.left);
         // Whole percent, truncated: 37 of 120 gives 3700 / 120 = 30%. A total of "0" throws
         // ArithmeticException.
         left.setText(Integer.parseInt(progressValues[0]) * 100 / Integer.parseInt(progressValues[1]) + "%");
-        TextView right = (TextView)parent.activity.findViewCached(ViewIds.right);
+        TextView right = (TextView)parent.activity.findViewCached(R.id.right);
         right.setText(String.valueOf(progressValues[0]) + "/" + progressValues[1]);
-        ((LinearLoadingView)parent.activity.findViewCached(ViewIds.loading)).setProgress(Long.parseLong(progressValues[0]), Long.parseLong(progressValues[1]));
+        ((LinearLoadingView)parent.activity.findViewCached(R.id.loading)).setProgress(Long.parseLong(progressValues[0]), Long.parseLong(progressValues[1]));
     }
 
     ProgressUpdater(StudyActivity.DownloadTask parent, String[] progressValues) {

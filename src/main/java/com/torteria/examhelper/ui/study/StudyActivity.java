@@ -21,7 +21,6 @@ import c.b.a.k;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.BookmarkAdapter;
 import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
@@ -149,18 +148,18 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      * progress update arrives.
      */
     private final void startDownload() {
-        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.VISIBLE);
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.GONE);
         (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.EmailPattern.getStorageDir(this)});
-        TextView textView = (TextView) this.findViewCached(ViewIds.left);
+        TextView textView = (TextView) this.findViewCached(R.id.left);
         textView.setText((CharSequence) "0%");
-        TextView downloadInfo = (TextView) this.findViewCached(ViewIds.right);
+        TextView downloadInfo = (TextView) this.findViewCached(R.id.right);
         downloadInfo.setText((CharSequence) "0/0");
         k<c.b.a.c.d.e.c_2> loaderRequest = c.b.a.c_2.a(this).e();
         loaderRequest.a(Integer.valueOf(R.mipmap.sand_loader));
-        loaderRequest.a((ImageView) this.findViewCached(ViewIds.loader));
+        loaderRequest.a((ImageView) this.findViewCached(R.id.loader));
     }
 
     /**
@@ -189,14 +188,14 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      */
     private final void enterFullscreen() {
         this.fullscreen = true;
-        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.bar);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.bar);
         linearLayout.setVisibility(View.GONE);
         this.getWindow().setFlags(1024, 1024);
     }
 
     private final void exitFullscreen() {
         this.fullscreen = false;
-        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.bar);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.bar);
         linearLayout.setVisibility(View.VISIBLE);
         this.getWindow().clearFlags(1024);
     }
@@ -207,9 +206,9 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      */
     private final void showPdf() {
         int page = this.currentPage;
-        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.VISIBLE);
         UserProfile2 user = SessionManager.Companion.getUser(this);
         // An item with no pid but a preview is reported as a preview.
@@ -229,7 +228,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             byte[] decode = Base64.decode(this.decodedSecret, 0);
             Charset utf8 = Charset.forName("UTF-8");
             password = new String(decode, utf8);
-            PDFView.a_2 deSc = ((PDFView) this.findViewCached(ViewIds.pdfView)).a(new File(localPath));
+            PDFView.a_2 deSc = ((PDFView) this.findViewCached(R.id.pdfView)).a(new File(localPath));
             deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
             deSc.a(password);
             deSc.a(0);
@@ -240,7 +239,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             deSc.a((com.github.barteksc.pdfviewer.c.d_2) this);
             deSc.a();
         } else {
-            PDFView.a_2 deSc = ((PDFView) this.findViewCached(ViewIds.pdfView)).a(new File(localPath));
+            PDFView.a_2 deSc = ((PDFView) this.findViewCached(R.id.pdfView)).a(new File(localPath));
             deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
             deSc.a(0);
             deSc.a((com.github.barteksc.pdfviewer.c.f_2) this);
@@ -268,8 +267,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     public void onBackPressed() {
         // Back closes an open drawer before it leaves the activity.
         if (this.drawerOpen) {
-            DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(ViewIds.drawerLayout);
-            LinearLayout drawer = (LinearLayout) this.findViewCached(ViewIds.drawer);
+            DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(R.id.drawerLayout);
+            LinearLayout drawer = (LinearLayout) this.findViewCached(R.id.drawer);
             drawerLayout.a(drawer);
         } else {
             super.onBackPressed();
@@ -330,22 +329,22 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         // Request code 2 must match onRequestPermissionsResult, which is the only place loading
         // starts.
         androidx.core.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
-        LinearLayout linearLayout = (LinearLayout) this.findViewCached(ViewIds.loadingView);
+        LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.VISIBLE);
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(ViewIds.contentView);
+        RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.GONE);
         this.drawerOpen = false;
         // The last page is keyed by item name, so items with the same name share a position.
         this.currentPage = SessionManager.Companion.getLastPage(this, this.studyItem.getName());
-        ImageView bookmarkButton = (ImageView) this.findViewCached(ViewIds.bookmark);
+        ImageView bookmarkButton = (ImageView) this.findViewCached(R.id.bookmark);
         bookmarkButton.setOnClickListener(new DrawerButtonListener(this));
-        StudyDrawerToggle toggle = new StudyDrawerToggle(this, this, (DrawerLayout) this.findViewCached(ViewIds.drawerLayout), null, R.string.drawer_open, R.string.drawer_close);
-        ((DrawerLayout) this.findViewCached(ViewIds.drawerLayout)).a(toggle);
-        ((ImageView) this.findViewCached(ViewIds.viewMode)).setOnClickListener(new NightModeListener(this));
-        TextView textView = (TextView) this.findViewCached(ViewIds.name);
+        StudyDrawerToggle toggle = new StudyDrawerToggle(this, this, (DrawerLayout) this.findViewCached(R.id.drawerLayout), null, R.string.drawer_open, R.string.drawer_close);
+        ((DrawerLayout) this.findViewCached(R.id.drawerLayout)).a(toggle);
+        ((ImageView) this.findViewCached(R.id.viewMode)).setOnClickListener(new NightModeListener(this));
+        TextView textView = (TextView) this.findViewCached(R.id.name);
         textView.setText(this.studyItem.getName());
         this.scrollHandle = new ScrollHandle(this);
-        ((ImageView) this.findViewCached(ViewIds.full)).setOnClickListener(new VisibilityToggleListener(this));
+        ((ImageView) this.findViewCached(R.id.full)).setOnClickListener(new VisibilityToggleListener(this));
     }
 
     @Override
@@ -375,7 +374,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      */
     @Override
     public void d(int nbPages) {
-        PDFView pdfView = (PDFView) this.findViewCached(ViewIds.pdfView);
+        PDFView pdfView = (PDFView) this.findViewCached(R.id.pdfView);
         pdfView.setPositionOffset(0.7F);
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
         String str = this.tag;
@@ -388,7 +387,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         Log.e(this.tag, "creationDate = " + meta.b());
         Log.e(this.tag, "modDate = " + meta.e());
         this.currentPage = 1;
-        TextView textView = (TextView) this.findViewCached(ViewIds.page);
+        TextView textView = (TextView) this.findViewCached(R.id.page);
         textView.setText((CharSequence) (this.currentPage + 1 + "/" + pdfView.getPageCount()));
         List<PdfDocument.Bookmark> tableOfContents = pdfView.getTableOfContents();
         this.showBookmarks(tableOfContents, "-");
@@ -404,12 +403,12 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
 
     @Override
     public void onIndexSelected(int index) {
-        DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(ViewIds.drawerLayout);
-        LinearLayout drawer = (LinearLayout) this.findViewCached(ViewIds.drawer);
+        DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(R.id.drawerLayout);
+        LinearLayout drawer = (LinearLayout) this.findViewCached(R.id.drawer);
         drawerLayout.a(drawer);
         // Example: page 4 of 10 scrolls to (4 + 0.5) / 10 = 0.45 of the document.
         double page = (float) this.bookmarks.get(index).b();
-        PDFView pdfView = (PDFView) this.findViewCached(ViewIds.pdfView);
+        PDFView pdfView = (PDFView) this.findViewCached(R.id.pdfView);
         double pageCount = pdfView.getPageCount();
         // Scroll to the middle of the bookmarked page
         pdfView.a((float) ((page + 0.5) / pageCount), true);
@@ -433,11 +432,11 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             }
 
         }
-        RecyclerView recycler = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        RecyclerView recycler = (RecyclerView) this.findViewCached(R.id.recyclerView);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         BookmarkAdapter adapter = new BookmarkAdapter(this, this.bookmarks);
         adapter.setListener(this);
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -447,7 +446,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     @Override
     public void a(int page, int pageCount) {
         this.currentPage = page;
-        TextView textView = (TextView) this.findViewCached(ViewIds.page);
+        TextView textView = (TextView) this.findViewCached(R.id.page);
         textView.setText((CharSequence) (this.currentPage + 1 + "/" + pageCount));
         SessionManager.Companion user = SessionManager.Companion;
         String name = this.studyItem.getName();

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.study;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 /**
  * Runs on the UI thread. It shows "0/<length>" before any bytes are counted. The log tag is the
@@ -22,7 +22,7 @@ final class TotalLengthUpdater implements Runnable {
     @Override
     public final void run() {
         Log.i("Length of the file is " + this.length.a, String.valueOf(this.length.a));
-        TextView textView = (TextView) this.task.activity.findViewCached(ViewIds.right);
+        TextView textView = (TextView) this.task.activity.findViewCached(R.id.right);
         textView.setText((CharSequence) ("0/" + this.length.a));
     }
 }

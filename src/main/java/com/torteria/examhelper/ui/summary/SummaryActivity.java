@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
@@ -83,17 +82,17 @@ public final class SummaryActivity extends InjectableBaseActivity {
     }
 
     private final void setupViewPager() {
-        ViewPager viewPager = (ViewPager)findCachedView(ViewIds.viewPager);
+        ViewPager viewPager = (ViewPager)findCachedView(R.id.viewPager);
         // The adapter is set before setupWithViewPager so the tabs can take their titles from it.
         viewPager.setAdapter(new SummaryActivity.SummaryPagerAdapter());
-        ((TabLayout)findCachedView(ViewIds.tabLayout)).setupWithViewPager((ViewPager)findCachedView(ViewIds.viewPager));
+        ((TabLayout)findCachedView(R.id.tabLayout)).setupWithViewPager((ViewPager)findCachedView(R.id.viewPager));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_summary);
-        a((Toolbar)findCachedView(ViewIds.toolbar));
+        a((Toolbar)findCachedView(R.id.toolbar));
         ActionBar actionBar = q();
         if (actionBar == null) {
             throw new NullPointerException();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleMapAdapter;
 
 public final class JumpDialogListener implements CircleMapAdapter.OnCircleMapItemListener {
@@ -21,7 +21,7 @@ public final class JumpDialogListener implements CircleMapAdapter.OnCircleMapIte
    */
   @Override public void onItemClick(int position) {
     dialog.dismiss();
-    ViewPager viewPager = (ViewPager) activity.findCachedView(ViewIds.viewPager);
+    ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.viewPager);
     // position is the page index passed back by the circle map.
     viewPager.setCurrentItem(position);
   }

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.test;
 
 import androidx.cardview.widget.CardView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 final class NextButtonRunnable implements Runnable {
   final TestActivity activity;
@@ -20,6 +20,6 @@ final class NextButtonRunnable implements Runnable {
    * a tap.
    */
   @Override public final void run() {
-    ((CardView) activity.findCachedView(ViewIds.next)).performClick();
+    ((CardView) activity.findCachedView(R.id.next)).performClick();
   }
 }

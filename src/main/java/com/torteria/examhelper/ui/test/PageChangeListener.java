@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.test;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.model.Question;
 
@@ -34,7 +34,7 @@ public final class PageChangeListener extends ViewPager.j_2 {
     // Moves the selection in the navigation strip and scrolls it so the new page's entry is
     // visible.
     navAdapter.setSelectedPosition(position);
-    ((RecyclerView) activity.findCachedView(ViewIds.recyclerView)).scrollToPosition(position);
+    ((RecyclerView) activity.findCachedView(R.id.recyclerView)).scrollToPosition(position);
     // Add the time spent on the question being left
     Question question = TestActivity.getQuestions(activity).get(TestActivity.getCurrentIndex(activity));
     // Elapsed time goes to the old question before currentIndex changes. Reversing the two would

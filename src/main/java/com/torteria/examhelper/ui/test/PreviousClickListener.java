@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 final class PreviousClickListener implements View.OnClickListener {
   final TestActivity activity;
@@ -17,7 +17,7 @@ final class PreviousClickListener implements View.OnClickListener {
    * On the first page, item -1 is clamped by ViewPager, so nothing changes.
    */
   @Override public final void onClick(View view) {
-    ViewPager viewPager = (ViewPager) activity.findCachedView(ViewIds.viewPager);
+    ViewPager viewPager = (ViewPager) activity.findCachedView(R.id.viewPager);
     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
   }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -25,7 +24,7 @@ public final class QuestionTimer extends CountDownTimer {
   @Override public void onFinish() {
     // The last tick may not have shown zero, so the label is forced to "00:00" here.
     TestActivity.slideStatusLabel(activity);
-    TextView timer = (TextView) activity.findCachedView(ViewIds.timer);
+    TextView timer = (TextView) activity.findCachedView(R.id.timer);
     timer.setText("00:00");
   }
 
@@ -44,12 +43,12 @@ public final class QuestionTimer extends CountDownTimer {
     locale = Locale.ENGLISH;
     Object[] secondArgs = new Object[]{seconds};
     String sec = java.lang.String.format(locale, "%02d", Arrays.copyOf(secondArgs, secondArgs.length));
-    TextView timer = (TextView) activity.findCachedView(ViewIds.timer);
+    TextView timer = (TextView) activity.findCachedView(R.id.timer);
     timer.setText(min + ":" + sec);
     // During the last minute the timer turns red and blinks
     if (minutes == 0L) {
-      ((TextView) activity.findCachedView(ViewIds.timer)).setBackgroundResource(R.drawable.timer_background_red);
-      TextView timerView = (TextView) activity.findCachedView(ViewIds.timer);
+      ((TextView) activity.findCachedView(R.id.timer)).setBackgroundResource(R.drawable.timer_background_red);
+      TextView timerView = (TextView) activity.findCachedView(R.id.timer);
       timerView.setVisibility(View.GONE);
       new Handler().postDelayed(new TimerShowRunnable(this), 500L);
     }

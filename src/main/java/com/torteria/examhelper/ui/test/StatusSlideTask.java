@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.test;
 
 import androidx.cardview.widget.CardView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 /**
  * Runs two seconds after the label slides in. It moves the label back down by the same distance,
@@ -13,7 +13,7 @@ final class StatusSlideTask implements Runnable {
 
     @Override
     public final void run() {
-        ((CardView) activity.findCachedView(ViewIds.statusLabel)).animate()
+        ((CardView) activity.findCachedView(R.id.statusLabel)).animate()
                 .translationYBy(TestActivity.getOffscreenY(activity) - TestActivity.getStatusLabelY(activity)).start();
         TestActivity.finishTestStatic(activity);
     }

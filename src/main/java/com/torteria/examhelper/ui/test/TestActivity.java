@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.RefreshCallback;
 import com.torteria.examhelper.StartedListener;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.adapter.CircleMapAdapter;
 import com.torteria.examhelper.adapter.TestPagerAdapter;
@@ -142,20 +141,20 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      */
     private final void updateNavButtons(int position) {
         if (position == 0) {
-            CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
             Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
             previous2.setVisibility(View.GONE);
         } else if (position == this.questionsList.size() - 1) {
-            TextView nextText2 = (TextView) this.findCachedView(ViewIds.nextText);
+            TextView nextText2 = (TextView) this.findCachedView(R.id.nextText);
             nextText2.setText(R.string.finish);
-            CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
             Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
             previous2.setVisibility(View.VISIBLE);
         } else {
-            CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
             Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
             previous2.setVisibility(View.VISIBLE);
-            TextView nextText2 = (TextView) this.findCachedView(ViewIds.nextText);
+            TextView nextText2 = (TextView) this.findCachedView(R.id.nextText);
             nextText2.setText(R.string.next);
         }
     }
@@ -192,7 +191,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * moves it by +800.
      */
     private final void slideStatusLabel() {
-        ((CardView) this.findCachedView(ViewIds.statusLabel)).animate().translationYBy(this.positionOfStatusLabel - this.positionOfStatusOffScreen).start();
+        ((CardView) this.findCachedView(R.id.statusLabel)).animate().translationYBy(this.positionOfStatusLabel - this.positionOfStatusOffScreen).start();
         this.scheduleStatusSlide();
     }
 
@@ -329,7 +328,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
 
     @Override
     public final void onItemClick(int position) {
-        ((ViewPager) TestActivity.this.findCachedView(ViewIds.viewPager)).setCurrentItem(position);
+        ((ViewPager) TestActivity.this.findCachedView(R.id.viewPager)).setCurrentItem(position);
         TestActivity.this.updateNavButtons(position);
 
     }
@@ -392,7 +391,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         this.setContentView(R.layout.activity_test);
         this.windowFocusHasChanged = false;
         // If the toolbar yields no support action bar, onCreate throws at its end.
-        this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbar));
         ActionBar toolbar = this.getSupportActionBar();
         if (toolbar != null) {
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "supportActionBar!!");
@@ -442,12 +441,12 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
                 pagerAdapter = this.questionPagerAdapter;
                 if (pagerAdapter != null) {
                     pagerAdapter.setEmptyFragment(fragment);
-                    ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+                    ViewPager viewPager = (ViewPager) this.findCachedView(R.id.viewPager);
                     viewPager.setAdapter(this.questionPagerAdapter);
 
-                    ((ImageView) TestActivity.this.findCachedView(ViewIds.close)).setOnClickListener(new CloseClickListener(this));
+                    ((ImageView) TestActivity.this.findCachedView(R.id.close)).setOnClickListener(new CloseClickListener(this));
 
-                    ((ImageView) TestActivity.this.findCachedView(ViewIds.submit)).setOnClickListener(new SubmitClickListener(this));
+                    ((ImageView) TestActivity.this.findCachedView(R.id.submit)).setOnClickListener(new SubmitClickListener(this));
                     this.hideViews();
                     // Read once here. It decides in showViews whether the buttons row is shown and
                     // lets refresh act.
@@ -484,7 +483,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
 
     @Override
     public void onBackPressed() {
-        ((ImageView) this.findCachedView(ViewIds.close)).performClick();
+        ((ImageView) this.findCachedView(R.id.close)).performClick();
     }
 
 
@@ -493,7 +492,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && !this.windowFocusHasChanged) {
             this.windowFocusHasChanged = true;
-            CardView label = (CardView) this.findCachedView(ViewIds.statusLabel);
+            CardView label = (CardView) this.findCachedView(R.id.statusLabel);
             this.positionOfStatusLabel = label.getY();
 
             Resources resources = this.getResources();
@@ -504,7 +503,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
             // Screen height plus a quarter of it, using integer division. For example, 1600 gives
             // 1600 + 400 = 2000.
             this.positionOfStatusOffScreen = (float) (screenHeight + resources1.getDisplayMetrics().heightPixels / 4);
-            CardView offscreenLabel = (CardView) this.findCachedView(ViewIds.statusLabel);
+            CardView offscreenLabel = (CardView) this.findCachedView(R.id.statusLabel);
             offscreenLabel.setY(this.positionOfStatusOffScreen);
 
             Log.i("Target", "Source pos = " + this.positionOfStatusOffScreen);
@@ -516,27 +515,27 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * Intro state: every question control is hidden until showViews runs.
      */
     private void hideViews() {
-        CardView nextView = (CardView) this.findCachedView(ViewIds.next);
+        CardView nextView = (CardView) this.findCachedView(R.id.next);
         Intrinsics.checkExpressionValueIsNotNull(nextView, "next");
         nextView.setVisibility(View.GONE);
 
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setVisibility(View.GONE);
 
-        CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+        CardView previous2 = (CardView) this.findCachedView(R.id.previous);
         Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
         previous2.setVisibility(View.GONE);
 
-        TextView timerView = (TextView) this.findCachedView(ViewIds.timer);
+        TextView timerView = (TextView) this.findCachedView(R.id.timer);
         Intrinsics.checkExpressionValueIsNotNull(timerView, "timer");
         timerView.setVisibility(View.GONE);
 
-        ImageView questionMap = (ImageView) this.findCachedView(ViewIds.questionMap);
+        ImageView questionMap = (ImageView) this.findCachedView(R.id.questionMap);
         Intrinsics.checkExpressionValueIsNotNull(questionMap, "questionMap");
         questionMap.setVisibility(View.GONE);
 
-        ImageView submit = (ImageView) this.findCachedView(ViewIds.submit);
+        ImageView submit = (ImageView) this.findCachedView(R.id.submit);
         Intrinsics.checkExpressionValueIsNotNull(submit, "submit");
         submit.setVisibility(View.GONE);
     }
@@ -550,7 +549,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         PagerAdapter pagerAdapter = this.questionPagerAdapter;
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
-            ViewPager vpager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+            ViewPager vpager = (ViewPager) this.findCachedView(R.id.viewPager);
             vpager.setCurrentItem(this.currentQuestionPosition);
             this.showViews();
             this.setupNavigation();
@@ -568,26 +567,26 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * scrolled into view.
      */
     private void setupNavigation() {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.questionNavigatorAdapter = new CircleAdapter(this, this.questionsList.size());
         CircleAdapter questionNavigatorAdapter = this.questionNavigatorAdapter;
         if (questionNavigatorAdapter != null) {
             questionNavigatorAdapter.setListener(this);
-            RecyclerView recycler2 = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+            RecyclerView recycler2 = (RecyclerView) this.findCachedView(R.id.recyclerView);
             recycler2.setAdapter(this.questionNavigatorAdapter);
             questionNavigatorAdapter = this.questionNavigatorAdapter;
             if (questionNavigatorAdapter != null) {
                 questionNavigatorAdapter.setSelectedPosition(this.currentQuestionPosition);
-                ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).scrollToPosition(this.currentQuestionPosition);
+                ((RecyclerView) this.findCachedView(R.id.recyclerView)).scrollToPosition(this.currentQuestionPosition);
 
-                ViewPager viewPager = (ViewPager) this.findCachedView(ViewIds.viewPager);
+                ViewPager viewPager = (ViewPager) this.findCachedView(R.id.viewPager);
                 viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-                ((CardView) TestActivity.this.findCachedView(ViewIds.previous)).setOnClickListener((View.OnClickListener) (new PreviousClickListener(this)));
-                ((CardView) TestActivity.this.findCachedView(ViewIds.next)).setOnClickListener((View.OnClickListener) (new NextClickListener(this)));
-                CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+                ((CardView) TestActivity.this.findCachedView(R.id.previous)).setOnClickListener((View.OnClickListener) (new PreviousClickListener(this)));
+                ((CardView) TestActivity.this.findCachedView(R.id.next)).setOnClickListener((View.OnClickListener) (new NextClickListener(this)));
+                CardView previous2 = (CardView) this.findCachedView(R.id.previous);
                 Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
                 // Previous starts hidden here. updateNavButtons shows it again for any position
                 // past 0.
@@ -607,35 +606,35 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * Question state. The buttons row is hidden when areButtonsBlocked is set.
      */
     private void showViews() {
-        CardView nextView = (CardView) this.findCachedView(ViewIds.next);
+        CardView nextView = (CardView) this.findCachedView(R.id.next);
         Intrinsics.checkExpressionValueIsNotNull(nextView, "next");
         nextView.setVisibility(View.VISIBLE);
 
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setVisibility(View.VISIBLE);
 
-        CardView previous2 = (CardView) this.findCachedView(ViewIds.previous);
+        CardView previous2 = (CardView) this.findCachedView(R.id.previous);
         Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
         previous2.setVisibility(View.VISIBLE);
 
-        TextView timerView = (TextView) this.findCachedView(ViewIds.timer);
+        TextView timerView = (TextView) this.findCachedView(R.id.timer);
         Intrinsics.checkExpressionValueIsNotNull(timerView, "timer");
         timerView.setVisibility(View.VISIBLE);
 
-        ImageView questionMap = (ImageView) this.findCachedView(ViewIds.questionMap);
+        ImageView questionMap = (ImageView) this.findCachedView(R.id.questionMap);
         Intrinsics.checkExpressionValueIsNotNull(questionMap, "questionMap");
         questionMap.setVisibility(View.VISIBLE);
 
-        ImageView submit = (ImageView) this.findCachedView(ViewIds.submit);
+        ImageView submit = (ImageView) this.findCachedView(R.id.submit);
         Intrinsics.checkExpressionValueIsNotNull(submit, "submit");
         submit.setVisibility(View.VISIBLE);
         if (this.areButtonsBlocked) {
-            LinearLayout buttonsLin = (LinearLayout) this.findCachedView(ViewIds.buttons);
+            LinearLayout buttonsLin = (LinearLayout) this.findCachedView(R.id.buttons);
             Intrinsics.checkExpressionValueIsNotNull(buttonsLin, "buttons");
             buttonsLin.setVisibility(View.GONE);
         } else {
-            LinearLayout buttonsLin = (LinearLayout) this.findCachedView(ViewIds.buttons);
+            LinearLayout buttonsLin = (LinearLayout) this.findCachedView(R.id.buttons);
             Intrinsics.checkExpressionValueIsNotNull(buttonsLin, "buttons");
             buttonsLin.setVisibility(View.VISIBLE);
         }

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.test;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 
 final class TimerShowRunnable implements Runnable {
   final QuestionTimer timer;
@@ -16,7 +16,7 @@ final class TimerShowRunnable implements Runnable {
    * Second half of the last-minute blink: shows again the timer that onTick hid.
    */
   @Override public final void run() {
-    TextView view = (TextView) timer.activity.findCachedView(ViewIds.timer);
+    TextView view = (TextView) timer.activity.findCachedView(R.id.timer);
     view.setVisibility(View.VISIBLE);
   }
 }

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.LevelSetAdapter;
 import com.torteria.examhelper.adapter.TitledFragmentPagerAdapter;
 import com.torteria.examhelper.model.CourseItem;
@@ -91,14 +90,14 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
         // Two columns match the span sizes of 1 and 2 used above.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new LevelSpanSizeLookup(spans));
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(layoutManager);
 
         LevelSetAdapter adapter = new LevelSetAdapter(this, levelLabels);
         adapter.setSetListener(this);
 
-        RecyclerView recyclerView2 = (RecyclerView) this.findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
         recyclerView2.setAdapter(adapter);
     }
@@ -122,7 +121,7 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_test_list);
-        this.setSupportActionBar((Toolbar) this.findCachedViewById(ViewIds.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedViewById(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
             Intrinsics.throwNpe();
@@ -164,15 +163,15 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
             }
 
             this.setupLevels(this.subject.getCount());
-            ViewPager viewPager = (ViewPager) this.findCachedViewById(ViewIds.viewPager);
+            ViewPager viewPager = (ViewPager) this.findCachedViewById(R.id.viewPager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
             // 8 is View.GONE, so the unused pager and tabs take no space.
             viewPager.setVisibility(8);
-            TabLayout tabLayout = (TabLayout) this.findCachedViewById(ViewIds.tabLayout);
+            TabLayout tabLayout = (TabLayout) this.findCachedViewById(R.id.tabLayout);
             Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout");
             tabLayout.setVisibility(8);
         } else {
-            RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(ViewIds.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
             // In this branch the flat set grid is hidden, and sets are shown inside each sub
             // test's page.
@@ -199,10 +198,10 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
                 adapter.addFragment(fragmentFactory.newInstance(this.subject, subTest), subTest.getTitle());
             }
 
-            ViewPager pageContainer = (ViewPager) this.findCachedViewById(ViewIds.viewPager);
+            ViewPager pageContainer = (ViewPager) this.findCachedViewById(R.id.viewPager);
             Intrinsics.checkExpressionValueIsNotNull(pageContainer, "viewPager");
             pageContainer.setAdapter(adapter);
-            ((TabLayout) this.findCachedViewById(ViewIds.tabLayout)).setupWithViewPager((ViewPager) this.findCachedViewById(ViewIds.viewPager));
+            ((TabLayout) this.findCachedViewById(R.id.tabLayout)).setupWithViewPager((ViewPager) this.findCachedViewById(R.id.viewPager));
         }
 
     }

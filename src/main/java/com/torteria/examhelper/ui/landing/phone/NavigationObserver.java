@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.landing.phone;
 import com.google.android.material.textfield.TextInputEditText;
 import androidx.lifecycle.Observer;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.auth.AuthSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +22,7 @@ final class NavigationObserver<T> implements Observer<Integer> {
             AuthSession authSession = new AuthSession(num);
             // The phone is read from the field when the event arrives, not when the request was
             // sent.
-            authSession.setToken(String.valueOf(((TextInputEditText) this.fragment.findCachedView(ViewIds.etPhone)).getText()));
+            authSession.setToken(String.valueOf(((TextInputEditText) this.fragment.findCachedView(R.id.etPhone)).getText()));
             // The mode is always register, whatever navigation code came back.
             authSession.setMode(AuthSession.AuthMode.MODE_REGISTER);
             EventBus.getDefault().post(authSession);

@@ -9,7 +9,6 @@ import c.d.f.t;
 import c.d.f.w;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.StudyMaterial;
 
 import j.b_2;
@@ -55,7 +54,7 @@ public final class MaterialsCallback implements  d_2<w>{
                 StudyFragment.getAdapter(fragment).c();
             }
 
-            fragment.hideLoader((ImageView)fragment.getRootView().findViewById(ViewIds.loader), (RecyclerView)fragment.getRootView().findViewById(ViewIds.recyclerView));
+            fragment.hideLoader((ImageView)fragment.getRootView().findViewById(R.id.loader), (RecyclerView)fragment.getRootView().findViewById(R.id.recyclerView));
         } catch (Exception e) {
             e.printStackTrace();
             fragment.showToastRes(R.string.something_went_wrong);

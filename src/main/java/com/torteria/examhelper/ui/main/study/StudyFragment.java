@@ -17,7 +17,6 @@ import c.d.f.w;
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.StudyMaterialAdapter;
 import com.torteria.examhelper.model.StudyMaterial;
 import com.torteria.examhelper.ui.ExamBaseFragment;
@@ -36,9 +35,9 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
     private final ArrayList<StudyMaterial> materials = new ArrayList<StudyMaterial>();
 
     private  void reload() {
-        LinearLayout network_layout = (LinearLayout)rootView.findViewById(ViewIds.network_layout);
+        LinearLayout network_layout = (LinearLayout)rootView.findViewById(R.id.network_layout);
         network_layout.setVisibility(View.GONE);
-        showLoader((ImageView)rootView.findViewById(ViewIds.loader), (RecyclerView)rootView.findViewById(ViewIds.recyclerView));
+        showLoader((ImageView)rootView.findViewById(R.id.loader), (RecyclerView)rootView.findViewById(R.id.recyclerView));
         fetchMaterials();
     }
 
@@ -56,7 +55,7 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
     }
 
     private  void showNetworkError() {
-        LinearLayout network_layout = (LinearLayout)rootView.findViewById(ViewIds.network_layout);
+        LinearLayout network_layout = (LinearLayout)rootView.findViewById(R.id.network_layout);
         network_layout.setVisibility(View.VISIBLE);
     }
 
@@ -85,7 +84,7 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_study, container, false);
         rootView = view;
-        RecyclerView recyclerView = rootView.findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
@@ -93,16 +92,16 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
         }
 
         this.adapter = new StudyMaterialAdapter(activity, this.materials);
-        RecyclerView rv = rootView.findViewById(ViewIds.recyclerView);
+        RecyclerView rv = rootView.findViewById(R.id.recyclerView);
         rv.setAdapter(this.adapter);
         this.adapter.setOnIndexSelectedListener(this);
 
         if(materials.size()==0) {
-            showLoader((ImageView) rootView.findViewById(ViewIds.loader), rootView.findViewById(ViewIds.recyclerView));
+            showLoader((ImageView) rootView.findViewById(R.id.loader), rootView.findViewById(R.id.recyclerView));
         }
         fetchMaterials();
                 rootView.
-        findViewById(ViewIds.retry).
+        findViewById(R.id.retry).
 
                 setOnClickListener(new RetryClickListener(this));
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.torteria.examhelper.ViewIds;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.ExamSet;
 
 import retrofit2.Call;
@@ -61,8 +61,8 @@ public final class TestsCallback implements Callback<JsonObject> {
             fragment.setupRecyclerView(); // Populate the RecyclerView
             // The loader and the list are looked up from rootView on each response, so they come
             // from the view that exists when the response arrives.
-            fragment.hideLoader((ImageView) TestsFragment.getRootView(fragment).findViewById(ViewIds.loader),
-                    (RecyclerView) TestsFragment.getRootView(fragment).findViewById(ViewIds.recyclerView));
+            fragment.hideLoader((ImageView) TestsFragment.getRootView(fragment).findViewById(R.id.loader),
+                    (RecyclerView) TestsFragment.getRootView(fragment).findViewById(R.id.recyclerView));
             // Continue to display the list of tests
         } catch (Exception e) {
             // Display an error message in networkLayout

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.PracticeAdapter;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.ui.ExamBaseFragment;
@@ -49,9 +48,9 @@ public final class TestsFragment extends ExamBaseFragment {
     private void showLoading() {
         // The error layout is hidden first so it does not stay visible beside the loader while the
         // new request runs.
-        rootView.findViewById(ViewIds.network_layout).setVisibility(View.GONE);
-        ImageView loader = (ImageView) rootView.findViewById(ViewIds.loader);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+        rootView.findViewById(R.id.network_layout).setVisibility(View.GONE);
+        ImageView loader = (ImageView) rootView.findViewById(R.id.loader);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         showLoader(loader, recyclerView);
         loadTests(); // Attempt to load the ArrayList of tests
     }
@@ -75,7 +74,7 @@ public final class TestsFragment extends ExamBaseFragment {
      * This gives the user the option to restart the network request.
      */
     private void showNetworkError() {
-        rootView.findViewById(ViewIds.network_layout).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.network_layout).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -103,8 +102,8 @@ public final class TestsFragment extends ExamBaseFragment {
      */
 
     public final void setupRecyclerView() {
-        ((RecyclerView) rootView.findViewById(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(Objects.requireNonNull(getActivity())));
-        ((RecyclerView) rootView.findViewById(ViewIds.recyclerView))
+        ((RecyclerView) rootView.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(Objects.requireNonNull(getActivity())));
+        ((RecyclerView) rootView.findViewById(R.id.recyclerView))
                 .setAdapter(new PracticeAdapter(Objects.requireNonNull(getActivity()), tests));
     }
 
@@ -124,14 +123,14 @@ public final class TestsFragment extends ExamBaseFragment {
             setupRecyclerView();
         } else {
             // Show loading animation if there are no tests
-            ImageView loader = (ImageView) rootView.findViewById(ViewIds.loader);
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+            ImageView loader = (ImageView) rootView.findViewById(R.id.loader);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
             showLoader(loader, recyclerView);
         }
         // A request is sent on every view creation, even when stored tests are already shown, so
         // the list is refreshed each time.
         loadTests(); // Request the tests from the server
-        ((Button) rootView.findViewById(ViewIds.retry)).setOnClickListener(new TestsRetryListener(this));
+        ((Button) rootView.findViewById(R.id.retry)).setOnClickListener(new TestsRetryListener(this));
         return rootView;
     }
 

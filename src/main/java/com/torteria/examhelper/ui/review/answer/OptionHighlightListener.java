@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +33,11 @@ final class OptionHighlightListener implements View.OnClickListener {
         options[TestReviewFragment.getTestItem(fragment).getCorrectOption() - 1].setBackgroundResource(R.drawable.option_item_background_fill);
         View v = options[TestReviewFragment.getTestItem(fragment).getCorrectOption() - 1];
         Intrinsics.checkExpressionValueIsNotNull(v, "options[testItem.correctOption - 1]");
-        ImageView dotImage = v.findViewById(ViewIds.dotImage);
+        ImageView dotImage = v.findViewById(R.id.dotImage);
         dotImage.setImageResource(R.mipmap.ic_dot_filled);
         View v2 = options[TestReviewFragment.getTestItem(fragment).getCorrectOption() - 1];
         Intrinsics.checkExpressionValueIsNotNull(v2, "options[testItem.correctOption - 1]");
-        ImageView dotImage2 = v2.findViewById(ViewIds.dotImage);
+        ImageView dotImage2 = v2.findViewById(R.id.dotImage);
         // The fragment must be attached; a null activity throws NullPointerException.
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
@@ -47,11 +46,11 @@ final class OptionHighlightListener implements View.OnClickListener {
         }
         dotImage2.setColorFilter(ContextCompat.getColor(activity, R.color.green),
                 PorterDuff.Mode.SRC_IN);
-        LinearLayout solutionLayout = TestReviewFragment.getRootView(fragment).findViewById(ViewIds.solutionLayout);
+        LinearLayout solutionLayout = TestReviewFragment.getRootView(fragment).findViewById(R.id.solutionLayout);
         Intrinsics.checkExpressionValueIsNotNull(solutionLayout, "rootView.solutionLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no space.
         solutionLayout.setVisibility(0);
-        Button viewSol = TestReviewFragment.getRootView(fragment).findViewById(ViewIds.viewSol);
+        Button viewSol = TestReviewFragment.getRootView(fragment).findViewById(R.id.viewSol);
         Intrinsics.checkExpressionValueIsNotNull(viewSol, "rootView.viewSol");
         viewSol.setVisibility(8);
     }

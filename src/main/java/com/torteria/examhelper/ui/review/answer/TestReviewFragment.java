@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.torteria.examhelper.FormatKt;
 import com.torteria.examhelper.Language;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.ui.ExamBaseFragment;
 import com.torteria.examhelper.util.HtmlUtils;
@@ -81,14 +80,14 @@ public final class TestReviewFragment extends ExamBaseFragment {
     // option.
     View[] options = new View[5];
 
-    options[0] = this.rootView.findViewById(ViewIds.option1);
-    options[1] = this.rootView.findViewById(ViewIds.option2);
-    options[2] = this.rootView.findViewById(ViewIds.option3);
-    options[3] = this.rootView.findViewById(ViewIds.option4);
-    options[4] = this.rootView.findViewById(ViewIds.option5);
+    options[0] = this.rootView.findViewById(R.id.option1);
+    options[1] = this.rootView.findViewById(R.id.option2);
+    options[2] = this.rootView.findViewById(R.id.option3);
+    options[3] = this.rootView.findViewById(R.id.option4);
+    options[4] = this.rootView.findViewById(R.id.option5);
 
     TextView selectedText = this.rootView.findViewById(
-        ViewIds.status);
+        R.id.status);
 
     // Reading the correct option can throw, for example when an unset value is unboxed. That case,
     // like -1, returns the bare layout without status, solution, time or option texts.
@@ -113,14 +112,14 @@ public final class TestReviewFragment extends ExamBaseFragment {
         options[testItem.getMarked()-1]
             .setBackgroundResource(R.drawable.option_item_background_fill_red);
         ((ImageView)options[testItem.getMarked() - 1]
-            .findViewById(ViewIds.dotImage)).setImageResource(R.mipmap.ic_dot_filled);
+            .findViewById(R.id.dotImage)).setImageResource(R.mipmap.ic_dot_filled);
         ((ImageView)options[testItem.getMarked() - 1]
-            .findViewById(ViewIds.dotImage))
+            .findViewById(R.id.dotImage))
             .setColorFilter(ContextCompat.getColor(getActivity(),
                 R.color.red), PorterDuff.Mode.SRC_IN);
-        ((TextView) this.rootView.findViewById(ViewIds.status))
+        ((TextView) this.rootView.findViewById(R.id.status))
             .setTextColor(ContextCompat.getColor(getActivity(),R.color.red));
-        ((TextView) this.rootView.findViewById(ViewIds.status)).setText(R.string.incorrect);
+        ((TextView) this.rootView.findViewById(R.id.status)).setText(R.string.incorrect);
       }
     } else{
       selectedText.setTextColor(
@@ -128,11 +127,11 @@ public final class TestReviewFragment extends ExamBaseFragment {
       selectedText.setText(R.string.not_answered);
     }
 
-    TextView time = this.rootView.findViewById(ViewIds.time);
+    TextView time = this.rootView.findViewById(R.id.time);
     time.setText(String.valueOf(FormatKt.formatDuration(testItem.getTimestamp())));
 
     if(testItem.getType() != null){
-      ((TextView) this.rootView.findViewById(ViewIds.subject))
+      ((TextView) this.rootView.findViewById(R.id.subject))
           .setText(testItem.getType());
     }
 
@@ -142,13 +141,13 @@ public final class TestReviewFragment extends ExamBaseFragment {
       if (testItem.getSequence() != 0){
         Glide.with(this)
             .load("https://exam-resources.example/" + resPath + "/" + testItem.getImageUrl())
-            .into(((ImageView) this.rootView.findViewById(ViewIds.solImage)));
+            .into(((ImageView) this.rootView.findViewById(R.id.solImage)));
       } else{
-        ((TextView) this.rootView.findViewById(ViewIds.solText))
+        ((TextView) this.rootView.findViewById(R.id.solText))
             .setText(HtmlUtils.companion.fromHtml(testItem.getImageUrl()));
       }
     } else{
-      ((TextView) this.rootView.findViewById(ViewIds.solText))
+      ((TextView) this.rootView.findViewById(R.id.solText))
           .setText(getString(R.string.not_available));
     }
 
@@ -156,21 +155,21 @@ public final class TestReviewFragment extends ExamBaseFragment {
     // receives the option views so it can act on them later. Otherwise the correct option is
     // marked at once.
     if(showSolution){
-      ((LinearLayout) this.rootView.findViewById(ViewIds.statusLayout)).setVisibility(View.GONE);
-      ((LinearLayout) this.rootView.findViewById(ViewIds.solutionLayout)).setVisibility(View.GONE);
-      ((Button) this.rootView.findViewById(ViewIds.viewSol))
+      ((LinearLayout) this.rootView.findViewById(R.id.statusLayout)).setVisibility(View.GONE);
+      ((LinearLayout) this.rootView.findViewById(R.id.solutionLayout)).setVisibility(View.GONE);
+      ((Button) this.rootView.findViewById(R.id.viewSol))
           .setVisibility(View.VISIBLE);
-      ((Button) this.rootView.findViewById(ViewIds.viewSol))
+      ((Button) this.rootView.findViewById(R.id.viewSol))
           .setOnClickListener(new OptionHighlightListener(this, options));
     } else{
       // The correct option is 1-based like the marked one, and it is painted green even when the
       // answer was correct.
       options[testItem.getCorrectOption()-1]
           .setBackgroundResource(R.drawable.option_item_background_fill);
-      ((ImageView)options[testItem.getCorrectOption() - 1].findViewById(ViewIds.dotImage))
+      ((ImageView)options[testItem.getCorrectOption() - 1].findViewById(R.id.dotImage))
           .setImageResource(R.mipmap.ic_dot_filled);
       ((ImageView)options[testItem.getCorrectOption() - 1]
-          .findViewById(ViewIds.dotImage))
+          .findViewById(R.id.dotImage))
           .setColorFilter(ContextCompat.getColor(getActivity(),
               R.color.green), PorterDuff.Mode.SRC_IN);
     }
@@ -201,94 +200,94 @@ public final class TestReviewFragment extends ExamBaseFragment {
     // Any language other than English uses the note and hints, but only when a note exists.
     // Otherwise it falls back to the text and options.
     if (lang != Language.ENGLISH && testItem.getNote() != null) {
-      TextView qText = rootView.findViewById(ViewIds.question);
+      TextView qText = rootView.findViewById(R.id.question);
       qText.setText(HtmlUtils.companion.fromHtml("Q. " + testItem.getNote()));
-      ((TextView) rootView.findViewById(ViewIds.option1).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option1).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getHints()[0]));
-      ((TextView) rootView.findViewById(ViewIds.option2).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option2).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getHints()[1]));
-      ((TextView) rootView.findViewById(ViewIds.option3).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option3).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getHints()[2]));
-      ((TextView) rootView.findViewById(ViewIds.option4).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option4).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getHints()[3]));
       // The first four entries are always read, so the arrays need at least four elements. The
       // fifth option view is shown only when a fifth entry exists.
       if (testItem.getHints().length > 4) {
-        ((TextView) rootView.findViewById(ViewIds.option5).findViewById(ViewIds.text))
+        ((TextView) rootView.findViewById(R.id.option5).findViewById(R.id.text))
             .setText(HtmlUtils.companion.fromHtml(testItem.getHints()[4]));
-        rootView.findViewById(ViewIds.option5).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.option5).setVisibility(View.VISIBLE);
       }
     }
     else {
-      TextView qText = rootView.findViewById(ViewIds.question);
+      TextView qText = rootView.findViewById(R.id.question);
       qText.setText(HtmlUtils.companion.fromHtml("Q. " + testItem.getText()));
-      ((TextView) rootView.findViewById(ViewIds.option1).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option1).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getOptions()[0]));
-      ((TextView) rootView.findViewById(ViewIds.option2).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option2).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getOptions()[1]));
-      ((TextView) rootView.findViewById(ViewIds.option3).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option3).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getOptions()[2]));
-      ((TextView) rootView.findViewById(ViewIds.option4).findViewById(ViewIds.text))
+      ((TextView) rootView.findViewById(R.id.option4).findViewById(R.id.text))
           .setText(HtmlUtils.companion.fromHtml(testItem.getOptions()[3]));
       if (testItem.getOptions().length > 4) {
-        ((TextView) rootView.findViewById(ViewIds.option5).findViewById(ViewIds.text))
+        ((TextView) rootView.findViewById(R.id.option5).findViewById(R.id.text))
             .setText(HtmlUtils.companion.fromHtml(testItem.getOptions()[4]));
-        rootView.findViewById(ViewIds.option5).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.option5).setVisibility(View.VISIBLE);
       }
     }
 
     // A null or empty explanation hides the question image and drops its drawable, so no earlier
     // image stays on screen.
     if(testItem.getExplanation() == null || testItem.getExplanation().length() == 0){
-      ((ImageView) rootView.findViewById(ViewIds.qImage)).setVisibility(View.GONE);
-      ((ImageView) rootView.findViewById(ViewIds.qImage)).setImageDrawable(null);
+      ((ImageView) rootView.findViewById(R.id.qImage)).setVisibility(View.GONE);
+      ((ImageView) rootView.findViewById(R.id.qImage)).setImageDrawable(null);
     } else{
-      ((ImageView) rootView.findViewById(ViewIds.qImage)).setVisibility(View.VISIBLE);
+      ((ImageView) rootView.findViewById(R.id.qImage)).setVisibility(View.VISIBLE);
       Glide.with(this)
           .load("https://exam-resources.example/" + resPath + "/" + testItem.getExplanation())
-          .into(((ImageView) rootView.findViewById(ViewIds.qImage)));
+          .into(((ImageView) rootView.findViewById(R.id.qImage)));
     }
 
     // Each answer entry is an image path for the matching option. Entries must be non-null, and
     // only the first four are used, so option five never gets an image.
     if(testItem.getAnswers()[0].length() != 0){
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option1).findViewById(ViewIds.image)).setVisibility(View.VISIBLE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option1).findViewById(R.id.image)).setVisibility(View.VISIBLE);
       Glide.with(this)
           .load("https://exam-resources.example/" + resPath + "/" +testItem.getAnswers()[0])
-          .into(((ImageView) rootView.findViewById(ViewIds.option1).findViewById(ViewIds.image)));
+          .into(((ImageView) rootView.findViewById(R.id.option1).findViewById(R.id.image)));
     } else{
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option1).findViewById(ViewIds.image)).setVisibility(View.GONE);
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option1).findViewById(ViewIds.image)).setImageDrawable(null);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option1).findViewById(R.id.image)).setVisibility(View.GONE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option1).findViewById(R.id.image)).setImageDrawable(null);
     }
 
     if(testItem.getAnswers()[1].length() != 0){
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option2).findViewById(ViewIds.image)).setVisibility(View.VISIBLE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option2).findViewById(R.id.image)).setVisibility(View.VISIBLE);
       Glide.with(this)
           .load("https://exam-resources.example/" + resPath + "/" +testItem.getAnswers()[1])
-          .into(((ImageView) rootView.findViewById(ViewIds.option2).findViewById(ViewIds.image)));
+          .into(((ImageView) rootView.findViewById(R.id.option2).findViewById(R.id.image)));
     } else{
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option2).findViewById(ViewIds.image)).setVisibility(View.GONE);
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option2).findViewById(ViewIds.image)).setImageDrawable(null);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option2).findViewById(R.id.image)).setVisibility(View.GONE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option2).findViewById(R.id.image)).setImageDrawable(null);
     }
 
     if(testItem.getAnswers()[2].length() != 0){
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option3).findViewById(ViewIds.image)).setVisibility(View.VISIBLE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option3).findViewById(R.id.image)).setVisibility(View.VISIBLE);
       Glide.with(this)
           .load("https://exam-resources.example/" + resPath + "/" + testItem.getAnswers()[2])
-          .into(((ImageView) rootView.findViewById(ViewIds.option3).findViewById(ViewIds.image)));
+          .into(((ImageView) rootView.findViewById(R.id.option3).findViewById(R.id.image)));
     } else{
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option3).findViewById(ViewIds.image)).setVisibility(View.GONE);
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option3).findViewById(ViewIds.image)).setImageDrawable(null);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option3).findViewById(R.id.image)).setVisibility(View.GONE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option3).findViewById(R.id.image)).setImageDrawable(null);
     }
 
     if(testItem.getAnswers()[3].length() != 0){
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option4).findViewById(ViewIds.image)).setVisibility(View.VISIBLE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option4).findViewById(R.id.image)).setVisibility(View.VISIBLE);
       Glide.with(this)
           .load("https://exam-resources.example/" + resPath + "/" + testItem.getAnswers()[3])
-          .into(((ImageView) rootView.findViewById(ViewIds.option4).findViewById(ViewIds.image)));
+          .into(((ImageView) rootView.findViewById(R.id.option4).findViewById(R.id.image)));
     } else{
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option4).findViewById(ViewIds.image)).setVisibility(View.GONE);
-      ((ImageView) rootView.getRootView().findViewById(ViewIds.option4).findViewById(ViewIds.image)).setImageDrawable(null);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option4).findViewById(R.id.image)).setVisibility(View.GONE);
+      ((ImageView) rootView.getRootView().findViewById(R.id.option4).findViewById(R.id.image)).setImageDrawable(null);
     }
   }
 

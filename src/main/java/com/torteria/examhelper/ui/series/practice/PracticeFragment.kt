@@ -14,7 +14,6 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torteria.examhelper.R
 import com.torteria.examhelper.StartedListener
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.database.TemporaryTestDb
 import com.torteria.examhelper.model.ExamSet
 import com.torteria.examhelper.model.Question
@@ -65,7 +64,7 @@ class PracticeFragment: ExamBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.fragment_loader, container, false)
-        Glide.with(this).load(R.mipmap.loader).into(v.findViewById<ImageView>(ViewIds.loader)).c()
+        Glide.with(this).load(R.mipmap.loader).into(v.findViewById<ImageView>(R.id.loader)).c()
         temporaryDatabase = TemporaryTestDb(requireActivity())
         // firestoreManager is only initialised for a signed-in user. fetchDocuments depends on it.
         if (SessionManager.getUser(requireActivity()) != null) {
@@ -104,7 +103,7 @@ class PracticeFragment: ExamBaseFragment() {
                         if (status == 1L) {
                             showResults(true, false, map)
                         } else {
-                            val resume = view?.findViewById<Button>(ViewIds.resume)!!
+                            val resume = view?.findViewById<Button>(R.id.resume)!!
                             resume.text = getString(R.string.analysis)
                             showResults(false, true, map)
                         }
@@ -120,10 +119,10 @@ class PracticeFragment: ExamBaseFragment() {
      * Both buttons are disabled and dimmed to 0.3 alpha to show they cannot be used.
      */
     private fun disableControls() {
-        view!!.findViewById<Button>(ViewIds.resume).isEnabled = false
-        view!!.findViewById<Button>(ViewIds.resume).alpha = 0.3f
-        view!!.findViewById<Button>(ViewIds.start).isEnabled = false
-        view!!.findViewById<Button>(ViewIds.start).alpha = 0.3f
+        view!!.findViewById<Button>(R.id.resume).isEnabled = false
+        view!!.findViewById<Button>(R.id.resume).alpha = 0.3f
+        view!!.findViewById<Button>(R.id.start).isEnabled = false
+        view!!.findViewById<Button>(R.id.start).alpha = 0.3f
     }
 
     private fun fetchQuestions() {
@@ -167,21 +166,21 @@ class PracticeFragment: ExamBaseFragment() {
     private fun showResults(isCompleted: Boolean, isRetry: Boolean, answers: Map<String, Any>?) {
         // Skips the UI update if the fragment detached while loading.
         if (activity == null) return
-        requireView().findViewById<ImageView>(ViewIds.loader).visibility = View.GONE
-        requireView().findViewById<WebView>(ViewIds.webView).visibility = View.VISIBLE
-        requireView().findViewById<WebView>(ViewIds.webView).loadData(series!!.instructions, "text/html", "UTF-8")
-        requireView().findViewById<Button>(ViewIds.start).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.loader).visibility = View.GONE
+        requireView().findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
+        requireView().findViewById<WebView>(R.id.webView).loadData(series!!.instructions, "text/html", "UTF-8")
+        requireView().findViewById<Button>(R.id.start).visibility = View.VISIBLE
         // The resume button is only shown and wired for the completed or retry states. The start
         // button is wired in every case.
         if (isCompleted) {
-            requireView().findViewById<Button>(ViewIds.resume).visibility = View.VISIBLE
-            requireView().findViewById<Button>(ViewIds.resume).setOnClickListener(SaveClickListener(this, answers, isRetry))
+            requireView().findViewById<Button>(R.id.resume).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.resume).setOnClickListener(SaveClickListener(this, answers, isRetry))
         } else if (isRetry) {
-            requireView().findViewById<Button>(ViewIds.resume).visibility = View.VISIBLE
-            requireView().findViewById<Button>(ViewIds.resume)
+            requireView().findViewById<Button>(R.id.resume).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.resume)
                 .setOnClickListener(RetrySaveClickListener(this, answers, isRetry))
         }
-        requireView().findViewById<Button>(ViewIds.start)
+        requireView().findViewById<Button>(R.id.start)
             .setOnClickListener(SeriesStartClickListener(this, isRetry, isCompleted))
     }
 

@@ -18,7 +18,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.torteria.examhelper.FormatKt;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.ui.ExamBaseFragment;
@@ -143,11 +142,11 @@ public final class AnalysisFragment extends ExamBaseFragment {
         // rebuilt from scratch.
         ArrayList<Question> data = new TemporaryTestDb(activity).getAll();
 
-        BarChart chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        BarChart chart = (BarChart) rootView.findViewById(R.id.barChart);
         c.c.a.a.c.b_2 description = chart.getDescription();
         description.a(true);
-        ((BarChart) rootView.findViewById(ViewIds.barChart)).setPinchZoom(false);
-        f_2 legend = ((BarChart) rootView.findViewById(ViewIds.barChart)).getLegend();
+        ((BarChart) rootView.findViewById(R.id.barChart)).setPinchZoom(false);
+        f_2 legend = ((BarChart) rootView.findViewById(R.id.barChart)).getLegend();
         legend.a(f_2.f_3.TOP);
         legend.a(f_2.c_2.RIGHT);
         legend.a(f_2.d_2.VERTICAL);
@@ -156,17 +155,17 @@ public final class AnalysisFragment extends ExamBaseFragment {
         legend.b(10.0F);
         legend.d(0.0F);
         legend.a(8.0F);
-        chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        chart = (BarChart) rootView.findViewById(R.id.barChart);
         c.c.a.a.c.a_2 xAxis = chart.getXAxis();
         xAxis.e(1.0F);
         xAxis.b(true);
-        chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        chart = (BarChart) rootView.findViewById(R.id.barChart);
         c.c.a.a.c.j_2 axisLeft = chart.getAxisLeft();
         axisLeft.a(new c.c.a.a.e.e_2());
         axisLeft.c(false);
         axisLeft.h(35.0F);
         axisLeft.d(0.0F);
-        chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        chart = (BarChart) rootView.findViewById(R.id.barChart);
         c.c.a.a.c.b_2 right = chart.getAxisRight();
         right.a(false);
 
@@ -211,9 +210,9 @@ public final class AnalysisFragment extends ExamBaseFragment {
 
         barData.a(new c.c.a.a.e.e_2());
         new c.c.a.a.d.a_2();
-        chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        chart = (BarChart) rootView.findViewById(R.id.barChart);
         chart.setData(barData);
-        chart = (BarChart) rootView.findViewById(ViewIds.barChart);
+        chart = (BarChart) rootView.findViewById(R.id.barChart);
         // The chart is fully configured and filled but left GONE, so it takes no layout space.
         // Making it visible would show the random sample data.
         chart.setVisibility(View.GONE);
@@ -322,14 +321,14 @@ public final class AnalysisFragment extends ExamBaseFragment {
         // HashMap iteration order is unspecified, so the subject rows after the overall row have
         // no guaranteed order.
         subjectList.addAll(statsBySubject.values());
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         FragmentActivity layoutActivity = this.getActivity();
         if (layoutActivity == null) {
             throw new NullPointerException();
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutActivity));
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         FragmentActivity adapterActivity = this.getActivity();
         if (adapterActivity == null) {
             throw new NullPointerException();
@@ -485,17 +484,17 @@ public final class AnalysisFragment extends ExamBaseFragment {
                 super(view);
                 // Each id must exist in layout_analysis and name a TextView. Otherwise the cast
                 // fails, or a later setText call meets null.
-                this.subjectView = (TextView)view.findViewById(ViewIds.subject);
-                this.totalQuestionsView = (TextView)view.findViewById(ViewIds.totalQ);
-                this.correctQuestionsView = (TextView)view.findViewById(ViewIds.correctQ);
-                this.notAnsweredView = (TextView)view.findViewById(ViewIds.naQ);
-                this.incorrectQuestionsView = (TextView)view.findViewById(ViewIds.incorrectQ);
-                this.efficiencyView = (TextView)view.findViewById(ViewIds.effQ);
-                this.totalTimeView = (TextView)view.findViewById(ViewIds.totalT);
-                this.correctTimeView = (TextView)view.findViewById(ViewIds.correctT);
-                this.notAnsweredTimeView = (TextView)view.findViewById(ViewIds.naT);
-                this.incorrectTimeView = (TextView)view.findViewById(ViewIds.incorrectT);
-                this.efficiencyTimeView = (TextView)view.findViewById(ViewIds.effT);
+                this.subjectView = (TextView)view.findViewById(R.id.subject);
+                this.totalQuestionsView = (TextView)view.findViewById(R.id.totalQ);
+                this.correctQuestionsView = (TextView)view.findViewById(R.id.correctQ);
+                this.notAnsweredView = (TextView)view.findViewById(R.id.naQ);
+                this.incorrectQuestionsView = (TextView)view.findViewById(R.id.incorrectQ);
+                this.efficiencyView = (TextView)view.findViewById(R.id.effQ);
+                this.totalTimeView = (TextView)view.findViewById(R.id.totalT);
+                this.correctTimeView = (TextView)view.findViewById(R.id.correctT);
+                this.notAnsweredTimeView = (TextView)view.findViewById(R.id.naT);
+                this.incorrectTimeView = (TextView)view.findViewById(R.id.incorrectT);
+                this.efficiencyTimeView = (TextView)view.findViewById(R.id.effT);
                 // A click does nothing while no listener is set. The listener is read at click
                 // time, not when the holder is built.
                 view.setOnClickListener(clicked -> {

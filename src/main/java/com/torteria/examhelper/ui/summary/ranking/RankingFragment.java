@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.adapter.LeaderboardAdapter;
 import com.torteria.examhelper.model.UserInfo;
 import com.torteria.examhelper.model.UserProfile2;
@@ -64,8 +63,8 @@ public final class RankingFragment extends ExamBaseFragment {
         // The score list is a field, so it can outlive a view rebuild. A new fetch starts only
         // while the list is empty.
         if (scores.isEmpty()) {
-            ImageView loader = (ImageView) rootView.findViewById(ViewIds.loader);
-            LinearLayout content = (LinearLayout) rootView.findViewById(ViewIds.content);
+            ImageView loader = (ImageView) rootView.findViewById(R.id.loader);
+            LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
             showLoader(loader, content);
             loadScores();
         }
@@ -92,8 +91,8 @@ public final class RankingFragment extends ExamBaseFragment {
             return;
         }
 
-        ImageView loader = (ImageView) rootView.findViewById(ViewIds.loader);
-        LinearLayout content = (LinearLayout) rootView.findViewById(ViewIds.content);
+        ImageView loader = (ImageView) rootView.findViewById(R.id.loader);
+        LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
         hideLoader(loader, content);
         // The list must be sorted before counting so that the count equals the position in the
         // ranking.
@@ -112,11 +111,11 @@ public final class RankingFragment extends ExamBaseFragment {
                 break;
             }
         }
-        TextView rankView = (TextView) rootView.findViewById(ViewIds.rank);
+        TextView rankView = (TextView) rootView.findViewById(R.id.rank);
         rankView.setText("Your rank : " + rank);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(Objects.requireNonNull(getActivity())));
-        RecyclerView adapterView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
+        RecyclerView adapterView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         FragmentActivity activity = Objects.requireNonNull(getActivity());
         adapterView.setAdapter(new LeaderboardAdapter(activity, scores));
     }

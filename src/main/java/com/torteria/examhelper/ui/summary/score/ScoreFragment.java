@@ -19,7 +19,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.ui.ExamBaseFragment;
@@ -94,33 +93,33 @@ public final class ScoreFragment extends ExamBaseFragment {
 
       // Each wrong answer costs a third of a mark.
       float score = (float)correct - (float)wrong / (float)3.0F;
-      TextView totalView = (TextView)this.rootView.findViewById(ViewIds.total);
+      TextView totalView = (TextView)this.rootView.findViewById(R.id.total);
       totalView.setText(": " + total + " x 1");
-      TextView correctView = (TextView)this.rootView.findViewById(ViewIds.correct);
+      TextView correctView = (TextView)this.rootView.findViewById(R.id.correct);
       correctView.setText(": " + correct + " x 1");
-      TextView wrongView = (TextView)this.rootView.findViewById(ViewIds.wrong);
+      TextView wrongView = (TextView)this.rootView.findViewById(R.id.wrong);
       wrongView.setText(": " + wrong + " x (-1/3)");
-      TextView notView = (TextView)this.rootView.findViewById(ViewIds.not);
+      TextView notView = (TextView)this.rootView.findViewById(R.id.not);
       notView.setText(": " + attempt + " x 0");
       // The en-IN locale fixes "." as the decimal mark, printed with two places.
       String scoreText = String.format(new Locale("en", "IN"), "%.2f", score);
-      TextView scoreView = (TextView)this.rootView.findViewById(ViewIds.score);
+      TextView scoreView = (TextView)this.rootView.findViewById(R.id.score);
       scoreView.setText(": " + scoreText);
-      ((Button)this.rootView.findViewById(ViewIds.review)).setOnClickListener(new ReviewClickListener(this));
+      ((Button)this.rootView.findViewById(R.id.review)).setOnClickListener(new ReviewClickListener(this));
       // The chart's center shows the formatted text, not the raw float.
       this.drawChart(scoreText, total, correct, wrong, attempt);
       return this.rootView;
    }
 
    private final void drawChart(String score, int totalQuestion, int correct, int wrong, int attempt) {
-      PieChart chart = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      PieChart chart = (PieChart)this.rootView.findViewById(R.id.pieChart);
       chart.setCenterText(score);
-      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).setDrawEntryLabels(false);
+      ((PieChart)this.rootView.findViewById(R.id.pieChart)).setDrawEntryLabels(false);
       ArrayList<PieEntry> entries = new ArrayList<>();
-      d_2 chartBase = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      d_2 chartBase = (PieChart)this.rootView.findViewById(R.id.pieChart);
       Description description = chartBase.getDescription();
       description.a(false);
-      chartBase = (PieChart)this.rootView.findViewById(ViewIds.pieChart);
+      chartBase = (PieChart)this.rootView.findViewById(R.id.pieChart);
       chartBase.setHighlightPerTapEnabled(true);
       // Slices are percentages of all questions; for example, 7 of 10 gives 70.0. With no
       // questions every slice is 0/0, which is NaN.
@@ -143,9 +142,9 @@ public final class ScoreFragment extends ExamBaseFragment {
       data.a(new f_2());
       data.a(11.0F);
       data.b(-1);
-      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).setData(data);
-      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).a(null);
-      ((PieChart)this.rootView.findViewById(ViewIds.pieChart)).invalidate();
+      ((PieChart)this.rootView.findViewById(R.id.pieChart)).setData(data);
+      ((PieChart)this.rootView.findViewById(R.id.pieChart)).a(null);
+      ((PieChart)this.rootView.findViewById(R.id.pieChart)).invalidate();
    }
 
    @Override

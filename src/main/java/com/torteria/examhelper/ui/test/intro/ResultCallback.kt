@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import com.torteria.examhelper.R
-import com.torteria.examhelper.ViewIds
 
 class ResultCallback(private val fragment: TestIntroFragment) : OnCompleteListener<DocumentSnapshot> {
 
@@ -32,7 +31,7 @@ class ResultCallback(private val fragment: TestIntroFragment) : OnCompleteListen
             }
 
             // Any other status re-labels the resume button for analysis and passes endTime = true.
-            fragment.view!!.findViewById<Button>(ViewIds.resume).let {
+            fragment.view!!.findViewById<Button>(R.id.resume).let {
                 it.text = fragment.getString(R.string.analysis)
                 fragment.showStartState(false, true, data)
             }

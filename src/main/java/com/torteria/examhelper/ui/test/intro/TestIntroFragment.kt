@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.google.firebase.firestore.FirebaseFirestore
 import com.torteria.examhelper.R
 import com.torteria.examhelper.StartedListener
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.database.TemporaryTestDb
 import com.torteria.examhelper.model.CourseItem
 import com.torteria.examhelper.model.Question
@@ -53,7 +52,7 @@ class TestIntroFragment : ExamBaseFragment() {
         Glide
                 .with(this)
                 .load(R.mipmap.loader)
-                .into(view.findViewById<ImageView>(ViewIds.loader))
+                .into(view.findViewById<ImageView>(R.id.loader))
                 .c()
 
         // firestoreManager is only set for a signed-in user. queryResults reads it, so without a
@@ -74,12 +73,12 @@ class TestIntroFragment : ExamBaseFragment() {
     }
 
     internal fun disableButtons() {
-        view!!.findViewById<Button>(ViewIds.resume).let {
+        view!!.findViewById<Button>(R.id.resume).let {
             it.isEnabled = false
             it.alpha = 0.3F
         }
 
-        view!!.findViewById<Button>(ViewIds.start).let {
+        view!!.findViewById<Button>(R.id.start).let {
             it.isEnabled = false
             it.alpha = 0.3F
         }
@@ -156,8 +155,8 @@ class TestIntroFragment : ExamBaseFragment() {
             return
         }
 
-        view!!.findViewById<ImageView>(ViewIds.loader).visibility = View.GONE
-        view!!.findViewById<WebView>(ViewIds.webView).visibility = View.VISIBLE
+        view!!.findViewById<ImageView>(R.id.loader).visibility = View.GONE
+        view!!.findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
         // Each "#argN" placeholder in the instructions string is replaced with the literal shown.
         val fillInInstructions = getString(R.string.instructions)
             .replace("#arg1", testSet!!.subject.toString())
@@ -166,14 +165,14 @@ class TestIntroFragment : ExamBaseFragment() {
             .replace("#arg4", "1/3")
             .replace("#arg5", "5")
 
-        view!!.findViewById<WebView>(ViewIds.webView)
+        view!!.findViewById<WebView>(R.id.webView)
             .loadData(fillInInstructions, "text/html", "UTF-8")
 
-        view!!.findViewById<Button>(ViewIds.start).visibility = View.VISIBLE
+        view!!.findViewById<Button>(R.id.start).visibility = View.VISIBLE
 
         // An unfinished attempt can be resumed
         if (wasStartedBefore) {
-            view!!.findViewById<Button>(ViewIds.resume).let {
+            view!!.findViewById<Button>(R.id.resume).let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener(
                         FilterApplyListener(
@@ -184,7 +183,7 @@ class TestIntroFragment : ExamBaseFragment() {
                 )
             }
         } else if (endTime) {
-            view!!.findViewById<Button>(ViewIds.resume).let {
+            view!!.findViewById<Button>(R.id.resume).let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener(
                         FilterCommitListener(
@@ -196,7 +195,7 @@ class TestIntroFragment : ExamBaseFragment() {
             }
         }
 
-        view!!.findViewById<Button>(ViewIds.start).let {
+        view!!.findViewById<Button>(R.id.start).let {
             it.setOnClickListener(
                     RestartClickListener(
                             this,

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Ref;
 
@@ -25,10 +24,10 @@ final class BookmarkClickListener implements View.OnClickListener {
         // XOR with true flips the state. The branch below acts on the new value.
         bookmarkState.element ^= true;
         if (bookmarkState.element) {
-            ((ImageView) QuestionFragment.getRootView(fragment).findViewById(ViewIds.bookmark)).setImageResource(R.drawable.ic_bookmark_green);
+            ((ImageView) QuestionFragment.getRootView(fragment).findViewById(R.id.bookmark)).setImageResource(R.drawable.ic_bookmark_green);
             QuestionFragment.getBookmarkDatabase(fragment).addBookmark(QuestionFragment.getTestItem(fragment));
         } else {
-            ((ImageView) QuestionFragment.getRootView(fragment).findViewById(ViewIds.bookmark)).setImageResource(R.drawable.ic_bookmark);
+            ((ImageView) QuestionFragment.getRootView(fragment).findViewById(R.id.bookmark)).setImageResource(R.drawable.ic_bookmark);
             QuestionFragment.getBookmarkDatabase(fragment).removeBookmark(QuestionFragment.getTestItem(fragment));
         }
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +27,10 @@ final class ClearOptionsListener implements View.OnClickListener {
             optionViews[index].setBackgroundResource(R.drawable.option_item_background);
             View option = optionViews[index];
             Intrinsics.checkExpressionValueIsNotNull(option, "options[index]");
-            ((ImageView) option.findViewById(ViewIds.dotImage)).setImageResource(R.mipmap.ic_dot_empty);
+            ((ImageView) option.findViewById(R.id.dotImage)).setImageResource(R.mipmap.ic_dot_empty);
             option = optionViews[index];
             Intrinsics.checkExpressionValueIsNotNull(option, "options[index]");
-            ((ImageView) option.findViewById(ViewIds.dotImage)).setColorFilter(ContextCompat.getColor(fragment.getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
+            ((ImageView) option.findViewById(R.id.dotImage)).setColorFilter(ContextCompat.getColor(fragment.getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
         }
     }
 

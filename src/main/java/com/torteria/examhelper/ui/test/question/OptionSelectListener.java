@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +27,12 @@ final class OptionSelectListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(option, "options[option]");
         // From here, option holds the dot view rather than the row. The loop below reassigns it
         // before use.
-        option = option.findViewById(ViewIds.dotImage);
+        option = option.findViewById(R.id.dotImage);
         ((android.widget.ImageView) option).setImageResource(R.mipmap.ic_dot_filled);
         View option2 = optionViews[optionIndex];
         Intrinsics.checkExpressionValueIsNotNull(option2, "options[option]");
 
-        View dotImage = option2.findViewById(ViewIds.dotImage);
+        View dotImage = option2.findViewById(R.id.dotImage);
         FragmentActivity activity = fragment.getActivity();
         ((android.widget.ImageView) dotImage).setColorFilter(ContextCompat.getColor(activity, R.color.green),
                 PorterDuff.Mode.SRC_IN);
@@ -51,10 +50,10 @@ final class OptionSelectListener implements View.OnClickListener {
                 optionViews[index].setBackgroundResource(R.drawable.option_item_background);
                 option = optionViews[index];
                 Intrinsics.checkExpressionValueIsNotNull(option, "options[index]");
-                ((ImageView) option.findViewById(ViewIds.dotImage)).setImageResource(R.mipmap.ic_dot_empty);
+                ((ImageView) option.findViewById(R.id.dotImage)).setImageResource(R.mipmap.ic_dot_empty);
                 option = optionViews[index];
                 Intrinsics.checkExpressionValueIsNotNull(option, "options[index]");
-                ((ImageView) option.findViewById(ViewIds.dotImage)).setColorFilter(
+                ((ImageView) option.findViewById(R.id.dotImage)).setColorFilter(
                         ContextCompat.getColor(fragment.getActivity(), R.color.gray), PorterDuff.Mode.SRC_IN);
             }
         }

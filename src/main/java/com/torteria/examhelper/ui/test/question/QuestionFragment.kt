@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.torteria.examhelper.Language
 import com.torteria.examhelper.R
 import com.torteria.examhelper.RefreshCallback
-import com.torteria.examhelper.ViewIds
 import com.torteria.examhelper.database.BookmarkDatabase
 import com.torteria.examhelper.model.Question
 import com.torteria.examhelper.ui.ExamBaseFragment
@@ -36,50 +35,50 @@ class QuestionFragment : ExamBaseFragment() {
         if (language == null) Language.ENGLISH
         // Use the translated texts when another language is selected and a translation exists
         if (language != Language.ENGLISH && testItem.note != null) {
-            rootView.findViewById<TextView>(ViewIds.question).text =
+            rootView.findViewById<TextView>(R.id.question).text =
                 HtmlUtils.fromHtml("Q. " + testItem.note)
-            rootView.findViewById<View>(ViewIds.option1).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option1).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml(testItem.hints!!.get(0))
-            rootView.findViewById<View>(ViewIds.option2).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option2).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml(testItem.hints!!.get(1))
-            rootView.findViewById<View>(ViewIds.option3).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option3).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml(testItem.hints!!.get(2))
-            rootView.findViewById<View>(ViewIds.option4).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option4).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml(testItem.hints!!.get(3))
             // The fifth option view is made visible only when a fifth entry exists. This method
             // never hides it.
             if (testItem.hints!!.size > 4) {
-                rootView.findViewById<View>(ViewIds.option5).findViewById<TextView>(ViewIds.text).text =
+                rootView.findViewById<View>(R.id.option5).findViewById<TextView>(R.id.text).text =
                     HtmlUtils.fromHtml(testItem.hints!!.get(4))
-                rootView.findViewById<View>(ViewIds.option5).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.option5).visibility = View.VISIBLE
             }
         } else {
             // With a header, "Q. " goes on the header line and the question text is shown without
             // the prefix. Without a header, the prefix moves onto the question text and the header
             // view is hidden.
             if (!header.isNullOrEmpty()) {
-                rootView.findViewById<TextView>(ViewIds.header).visibility = View.VISIBLE
-                rootView.findViewById<TextView>(ViewIds.header).text = "Q. $header"
-                rootView.findViewById<TextView>(ViewIds.question).text =
+                rootView.findViewById<TextView>(R.id.header).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(R.id.header).text = "Q. $header"
+                rootView.findViewById<TextView>(R.id.question).text =
                     HtmlUtils.fromHtml((testItem.text.toString()))
             } else {
-                rootView.findViewById<TextView>(ViewIds.header).visibility = View.GONE
-                rootView.findViewById<TextView>(ViewIds.question).text =
+                rootView.findViewById<TextView>(R.id.header).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.question).text =
                     HtmlUtils.fromHtml("Q. " + testItem.text)
             }
 
-            rootView.findViewById<View>(ViewIds.option1).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option1).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml((testItem.options.get(0)))
-            rootView.findViewById<View>(ViewIds.option2).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option2).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml((testItem.options.get(1)))
-            rootView.findViewById<View>(ViewIds.option3).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option3).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml((testItem.options.get(2)))
-            rootView.findViewById<View>(ViewIds.option4).findViewById<TextView>(ViewIds.text).text =
+            rootView.findViewById<View>(R.id.option4).findViewById<TextView>(R.id.text).text =
                 HtmlUtils.fromHtml((testItem.options.get(3)))
             if (testItem.options.size > 4) {
-                rootView.findViewById<View>(ViewIds.option5).findViewById<TextView>(ViewIds.text).text =
+                rootView.findViewById<View>(R.id.option5).findViewById<TextView>(R.id.text).text =
                     HtmlUtils.fromHtml((testItem.options.get(4)))
-                rootView.findViewById<View>(ViewIds.option5).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.option5).visibility = View.VISIBLE
             }
         }
 
@@ -87,64 +86,64 @@ class QuestionFragment : ExamBaseFragment() {
         // The image address is the content base, then resPath, then "/" and the file name. For
         // example, resPath "set1" and explanation "q3.png" give ".../set1/q3.png".
         if (!testItem.explanation.isNullOrEmpty()) {
-            rootView.findViewById<ImageView>(ViewIds.qImage).visibility = View.VISIBLE
+            rootView.findViewById<ImageView>(R.id.qImage).visibility = View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.explanation)
-                .into(rootView.findViewById<ImageView>(ViewIds.qImage))
+                .into(rootView.findViewById<ImageView>(R.id.qImage))
         } else {
-            rootView.findViewById<ImageView>(ViewIds.qImage).visibility = View.GONE
+            rootView.findViewById<ImageView>(R.id.qImage).visibility = View.GONE
             // The old drawable is cleared so an image from an earlier load does not stay on
             // screen.
-            rootView.findViewById<ImageView>(ViewIds.qImage).setImageDrawable(null)
+            rootView.findViewById<ImageView>(R.id.qImage).setImageDrawable(null)
         }
 
         // answers holds one image file name per option, and an empty string means that option has
         // no image. Only the first four options are checked, so the list needs at least four
         // entries.
         if (testItem.answers!!.get(0).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(ViewIds.option1).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(0))
-                .into(rootView.findViewById<View>(ViewIds.option1).findViewById<ImageView>(ViewIds.image))
+                .into(rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(ViewIds.option1).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(ViewIds.option1).findViewById<ImageView>(ViewIds.image)
+            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(1).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(ViewIds.option2).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(1))
-                .into(rootView.findViewById<View>(ViewIds.option2).findViewById<ImageView>(ViewIds.image))
+                .into(rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(ViewIds.option2).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(ViewIds.option2).findViewById<ImageView>(ViewIds.image)
+            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(2).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(ViewIds.option3).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(2))
-                .into(rootView.findViewById<View>(ViewIds.option3).findViewById<ImageView>(ViewIds.image))
+                .into(rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(ViewIds.option3).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(ViewIds.option3).findViewById<ImageView>(ViewIds.image)
+            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(3).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(ViewIds.option4).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(3))
-                .into(rootView.findViewById<View>(ViewIds.option4).findViewById<ImageView>(ViewIds.image))
+                .into(rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(ViewIds.option4).findViewById<ImageView>(ViewIds.image).visibility =
+            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(ViewIds.option4).findViewById<ImageView>(ViewIds.image)
+            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
@@ -221,41 +220,41 @@ class QuestionFragment : ExamBaseFragment() {
         bookmarkDatabase = BookmarkDatabase(activity!!)
 
         val answerLayouts: Array<View> = arrayOf(
-            rootView.findViewById(ViewIds.option1),
-            rootView.findViewById(ViewIds.option2),
-            rootView.findViewById(ViewIds.option3),
-            rootView.findViewById(ViewIds.option4),
-            rootView.findViewById(ViewIds.option5)
+            rootView.findViewById(R.id.option1),
+            rootView.findViewById(R.id.option2),
+            rootView.findViewById(R.id.option3),
+            rootView.findViewById(R.id.option4),
+            rootView.findViewById(R.id.option5)
         )
 
         for (i in answerLayouts.indices) {
             val v = answerLayouts[i]
             v.setOnClickListener(OptionSelectListener(this, answerLayouts, i))
         }
-        rootView.findViewById<LinearLayout>(ViewIds.clear)
+        rootView.findViewById<LinearLayout>(R.id.clear)
             .setOnClickListener(ClearOptionsListener(this, answerLayouts))
 
         // Shared with the click listener, which toggles it
         val isBookmarked = Ref.BooleanRef()
         // The bookmark icon starts from the database state each time the view is created.
         isBookmarked.element = bookmarkDatabase.contains(testItem)
-        if (isBookmarked.element) rootView.findViewById<ImageView>(ViewIds.bookmark)
+        if (isBookmarked.element) rootView.findViewById<ImageView>(R.id.bookmark)
             .setImageResource(R.drawable.ic_bookmark_green)
-        else rootView.findViewById<ImageView>(ViewIds.bookmark)
+        else rootView.findViewById<ImageView>(R.id.bookmark)
             .setImageResource(R.drawable.ic_bookmark)
 
-        rootView.findViewById<ImageView>(ViewIds.bookmark).setOnClickListener(
+        rootView.findViewById<ImageView>(R.id.bookmark).setOnClickListener(
             BookmarkClickListener(this,isBookmarked)
         )
 
         // The checkbox is set before its listener is attached, so restoring the flag does not fire
         // the change handler.
-        rootView.findViewById<CheckBox>(ViewIds.review).isChecked = testItem.flagged
-        rootView.findViewById<CheckBox>(ViewIds.review).setOnCheckedChangeListener(
+        rootView.findViewById<CheckBox>(R.id.review).isChecked = testItem.flagged
+        rootView.findViewById<CheckBox>(R.id.review).setOnCheckedChangeListener(
             CheckedChangeListener(this)
         )
 
-        rootView.findViewById<ImageView>(ViewIds.switch_lang)
+        rootView.findViewById<ImageView>(R.id.switch_lang)
             .setOnClickListener(ActionClickListener(this))
 
         // selectedOption is 1-based, and 0 means no answer is chosen. For example, 3 highlights
@@ -265,10 +264,10 @@ class QuestionFragment : ExamBaseFragment() {
             // shifted by one.
             answerLayouts[testItem.selectedOption!! - 1].setBackgroundResource(R.drawable.option_item_background_fill)
             answerLayouts[testItem.selectedOption!! - 1].findViewById<ImageView>(
-                ViewIds.dotImage
+                R.id.dotImage
             ).setImageResource(R.mipmap.ic_dot_filled)
             answerLayouts[testItem.selectedOption!! - 1].findViewById<ImageView>(
-                ViewIds.dotImage
+                R.id.dotImage
             ).setColorFilter(
                 ContextCompat.getColor(activity!!, R.color.green),
                 android.graphics.PorterDuff.Mode.SRC_IN

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.ViewIds;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.adapter.LevelSetAdapter;
 import com.torteria.examhelper.model.ExamSection;
@@ -107,10 +106,10 @@ public final class SubTestFragment extends ExamBaseFragment implements OnIndexSe
         // Two columns match the spans of 2 and 1 set above.
         GridLayoutManager manager = new GridLayoutManager(Objects.requireNonNull(getActivity()), 2);
         manager.setSpanSizeLookup(new LevelSpanSizeLookup(spanLookup));
-        ((RecyclerView) rootView.findViewById(ViewIds.recyclerView)).setLayoutManager(manager);
+        ((RecyclerView) rootView.findViewById(R.id.recyclerView)).setLayoutManager(manager);
         LevelSetAdapter adapter = new LevelSetAdapter(Objects.requireNonNull(getActivity()), items);
         adapter.setSetListener(this);
-        ((RecyclerView) rootView.findViewById(ViewIds.recyclerView)).setAdapter(adapter);
+        ((RecyclerView) rootView.findViewById(R.id.recyclerView)).setAdapter(adapter);
     }
 
     @Override
