@@ -22,6 +22,6 @@ class LogoutDelayedTask implements Runnable {
         if (parent.fragment.logoutListener != null) {
             parent.fragment.logoutListener.f();
         }
-        parent.fragment.getActivity().m().f();
+        parent.fragment.getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 }

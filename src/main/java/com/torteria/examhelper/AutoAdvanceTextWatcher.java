@@ -12,7 +12,7 @@ public class AutoAdvanceTextWatcher implements TextWatcher {
     private final TextView textView;
 
     public AutoAdvanceTextWatcher(TextView view) {
-        g.c.b.c_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         this.textView = view;
     }
 

@@ -17,7 +17,7 @@ public final class BootReceiver extends BroadcastReceiver {
         SessionManager.Companion companion = SessionManager.Companion;
         // A null context is rejected before any settings are read.
         if (context == null) {
-            g.c.b.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         if (companion.isReminderEnabled(context)) {

@@ -7,7 +7,7 @@ import android.util.Log;
  * Broadcasts upload_completed, carrying the resolved URI as its download URL and the original file
  * URI.
  */
-final class DownloadUriSuccessListener<TResult> implements c.d.a.a.g.g_2<Uri> {
+final class DownloadUriSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
     final MyUploadService service;
     final Uri fileUri;
 
@@ -17,7 +17,7 @@ final class DownloadUriSuccessListener<TResult> implements c.d.a.a.g.g_2<Uri> {
     }
 
     @Override
-    public final void a(Uri uri) {
+    public final void onSuccess(Uri uri) {
         Log.d("MyUploadService", "uploadFromUri: getDownloadUri success");
         MyUploadService.broadcastResultOf(this.service, uri, this.fileUri);
     }

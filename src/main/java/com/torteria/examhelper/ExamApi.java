@@ -1,6 +1,6 @@
 package com.torteria.examhelper;
 
-import c.d.f.w;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.model.ApiResponse;
 import com.torteria.examhelper.model.NavigationResponse;
@@ -8,7 +8,12 @@ import com.torteria.examhelper.model.ProductListResponse;
 import com.torteria.examhelper.model.ReferralResponse;
 import com.torteria.examhelper.model.UserProfile;
 
-import j.b.q;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * All endpoints live under android/api/v2/. The annotation strings are the names sent to the
@@ -19,81 +24,81 @@ public interface ExamApi {
     /**
      * Registration sends the OTP, the referral and the device_id together with the credentials.
      */
-    @j.b.d_2
-    @j.b.l("android/api/v2/register")
-    j.b_2<UserProfile> register(@j.b.b_2("otp") String otp, @j.b.b_2("name") String name, @j.b.b_2("phone") String phone, @j.b.b_2("email") String email, @j.b.b_2("password") String password, @j.b.b_2("referral") String referral, @j.b.b_2("device_id") String device_id);
+    @FormUrlEncoded
+    @POST("android/api/v2/register")
+    Call<UserProfile> register(@Field("otp") String otp, @Field("name") String name, @Field("phone") String phone, @Field("email") String email, @Field("password") String password, @Field("referral") String referral, @Field("device_id") String device_id);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/login")
-    j.b_2<UserProfile> login(@j.b.b_2("phone") String phone, @j.b.b_2("password") String password);
+    @FormUrlEncoded
+    @POST("android/api/v2/login")
+    Call<UserProfile> login(@Field("phone") String phone, @Field("password") String password);
 
-    @j.b.e_2("android/api/v2/get_all_products")
-    j.b_2<ProductListResponse> getAllProducts();
+    @GET("android/api/v2/get_all_products")
+    Call<ProductListResponse> getAllProducts();
 
-    @j.b.e_2("android/api/v2/purchase_status")
-    j.b_2<w> getPurchaseStatus(@q("pid") String pid);
+    @GET("android/api/v2/purchase_status")
+    Call<JsonObject> getPurchaseStatus(@Query("pid") String pid);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/check_transaction")
-    j.b_2<w> checkTransaction(@j.b.b_2("pid") String pid, @j.b.b_2("nonce") String nonce);
+    @FormUrlEncoded
+    @POST("android/api/v2/check_transaction")
+    Call<JsonObject> checkTransaction(@Field("pid") String pid, @Field("nonce") String nonce);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/update_image")
-    j.b_2<w> updateImage(@j.b.b_2("image") String image);
+    @FormUrlEncoded
+    @POST("android/api/v2/update_image")
+    Call<JsonObject> updateImage(@Field("image") String image);
 
-    @j.b.e_2("android/api/v2/materials")
-    j.b_2<w> getMaterials();
+    @GET("android/api/v2/materials")
+    Call<JsonObject> getMaterials();
 
-    @j.b.e_2("android/api/v2/get_referral_details")
-    j.b_2<ReferralResponse> getReferralDetails();
+    @GET("android/api/v2/get_referral_details")
+    Call<ReferralResponse> getReferralDetails();
 
     /**
      * referrals_consumed and benefits_amount are sent as ints, while benefits_on and reference are
      * strings.
      */
-    @j.b.d_2
-    @j.b.l("android/api/v2/redeem_referral")
-    j.b_2<ApiResponse> redeemReferral(@j.b.b_2("referrals_consumed") int referrals_consumed, @j.b.b_2("benefits_on") String benefits_on, @j.b.b_2("benefits_amount") int benefits_amount, @j.b.b_2("reference") String reference);
+    @FormUrlEncoded
+    @POST("android/api/v2/redeem_referral")
+    Call<ApiResponse> redeemReferral(@Field("referrals_consumed") int referrals_consumed, @Field("benefits_on") String benefits_on, @Field("benefits_amount") int benefits_amount, @Field("reference") String reference);
 
-    @j.b.e_2("android/api/v2/test_names")
-    j.b_2<w> getTestNames();
+    @GET("android/api/v2/test_names")
+    Call<JsonObject> getTestNames();
 
     /**
      * Every parameter here goes out as a form field. The question-fetching endpoint at 200 takes
      * setId as a query string instead.
      */
-    @j.b.d_2
-    @j.b.l("android/api/v2/series_questions")
-    j.b_2<w> fetchSeriesQuestions(@j.b.b_2("setId") int setId, @j.b.b_2("q_p_s") int q_p_s, @j.b.b_2("path") String path, @j.b.b_2("options") int options);
+    @FormUrlEncoded
+    @POST("android/api/v2/series_questions")
+    Call<JsonObject> fetchSeriesQuestions(@Field("setId") int setId, @Field("q_p_s") int q_p_s, @Field("path") String path, @Field("options") int options);
 
-    @j.b.e_2("android/api/v2/series_names")
-    j.b_2<w> getSeriesNames(@q("vname") String vname);
+    @GET("android/api/v2/series_names")
+    Call<JsonObject> getSeriesNames(@Query("vname") String vname);
 
-    @j.b.e_2("android/api/v2/questions")
-    j.b_2<w> getQuestions(@q("setId") String setId, @q("path") String path);
+    @GET("android/api/v2/questions")
+    Call<JsonObject> getQuestions(@Query("setId") String setId, @Query("path") String path);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/report_error")
-    j.b_2<w> reportError(@j.b.b_2("test_name") String test_name, @j.b.b_2("set_no") int set_no, @j.b.b_2("title") String title, @j.b.b_2("q_id") int q_id, @j.b.b_2("err_type") int err_type, @j.b.b_2("subject") String subject);
+    @FormUrlEncoded
+    @POST("android/api/v2/report_error")
+    Call<JsonObject> reportError(@Field("test_name") String test_name, @Field("set_no") int set_no, @Field("title") String title, @Field("q_id") int q_id, @Field("err_type") int err_type, @Field("subject") String subject);
 
-    @j.b.e_2("android/api/v2/generate_hash")
-    j.b_2<w> generateHash(@q("pid") String pid, @q("txnid") String txnid);
+    @GET("android/api/v2/generate_hash")
+    Call<JsonObject> generateHash(@Query("pid") String pid, @Query("txnid") String txnid);
 
-    @j.b.e_2("android/api/v2/check_version")
-    j.b_2<w> checkVersion(@q("v_name") String v_name);
+    @GET("android/api/v2/check_version")
+    Call<JsonObject> checkVersion(@Query("v_name") String v_name);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/check_phone")
-    j.b_2<NavigationResponse> checkPhone(@j.b.b_2("phone") String phone);
+    @FormUrlEncoded
+    @POST("android/api/v2/check_phone")
+    Call<NavigationResponse> checkPhone(@Field("phone") String phone);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/generate_otp")
-    j.b_2<w> generateOtp(@j.b.b_2("phone") String phone);
+    @FormUrlEncoded
+    @POST("android/api/v2/generate_otp")
+    Call<JsonObject> generateOtp(@Field("phone") String phone);
 
-    @j.b.d_2
-    @j.b.l("android/api/v2/reset_password")
-    j.b_2<w> resetPassword(@j.b.b_2("otp") String otp, @j.b.b_2("phone") String phone, @j.b.b_2("password") String password);
+    @FormUrlEncoded
+    @POST("android/api/v2/reset_password")
+    Call<JsonObject> resetPassword(@Field("otp") String otp, @Field("phone") String phone, @Field("password") String password);
 
-    @j.b.e_2("android/api/v2/my_purchases")
-    j.b_2<w> getMyPurchases();
+    @GET("android/api/v2/my_purchases")
+    Call<JsonObject> getMyPurchases();
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Maps the layout resources of this module to their generated binding classes, choosing the class
  * by the view's tag.
  */
-public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
+public class LayoutDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
      * The capacity of 9 matches the nine entries below. A new layout needs both an entry here and
@@ -43,7 +43,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for a missing key, so an unknown layout yields null rather than
         // an exception.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -118,7 +118,7 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null. A known layout whose first view is untagged throws.
         if (views == null || views.length == 0) {
             return null;
@@ -134,9 +134,39 @@ public class LayoutDataBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public List<androidx.databinding.c_2> a() {
-        ArrayList<androidx.databinding.c_2> result = new ArrayList<>(1);
-        result.add(new androidx.databinding.a.a.a_2());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /** The tags the layouts above carry, and the layout each one names. */
+    private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<>(9);
+
+    static {
+        layoutIdsByTag.put("layout/activity_bookmark_0", R.layout.activity_bookmark);
+        layoutIdsByTag.put("layout/activity_landing_0", R.layout.activity_landing);
+        layoutIdsByTag.put("layout/activity_products_0", R.layout.activity_products);
+        layoutIdsByTag.put("layout/activity_referral_0", R.layout.activity_referral);
+        layoutIdsByTag.put("layout/activity_test_0", R.layout.activity_test);
+        layoutIdsByTag.put("layout/fragment_login_0", R.layout.fragment_login);
+        layoutIdsByTag.put("layout/fragment_phone_0", R.layout.fragment_phone);
+        layoutIdsByTag.put("layout/fragment_register_0", R.layout.fragment_register);
+        layoutIdsByTag.put("layout/fragment_test_0", R.layout.fragment_test);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout here declares variables, so the only BR id is 0, "_all".
+        return localId == 0 ? "_all" : null;
     }
 }

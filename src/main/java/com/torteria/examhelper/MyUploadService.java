@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.firebase.storage.C;
-import com.torteria.examhelper.util.ImageUtils;
+import com.google.firebase.storage.UploadTask;
+import com.torteria.examhelper.util.SecureFileStore;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import java.io.File;
  */
 public final class MyUploadService extends Service {
     public static final Companion Companion = new Companion(null);
-    private com.google.firebase.storage.k storageRef;
+    private com.google.firebase.storage.StorageReference storageRef;
 
     /**
      * Static bridge so the separate listener classes can reach the private broadcastResult.
@@ -30,31 +30,31 @@ public final class MyUploadService extends Service {
 
     private final void uploadFromUri(Uri fileUri) {
         Log.d("MyUploadService", "uploadFromUri:src:" + fileUri.toString());
-        com.google.firebase.storage.k reference = this.storageRef;
+        com.google.firebase.storage.StorageReference reference = this.storageRef;
         // storageRef is set in onCreate, so an upload can only start after the service has been
         // created.
         if (reference == null) {
-            g.c.b.c_2.b("storageRef");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("storageRef");
             throw null;
         }
         String folder = "uploads/profilePics";
-        com.google.firebase.storage.k folderRef = reference.a(folder);
+        com.google.firebase.storage.StorageReference folderRef = reference.child(folder);
         // The object name is the last segment of the URI path, under uploads/profilePics.
-        com.google.firebase.storage.k photoRef = folderRef.a(new File(fileUri.getPath()).getName());
-        g.c.b.c_2.a(photoRef, "storageRef.child(\"upload…(File(fileUri.path).name)");
-        Log.d("MyUploadService", "uploadFromUri:dst:" + photoRef.k());
+        com.google.firebase.storage.StorageReference photoRef = folderRef.child(new File(fileUri.getPath()).getName());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(photoRef, "storageRef.child(\"upload…(File(fileUri.path).name)");
+        Log.d("MyUploadService", "uploadFromUri:dst:" + photoRef.getPath());
         String filePathFromUri = getFilePathFromUri(fileUri);
         String path = filePathFromUri;
         // A path that cannot be resolved, or unreadable image bytes, is reported at once as
         // upload_error.
         if (path != null) {
-            byte[] bytes = ImageUtils.Companion.getImageBytes(path);
+            byte[] bytes = SecureFileStore.Companion.toScaledJpegBytes(path);
             if (bytes != null) {
-                C putBytes = photoRef.a(bytes);
-                putBytes.a(UploadProgressListener.INSTANCE);
+                UploadTask putBytes = photoRef.putBytes(bytes);
+                putBytes.addOnProgressListener(UploadProgressListener.INSTANCE);
                 // The chain is progress logging, then continuation, then a success or failure
                 // listener; each ends in exactly one broadcast.
-                g.c.b.c_2.a(putBytes.b(new UploadTaskContinuation(photoRef)).a(new DownloadUriSuccessListener(this, fileUri)).a(new UploadFailureListener(this, fileUri)), "photoRef.putBytes(array)…XCLUDE]\n                }");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(putBytes.continueWithTask(new UploadTaskContinuation(photoRef)).addOnSuccessListener(new DownloadUriSuccessListener(this, fileUri)).addOnFailureListener(new UploadFailureListener(this, fileUri)), "photoRef.putBytes(array)…XCLUDE]\n                }");
                 return;
             }
             broadcastResult(null, fileUri);
@@ -66,24 +66,24 @@ public final class MyUploadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.google.firebase.storage.c_2 instance = com.google.firebase.storage.c_2.c();
-        g.c.b.c_2.a(instance, "FirebaseStorage.getInstance()");
-        com.google.firebase.storage.k reference = instance.f();
-        g.c.b.c_2.a(reference, "FirebaseStorage.getInstance().reference");
+        com.google.firebase.storage.FirebaseStorage instance = com.google.firebase.storage.FirebaseStorage.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseStorage.getInstance()");
+        com.google.firebase.storage.StorageReference reference = instance.getReference();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reference, "FirebaseStorage.getInstance().reference");
         this.storageRef = reference;
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        g.c.b.c_2.b(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.d("MyUploadService", "onStartCommand:" + intent + ":" + startId);
         // Return value 3 is START_REDELIVER_INTENT, so the system redelivers the last intent if it
         // kills the service.
         int i = 3;
         // Only action_upload starts work; other actions are ignored.
-        if (g.c.b.c_2.a((Object) "action_upload", (Object) intent.getAction())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) "action_upload", (Object) intent.getAction())) {
             Uri fileUri = (Uri) intent.getParcelableExtra("extra_file_uri");
-            g.c.b.c_2.a(fileUri, "fileUri");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileUri, "fileUri");
             uploadFromUri(fileUri);
         }
         return i;
@@ -91,7 +91,7 @@ public final class MyUploadService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        g.c.b.c_2.b(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         return null;
     }
 
@@ -100,7 +100,7 @@ public final class MyUploadService extends Service {
         // attached.
         String action = downloadUrl != null ? "upload_completed" : "upload_error";
         Intent intent = new Intent(action).putExtra("extra_download_url", downloadUrl).putExtra("extra_file_uri", uri);
-        return b.n.a.b_2.a(getApplicationContext()).a(intent);
+        return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     private final String getFilePathFromUri(Uri uri) {
@@ -132,7 +132,12 @@ public final class MyUploadService extends Service {
             return filter;
         }
 
-        public Companion(g.c.b.a_2 marker) {
+        /** Name ProfileActivity registers its upload receiver with. */
+        public final IntentFilter getIntentFilter() {
+            return createIntentFilter();
+        }
+
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

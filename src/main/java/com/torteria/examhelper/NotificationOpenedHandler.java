@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torteria.examhelper.ui.NotificationActivity;
-import com.onesignal.S;
-import com.onesignal.na;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 /**
  * Opens NotificationActivity from a context that may not be an activity. The extra "notification"
  * marks where the launch came from.
  */
-public final class NotificationOpenedHandler implements na.j_2 {
+public final class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
     private final Context context;
 
     @Override
-    public void a(S s) {
+    public void notificationOpened(OSNotificationOpenResult s) {
         // Failure to start the activity is only printed, never rethrown.
         try {
             Intent intent = new Intent(this.context, NotificationActivity.class);
@@ -28,7 +28,7 @@ public final class NotificationOpenedHandler implements na.j_2 {
     }
 
     public NotificationOpenedHandler(Context context) {
-        g.c.b.c_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

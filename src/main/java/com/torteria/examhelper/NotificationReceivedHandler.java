@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.torteria.examhelper.database.NotificationDb;
 import com.torteria.examhelper.model.ExamInfo;
-import com.onesignal.P;
-import com.onesignal.na;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,30 +14,30 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class NotificationReceivedHandler implements na.k {
+public final class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
     private final Context context;
 
     /**
      * Stores each received notification with its title, message and the local receive time.
      */
     @Override
-    public void a(P p) {
+    public void notificationReceived(OSNotification p) {
         try {
             if (p != null) {
-                String title = p.d.d;
-                String message = p.d.e;
+                String title = p.payload.title;
+                String message = p.payload.body;
                 // Uses a 12-hour clock with an AM/PM marker, formatted in the device's default
                 // locale.
                 String date = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault()).format(new Date());
-                Log.i(NotificationReceivedHandler.class.getSimpleName(), p.d.v);
-                g.c.b.c_2.a((Object) title, "name");
-                g.c.b.c_2.a((Object) message, "desc");
-                g.c.b.c_2.a((Object) date, "formatted");
+                Log.i(NotificationReceivedHandler.class.getSimpleName(), p.payload.rawPayload);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) title, "name");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) message, "desc");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) date, "formatted");
                 ExamInfo examInfo = new ExamInfo(title, message, date);
                 // Failures while reading extras are logged, but the notification is still
                 // inserted; missing keys leave those fields unset.
                 try {
-                    JSONObject additionalData = p.d.f;
+                    JSONObject additionalData = p.payload.additionalData;
                     // The mapping is "type" to setTotalCount, "image" to setStatus and "web" to
                     // setResult.
                     if (additionalData.has("type")) {
@@ -51,22 +51,22 @@ public final class NotificationReceivedHandler implements na.k {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    com.crashlytics.android.a_2.a(e.getMessage());
+                    com.crashlytics.android.Crashlytics.log(e.getMessage());
                 }
                 new NotificationDb(this.context).insert2(examInfo);
                 return;
             }
             // A null notification never reaches the insert.
-            g.c.b.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } catch (Exception e2) {
             e2.printStackTrace();
-            com.crashlytics.android.a_2.a(e2.getMessage());
+            com.crashlytics.android.Crashlytics.log(e2.getMessage());
         }
     }
 
     public NotificationReceivedHandler(Context context) {
-        g.c.b.c_2.b(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

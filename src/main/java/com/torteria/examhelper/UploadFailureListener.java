@@ -7,7 +7,7 @@ import android.util.Log;
  * Any failure in the chain broadcasts upload_error with a null download URL and the original file
  * URI.
  */
-final class UploadFailureListener implements c.d.a.a.g.f_2 {
+final class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final MyUploadService service;
     final Uri fileUri;
 
@@ -17,8 +17,8 @@ final class UploadFailureListener implements c.d.a.a.g.f_2 {
     }
 
     @Override
-    public final void a(Exception exception) {
-        g.c.b.c_2.b(exception, "exception");
+    public final void onFailure(Exception exception) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(exception, "exception");
         Log.w("MyUploadService", "uploadFromUri:onFailure", exception);
         MyUploadService.broadcastResultOf(this.service, null, this.fileUri);
     }

@@ -3,30 +3,30 @@ package com.torteria.examhelper;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.firebase.storage.K;
+import com.google.firebase.storage.UploadTask;
 
 /**
- * On success the chain continues with the task returned by photoRef.i(). On failure the task's
+ * On success the chain continues with the task returned by photoRef.getDownloadUrl(). On failure the task's
  * exception is rethrown so that the failure listener receives it.
  */
-final class UploadTaskContinuation implements c.d.a.a.g.c_2<K.a_2, c.d.a.a.g.k<Uri>> {
-    final com.google.firebase.storage.k photoRef;
+final class UploadTaskContinuation implements com.google.android.gms.tasks.Continuation<UploadTask.TaskSnapshot, com.google.android.gms.tasks.Task<Uri>> {
+    final com.google.firebase.storage.StorageReference photoRef;
 
-    UploadTaskContinuation(com.google.firebase.storage.k photoRef) {
+    UploadTaskContinuation(com.google.firebase.storage.StorageReference photoRef) {
         this.photoRef = photoRef;
     }
 
-    public final c.d.a.a.g.k<Uri> a(c.d.a.a.g.k<K.a_2> task) throws Exception {
-        g.c.b.c_2.b(task, "task");
-        if (task.e()) {
+    public final com.google.android.gms.tasks.Task<Uri> then(com.google.android.gms.tasks.Task<UploadTask.TaskSnapshot> task) throws Exception {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(task, "task");
+        if (task.isSuccessful()) {
             Log.d("MyUploadService", "uploadFromUri: upload success");
-            return this.photoRef.i();
+            return this.photoRef.getDownloadUrl();
         }
-        Exception exception = task.a();
+        Exception exception = task.getException();
         if (exception != null) {
             throw exception;
         }
-        g.c.b.c_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

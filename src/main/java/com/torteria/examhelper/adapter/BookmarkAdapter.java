@@ -27,8 +27,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public BookmarkAdapter(Context context, List<? extends PdfDocument.Bookmark> list) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.context = context;
         // The list is kept by reference, not copied. The unchecked cast narrows the wildcard type,
         // so the list must hold only Bookmark instances.
@@ -44,11 +44,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View _view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_bookmark, parent, false);
-        Intrinsics.a(_view, "LayoutInflater.from(cont…_bookmark, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_bookmark, parent, false)");
 
         return new BookmarkViewHolder(_view);
     }
@@ -64,12 +64,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         BookmarkViewHolder hold = (BookmarkViewHolder) holder;
         // Two spaces are put before each bookmark's text, so "Intro" shows as "  Intro".
-        String title = "  " + bookmarks.get(pos).c();
+        String title = "  " + bookmarks.get(pos).getTitle();
         TextView textView = hold.getTextView();
-        Intrinsics.a(textView, "viewHolder.text");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.text");
         textView.setText(title);
     }
 
@@ -79,7 +79,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BookmarkViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             textView = (TextView) view.findViewById(R.id.text);
             // Each holder gets its own click listener, and that listener stays with the holder
             // when it is rebound to another row.

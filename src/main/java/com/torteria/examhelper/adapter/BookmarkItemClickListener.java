@@ -18,10 +18,10 @@ final class BookmarkItemClickListener implements View.OnClickListener {
         if (holder.adapter.getListener() != null) {
             OnIndexSelectedListener listener = holder.adapter.getListener();
             if (listener == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            listener.onIndexSelected(holder.f());
+            listener.onIndexSelected(holder.getAdapterPosition());
         }
     }
 

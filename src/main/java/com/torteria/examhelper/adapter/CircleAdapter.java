@@ -31,11 +31,11 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View _view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_circle, parent, false);
-        Intrinsics.a(_view, "LayoutInflater.from(cont…em_circle, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…em_circle, parent, false)");
 
         return new CircleViewHolder(_view);
     }
@@ -43,7 +43,7 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void setSelectedPosition(int position) {
         // Any int is accepted. A value outside 0 to itemCount-1 leaves no circle filled.
         selectedPosition = position;
-        c();
+        notifyDataSetChanged();
     }
 
     public final OnCircleItemListener getListener() {
@@ -57,10 +57,10 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         CircleViewHolder hold = (CircleViewHolder) holder;
         TextView textView = hold.getTextView();
-        Intrinsics.a(textView, "viewHolder.text");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.text");
         // Labels are 1-based, so position 4 shows "5".
         textView.setText(String.valueOf(pos + 1));
         // Both backgrounds are set explicitly because a recycled holder keeps its previous
@@ -78,7 +78,7 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CircleViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             textView = view.findViewById(R.id.text);
             // The listener sits on the text view rather than the row root, so only taps inside the
             // circle's text view count.
@@ -96,7 +96,7 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public CircleAdapter(Context context, int itemCount) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.itemCount = itemCount;
     }

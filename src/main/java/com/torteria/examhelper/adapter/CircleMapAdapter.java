@@ -34,10 +34,10 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_circle_map, parent, false);
-        Intrinsics.a(v, "LayoutInflater.from(cont…ircle_map, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "LayoutInflater.from(cont…ircle_map, parent, false)");
 
         return new CircleMapViewHolder(v);
     }
@@ -59,10 +59,10 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         CircleMapViewHolder hold = (CircleMapViewHolder) holder;
         TextView textView = hold.getTextView();
-        Intrinsics.a(textView, "viewHolder.text");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.text");
         textView.setText(String.valueOf(pos + 1));
         // This position-based background survives only for an unanswered, unflagged question.
         // Every other case overwrites it below.
@@ -73,7 +73,7 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         Question question = items.get(pos);
-        Intrinsics.a(question, "list[position]");
+        Intrinsics.checkExpressionValueIsNotNull(question, "list[position]");
         Question item = question;
         Integer num = item.getSelectedOption();
         // -1 marks a question without a selected option
@@ -100,7 +100,7 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public CircleMapViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             textView = (TextView) view.findViewById(R.id.text);
             // The listener sits on the text view, so only taps inside the circle's text view are
             // reported.
@@ -118,8 +118,8 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public CircleMapAdapter(Context context, ArrayList<Question> list) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.context = context;
         items = list;
     }

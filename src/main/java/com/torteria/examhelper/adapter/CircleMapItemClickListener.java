@@ -16,9 +16,9 @@ final class CircleMapItemClickListener implements View.OnClickListener {
         if (holder.adapter.getListener() != null) {
             CircleMapAdapter.OnCircleMapItemListener listener = holder.adapter.getListener();
             if (listener != null) {
-                listener.onItemClick(holder.f());
+                listener.onItemClick(holder.getAdapterPosition());
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 package com.torteria.examhelper.adapter;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -8,18 +8,18 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentListPagerAdapter extends C {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
     public final void addFragment(Fragment fragment) {
-        Intrinsics.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         fragments.add(fragment);
     }
 
     @Override
     public Fragment getItem(int position) {
         Object obj = fragments.get(position);
-        Intrinsics.a(obj, "fragmentList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "fragmentList[position]");
         return (Fragment) obj;
     }
 
@@ -32,7 +32,7 @@ public final class FragmentListPagerAdapter extends C {
 
     public FragmentListPagerAdapter(FragmentManager fm) {
         super(fm);
-        Intrinsics.b(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
         fragments = new ArrayList<>();
 
     }

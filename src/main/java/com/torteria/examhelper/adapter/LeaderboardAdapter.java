@@ -34,10 +34,10 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_leaderboard, parent, false);
-        Intrinsics.a(view, "LayoutInflater.from(cont…aderboard, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…aderboard, parent, false)");
         return new LeaderboardViewHolder(view);
     }
 
@@ -47,33 +47,33 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         LeaderboardViewHolder viewHolder = (LeaderboardViewHolder) holder;
         UserInfo entry = entries.get(position);
         TextView textView = viewHolder.getRankView();
-        Intrinsics.a(textView, "viewHolder.rank");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.rank");
         // The rank comes only from the list position and is 1-based. Position 0 shows "1", and
         // equal scores still get different ranks.
         textView.setText(String.valueOf(position + 1));
         textView = viewHolder.getNameView();
-        Intrinsics.a(textView, "viewHolder.name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.name");
         textView.setText(entry.getUsername());
         textView = viewHolder.getScoreView();
-        Intrinsics.a(textView, "viewHolder.score");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.score");
         textView.setText(FormatKt.formatScore(entry.getScore()));
         textView = viewHolder.getTimeView();
-        Intrinsics.a(textView, "viewHolder.time");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.time");
         textView.setText(FormatKt.formatTimer(entry.getTimestamp()));
         // The prize icon shows only for active entries. GONE frees the icon's space in the row.
         // Both branches set the visibility because a recycled holder would otherwise keep the last
         // entry's state.
         if (entry.isActive()) {
             ImageView imageView = viewHolder.getPrizeView();
-            Intrinsics.a(imageView, "viewHolder.prize");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "viewHolder.prize");
             imageView.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView = viewHolder.getPrizeView();
-            Intrinsics.a(imageView, "viewHolder.prize");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "viewHolder.prize");
             imageView.setVisibility(View.GONE);
         }
     }
@@ -83,8 +83,8 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public LeaderboardAdapter(Context context, List<UserInfo> list) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.context = context;
         entries = list;
     }
@@ -99,7 +99,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public LeaderboardViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             rankView = (TextView) view.findViewById(R.id.rank);
             nameView = (TextView) view.findViewById(R.id.name);
             scoreView = (TextView) view.findViewById(R.id.score);

@@ -75,6 +75,9 @@ class LevelSetAdapter(
         this.listener = listener
     }
 
+    // Name the level screens call the setter by.
+    fun setSetListener(listener: OnIndexSelectedListener?) = setListener(listener)
+
     fun getListener(): OnIndexSelectedListener? {
         return listener
     }

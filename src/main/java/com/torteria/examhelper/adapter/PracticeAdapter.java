@@ -31,11 +31,11 @@ public final class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View _view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_practice, parent, false);
-        Intrinsics.a(_view, "LayoutInflater.from(cont…_practice, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_practice, parent, false)");
 
         return new PracticeViewHolder(_view);
     }
@@ -56,45 +56,45 @@ public final class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ExamSet item = items.get(pos);
         PracticeViewHolder hold = (PracticeViewHolder) holder;
         TextView textView = hold.getNameView();
-        Intrinsics.a(textView, "holder.name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.name");
         textView.setText(item.getName());
         // Exact comparison with 0: only a price of exactly zero shows "Free" in green. Any other
         // value, even a tiny fraction, shows the number in red.
         if (item.getPrice() == 0.0f) {
             textView = hold.getPriceView();
-            Intrinsics.a(textView, "holder.price");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "holder.price");
             textView.setText("Price : Free");
             // The colour is set in both branches because a recycled holder keeps the previous
             // row's colour.
             hold.getPriceView().setTextColor(ContextCompat.getColor(context, R.color.green));
         } else {
             textView = hold.getPriceView();
-            Intrinsics.a(textView, "holder.price");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "holder.price");
             textView.setText("Price : " + item.getPrice() + "/-");
             hold.getPriceView().setTextColor(ContextCompat.getColor(context, R.color.red));
         }
 
         textView = hold.getSetsView();
-        Intrinsics.a(textView, "holder.sets");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.sets");
         // Numbers are shown as they are with fixed suffixes, so 5 sets shows "5 Sets" and a time
         // of 30 shows "30 Mins per set".
         textView.setText(item.getSetCount() + " Sets");
         textView = hold.getTimeView();
-        Intrinsics.a(textView, "holder.time");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.time");
         textView.setText(item.getTime() + " Mins per set");
         textView = hold.getQuestionsView();
-        Intrinsics.a(textView, "holder.questions");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.questions");
         textView.setText(item.getQuestionsPerSet() + " Questions per set");
     }
 
     public PracticeAdapter(Context context, List<ExamSet> list) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.context = context;
         items = list;
     }
@@ -109,7 +109,7 @@ public final class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public PracticeViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             nameView = (TextView) view.findViewById(R.id.name);
             priceView = (TextView) view.findViewById(R.id.price);
             setsView = (TextView) view.findViewById(R.id.set);

@@ -18,7 +18,7 @@ final class PracticeItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent _intent = new Intent(holder.adapter.getContext(), SeriesSetActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("series", (Parcelable) holder.adapter.getItems().get(holder.f()));
+        bundle.putParcelable("series", (Parcelable) holder.adapter.getItems().get(holder.getAdapterPosition()));
         _intent.putExtras(bundle);
         holder.adapter.getContext().startActivity(_intent);
     }

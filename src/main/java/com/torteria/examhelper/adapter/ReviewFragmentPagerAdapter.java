@@ -1,6 +1,6 @@
 package com.torteria.examhelper.adapter;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One TestReviewFragment per question, each created with the adapter's language at creation time.
  */
-public final class ReviewFragmentPagerAdapter extends F {
+public final class ReviewFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private final String sectionKey;
     private final boolean showReview;
     private ArrayList<Question> items;
@@ -29,7 +29,7 @@ public final class ReviewFragmentPagerAdapter extends F {
     // POSITION_NONE, so every page is recreated when the data set changes
     @Override
     public int getItemPosition(Object object) {
-        Intrinsics.b(object, "object");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         return -2;
     }
 
@@ -37,7 +37,7 @@ public final class ReviewFragmentPagerAdapter extends F {
     public Fragment getItem(int pos) {
         TestReviewFragment.Companion companion = TestReviewFragment.Companion;
         Object question = items.get(pos);
-        Intrinsics.a(question, "list[position]");
+        Intrinsics.checkExpressionValueIsNotNull(question, "list[position]");
         TestReviewFragment fragment = companion.newInstance((Question) question, sectionKey, showReview);
         fragment.setLanguage(language);
         return fragment;
@@ -59,9 +59,9 @@ public final class ReviewFragmentPagerAdapter extends F {
     public ReviewFragmentPagerAdapter(FragmentManager fm, ArrayList<Question> items, String sectionKey, Language language, boolean showReview) {
         // behavior 1: only the current fragment is resumed
         super(fm, 1);
-        Intrinsics.b(fm, "fm");
-        Intrinsics.b(items, "list");
-        Intrinsics.b(language, "lang");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(items, "list");
+        Intrinsics.checkParameterIsNotNull(language, "lang");
 
         this.items = items;
         this.sectionKey = sectionKey;
@@ -69,4 +69,8 @@ public final class ReviewFragmentPagerAdapter extends F {
         this.showReview = showReview;
     }
 
+    // Default-argument form: bit 16 of the mask means showReview was not given and falls back to false.
+    public ReviewFragmentPagerAdapter(FragmentManager fm, ArrayList<Question> items, String sectionKey, Language language, boolean showReview, int mask, Object marker) {
+        this(fm, items, sectionKey, language, (mask & 16) != 0 ? false : showReview);
+    }
 }

@@ -9,7 +9,7 @@ internal class SetClickListener(
 
     override fun onClick(view: View?) {
         if (adapter.getListener() != null) {
-            val set = adapter.getList()[holder.f()] as Int
+            val set = adapter.getList()[holder.adapterPosition] as Int
             adapter.getListener()!!.onIndexSelected(set)
         }
     }

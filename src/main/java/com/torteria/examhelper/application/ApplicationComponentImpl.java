@@ -408,7 +408,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // activity and fragment below that calls viewModelFactoryProvider.get() receives this same
         // instance, built over the six-entry map above.
         this.viewModelFactoryProvider =
-                DoubleCheck.provider(ViewModelFactoryProvider_Factory.create(viewModelFactoryMap));
+                DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelFactoryMap));
     }
 
     /**
@@ -426,9 +426,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * activities, while the fragment one has an empty map.
      */
     private ApplicationController injectApplication(ApplicationController instance) {
-        ApplicationController_MembersInjector.injectActivityInjector(
+        ApplicationControllerMembersInjector.setActivityInjector(
                 instance, activityInjector());
-        ApplicationController_MembersInjector.injectFragmentInjector(
+        ApplicationControllerMembersInjector.setFragmentInjector(
                 instance, supportFragmentInjector());
         return instance;
     }

@@ -18,4 +18,18 @@ public final class ApplicationControllerMembersInjector implements MembersInject
     public static void setFragmentInjector(ApplicationController instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
+
+    private final javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    public ApplicationControllerMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider, javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
+    @Override
+    public void injectMembers(ApplicationController instance) {
+        setActivityInjector(instance, activityInjectorProvider.get());
+        setFragmentInjector(instance, fragmentInjectorProvider.get());
+    }
 }

@@ -12,6 +12,6 @@ class LandingDialogBuilderProvider implements Provider<SecondaryFragmentSubcompo
     public SecondaryFragmentSubcomponent.Builder get() {
         // Each call makes a new builder bound to this landing subcomponent; no builder is reused
         // across calls.
-        return component. new SecondaryFragmentBuilder();
+        return component. new PhoneFragmentSubcomponentBuilder();
     }
 }

@@ -12,6 +12,6 @@ class LandingFragmentBuilderProvider implements Provider<LoginFragmentSubcompone
     public LoginFragmentSubcomponent.Builder get() {
         // Each call makes a new builder tied to this landing subcomponent instance; builders are
         // never cached or shared.
-        return component. new LoginFragmentBuilder();
+        return component. new LoginFragmentSubcomponentBuilder();
     }
 }

@@ -11,6 +11,6 @@ class LandingViewBuilderProvider implements Provider<ThirdFragmentSubcomponent.B
 
     public ThirdFragmentSubcomponent.Builder get() {
         // Returns a new builder on every call, each bound to this landing subcomponent instance.
-        return component. new ThirdFragmentBuilder();
+        return component. new RegisterFragmentSubcomponentBuilder();
     }
 }

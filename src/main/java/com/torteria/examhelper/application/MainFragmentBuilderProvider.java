@@ -1,17 +1,17 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.main.OTabSubcomponent;
+import com.torteria.examhelper.ui.main.StudyFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainFragmentBuilderProvider implements Provider<OTabSubcomponent.OTabSubcomponentBuilder> {
+class MainFragmentBuilderProvider implements Provider<StudyFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
     MainFragmentBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 
-    public OTabSubcomponent.OTabSubcomponentBuilder get() {
+    public StudyFragmentSubcomponent.Builder get() {
         // Each call makes a new builder bound to this main subcomponent; builders are never
         // cached.
-        return component. new OTabBuilder();
+        return component. new StudyFragmentSubcomponentBuilder();
     }
 }

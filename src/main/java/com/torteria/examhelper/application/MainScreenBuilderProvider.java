@@ -1,16 +1,16 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.main.PTabSubcomponent;
+import com.torteria.examhelper.ui.main.TestsFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainScreenBuilderProvider implements Provider<PTabSubcomponent.PTabSubcomponentBuilder> {
+class MainScreenBuilderProvider implements Provider<TestsFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
     MainScreenBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 
-    public PTabSubcomponent.PTabSubcomponentBuilder get() {
+    public TestsFragmentSubcomponent.Builder get() {
         // Returns a new builder per call, bound to this main subcomponent instance.
-        return component. new PTabBuilder();
+        return component. new TestsFragmentSubcomponentBuilder();
     }
 }

@@ -1,16 +1,16 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.main.QTabSubcomponent;
+import com.torteria.examhelper.ui.main.SubjectsFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainSheetBuilderProvider implements Provider<QTabSubcomponent.QTabSubcomponentBuilder> {
+class MainSheetBuilderProvider implements Provider<SubjectsFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
     MainSheetBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 
-    public QTabSubcomponent.QTabSubcomponentBuilder get() {
+    public SubjectsFragmentSubcomponent.Builder get() {
         // Returns a new builder per call, bound to this main subcomponent instance.
-        return component. new QTabBuilder();
+        return component. new SubjectsFragmentSubcomponentBuilder();
     }
 }

@@ -11,6 +11,6 @@ class SummaryDetailBuilderProvider implements Provider<ScoreFragmentComponent.Bu
 
     public ScoreFragmentComponent.Builder get() {
         // Each call makes a new builder bound to this summary subcomponent; no builder is reused.
-        return component. new ScoreBuilder();
+        return component. new ScoreFragmentComponentBuilder();
     }
 }

@@ -11,6 +11,6 @@ class SummaryFragmentBuilderProvider implements Provider<AnalysisFragmentCompone
 
     public AnalysisFragmentComponent.Builder get() {
         // Each call makes a new builder bound to this summary subcomponent; no builder is reused.
-        return component. new AnalysisBuilder();
+        return component. new AnalysisFragmentComponentBuilder();
     }
 }

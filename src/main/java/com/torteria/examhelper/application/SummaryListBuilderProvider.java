@@ -11,6 +11,6 @@ class SummaryListBuilderProvider implements Provider<GlobalFragmentComponent.Bui
 
     public GlobalFragmentComponent.Builder get() {
         // Each call makes a new builder bound to this summary subcomponent; no builder is reused.
-        return component. new GlobalBuilder();
+        return component. new GlobalFragmentComponentBuilder();
     }
 }

@@ -201,5 +201,12 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
         return tests;
     }
 
+    /** Names the bookmark toggle uses for add and remove. */
+    public final void addBookmark(Question testItem) {
+        add(testItem);
+    }
 
+    public final void removeBookmark(Question testItem) {
+        remove(testItem);
+    }
 }

@@ -72,4 +72,9 @@ public final class ExamDatabase extends SQLiteOpenHelper {
 
         table.clear(db);
     }
+
+    /** Name the logout path clears the offline items with. */
+    public final void clearAll() {
+        clearStudyItems();
+    }
 }

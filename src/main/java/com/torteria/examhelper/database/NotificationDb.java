@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.torteria.examhelper.model.ExamInfo;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -61,6 +61,11 @@ public final class NotificationDb extends SQLiteOpenHelper {
                 webColumn+" TEXT," + visitedColumn+" BOOLEAN)";
         dropSql = "DROP TABLE IF EXISTS " + tableName;
 
+    }
+
+    /** Name the push handler stores a received notification with. */
+    public final void insert2(ExamInfo notification) {
+        insert(notification);
     }
 
     public final void insert(ExamInfo notification) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.torteria.examhelper.model.StudyMaterial;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -75,6 +75,16 @@ public abstract class ExamBaseBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** name, close and submit under the names the review screen uses. */
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView finishButton;
+
   protected ExamBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView answer, AppBarLayout appBar, LinearLayout buttons, ImageView close, ImageView mark,
       TextView name, CardView next, TextView nextText, CardView previous, ImageView questionMap,
@@ -104,5 +114,8 @@ public abstract class ExamBaseBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.user = user;
     this.viewPager = viewPager;
+    this.toolbarTitle = name;
+    this.back = close;
+    this.finishButton = submit;
   }
 }

@@ -51,6 +51,13 @@ public abstract class ExamPagerBaseBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** name and close under the names the bookmarks screen uses. */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView backButton;
+
   protected ExamPagerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, LinearLayout buttons, ImageView close, TextView name, CardView next,
       TextView nextText, CardView previous, RecyclerView recyclerView, ImageView switchLang,
@@ -70,5 +77,7 @@ public abstract class ExamPagerBaseBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.txtTipBookmark = txtTipBookmark;
     this.viewPager = viewPager;
+    this.titleText = name;
+    this.backButton = close;
   }
 }

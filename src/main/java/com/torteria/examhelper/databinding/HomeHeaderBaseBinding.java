@@ -29,6 +29,17 @@ public abstract class HomeHeaderBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
+  /** The left and right halves of the header that slide in (R.id.exam, R.id.helper). */
+  @NonNull
+  public final LinearLayout leftPanel;
+
+  @NonNull
+  public final LinearLayout rightPanel;
+
+  /** The root layout, under the name the landing tasks use. */
+  @NonNull
+  public final LinearLayout root;
+
   protected HomeHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout exam, FrameLayout fmLayout, LinearLayout helper, CircleImageView logo,
       LinearLayout rootLayout) {
@@ -39,5 +50,8 @@ public abstract class HomeHeaderBaseBinding extends ViewDataBinding {
     this.helper = helper;
     this.logo = logo;
     this.rootLayout = rootLayout;
+    this.leftPanel = exam;
+    this.rightPanel = helper;
+    this.root = rootLayout;
   }
 }

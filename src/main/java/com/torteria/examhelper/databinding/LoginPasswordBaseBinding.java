@@ -37,6 +37,13 @@ public abstract class LoginPasswordBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtPhone;
 
+  /** loginBtn and btnReset (forgot password) under the names the login screen uses. */
+  @NonNull
+  public final Button btnLogin;
+
+  @NonNull
+  public final Button txtForgotPassword;
+
   protected LoginPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnReset, TextInputEditText etPassword, Button loginBtn, LinearLayout loginLayout,
       LinearLayout rootLayout, TextInputLayout tilPassword, TextView txtPhone) {
@@ -49,5 +56,7 @@ public abstract class LoginPasswordBaseBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.tilPassword = tilPassword;
     this.txtPhone = txtPhone;
+    this.btnLogin = loginBtn;
+    this.txtForgotPassword = btnReset;
   }
 }

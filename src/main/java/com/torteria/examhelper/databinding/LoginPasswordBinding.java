@@ -83,6 +83,17 @@ public class LoginPasswordBinding extends LoginPasswordBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are tracked.
+    return false;
+  }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
 }

@@ -33,6 +33,13 @@ public abstract class LoginPhoneBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout tilPhone;
 
+  /** loginBtn and btnSkip under the names the phone screen uses. */
+  @NonNull
+  public final Button btnSendOtp;
+
+  @NonNull
+  public final Button btnRegister;
+
   protected LoginPhoneBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnSkip, TextInputEditText etPhone, Button loginBtn, LinearLayout loginLayout,
       LinearLayout rootLayout, TextInputLayout tilPhone) {
@@ -44,5 +51,7 @@ public abstract class LoginPhoneBaseBinding extends ViewDataBinding {
     this.loginLayout = loginLayout;
     this.rootLayout = rootLayout;
     this.tilPhone = tilPhone;
+    this.btnSendOtp = loginBtn;
+    this.btnRegister = btnSkip;
   }
 }

@@ -47,6 +47,19 @@ public abstract class ReferralBaseBinding extends ViewDataBinding {
   @NonNull
   public final WebView txtRules;
 
+  /** btnRedeem, btnCopy, btnRefer and txtRules under the names the referral screen uses. */
+  @NonNull
+  public final Button btnReward;
+
+  @NonNull
+  public final Button btnReferral;
+
+  @NonNull
+  public final Button btnGenerateLink;
+
+  @NonNull
+  public final WebView webView;
+
   protected ReferralBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Button btnCopy, Button btnRedeem, Button btnRefer, ImageView iconReward,
       Toolbar toolbar, TextView txtHintRefer, TextView txtReferralCode, TextView txtReward,
@@ -63,5 +76,9 @@ public abstract class ReferralBaseBinding extends ViewDataBinding {
     this.txtReferralCode = txtReferralCode;
     this.txtReward = txtReward;
     this.txtRules = txtRules;
+    this.btnReward = btnRedeem;
+    this.btnReferral = btnCopy;
+    this.btnGenerateLink = btnRefer;
+    this.webView = txtRules;
   }
 }

@@ -78,6 +78,44 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView txtTitle;
 
+  /** The six OTP boxes (etOtp .. etZip) and the other views, under the names the register screen uses. */
+  @NonNull
+  public final EditText otp1;
+
+  @NonNull
+  public final EditText otp2;
+
+  @NonNull
+  public final EditText otp3;
+
+  @NonNull
+  public final EditText otp4;
+
+  @NonNull
+  public final EditText otp5;
+
+  @NonNull
+  public final EditText otp6;
+
+  @NonNull
+  public final TextInputEditText etConfirm;
+
+  @NonNull
+  public final TextInputLayout tilConfirm;
+
+  /** The referral code field (R.id.et_referral), also filled with the stored referral code. */
+  @NonNull
+  public final TextInputEditText etReferral;
+
+  @NonNull
+  public final TextInputEditText etSessionToken;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final ImageView btnPasswordHint;
+
   /**
    * Parameter order follows the field order above, not the alphabet, so a subclass passing views
    * positionally must match it. Runs of same-typed neighbours (five TextInputEditText, six
@@ -112,5 +150,17 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     this.tilPassword = tilPassword;
     this.tilConfirmPassword = tilConfirmPassword;
     this.txtTitle = txtTitle;
+    this.otp1 = etOtp;
+    this.otp2 = etReferralCode;
+    this.otp3 = etAddress;
+    this.otp4 = etCity;
+    this.otp5 = etState;
+    this.otp6 = etZip;
+    this.etConfirm = etConfirmPassword;
+    this.tilConfirm = tilConfirmPassword;
+    this.etReferral = etPhone;
+    this.etSessionToken = etPhone;
+    this.btnSubmit = btnRegister;
+    this.btnPasswordHint = ivAvatar;
   }
 }

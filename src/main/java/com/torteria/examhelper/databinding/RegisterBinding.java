@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,11 +55,11 @@ public class RegisterBinding extends RegisterBaseBinding  {
         // must match the slot its id was given above.
         super(bindingComponent, root, 0
             , (Button) bindings[20]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[19]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[14]
             , (com.google.android.material.textfield.TextInputEditText) bindings[12]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[16]
             , (com.google.android.material.textfield.TextInputEditText) bindings[10]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[14]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[16]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[19]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
@@ -67,20 +68,20 @@ public class RegisterBinding extends RegisterBaseBinding  {
             , (android.widget.EditText) bindings[8]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[17]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[13]
             , (com.google.android.material.textfield.TextInputLayout) bindings[11]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[15]
             , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[13]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[15]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
             , (android.widget.TextView) bindings[1]
             );
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        b(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,15 +95,32 @@ public class RegisterBinding extends RegisterBaseBinding  {
             // Only bit 0x1 is used; it stays set until c() swaps the flags back to 0.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     // Clears the dirty flags; this layout has no bound variables to apply.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+      // This layout declares no variables.
+      return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      // No observable fields are tracked.
+      return false;
     }
 }

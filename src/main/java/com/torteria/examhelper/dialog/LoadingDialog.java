@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 
 import com.torteria.examhelper.R;
 
@@ -35,9 +35,9 @@ public final class LoadingDialog extends Dialog {
             text.setText(messageText);
         }
         // Loads the animated loader image into the dialog's image view.
-        k<c.b.a.c.d.e.c_2> requestBuilder = c.b.a.c_2.b(getContext()).e();
-        requestBuilder.a(Integer.valueOf(R.mipmap.sand_loader));
-        requestBuilder.a((ImageView) findViewById(R.id.image));
+        RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> requestBuilder = com.bumptech.glide.Glide.with(getContext()).asGif();
+        requestBuilder.load(Integer.valueOf(R.mipmap.sand_loader));
+        requestBuilder.into((ImageView) findViewById(R.id.image));
     }
     @Override
     protected void onStart() {

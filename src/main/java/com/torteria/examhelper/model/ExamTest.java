@@ -9,32 +9,32 @@ import java.util.Objects;
  * Class to hold exam test related details.
  */
 public final class ExamTest implements Parcelable {
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("id")
     private final int id;
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("subject")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subject")
     private final String subject;
 
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("path")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("path")
     private final String path;
 
 
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("count")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("count")
     private final int count;
 
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("image")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("image")
     private String image;
 
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("resPath")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("resPath")
     private String resPath;
 
-    @c.d.f.a.a_2
-    @c.d.f.a.c_2("sub_tests")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("sub_tests")
     private ExamSection[] subTests;
 
     /**
@@ -86,7 +86,7 @@ public final class ExamTest implements Parcelable {
         private ExamTestCreator() {
         }
 
-        public ExamTestCreator(g.c.b.a_2 marker) {
+        public ExamTestCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -212,4 +212,62 @@ public final class Question implements Parcelable {
             return new Question[size];
         }
     }
+
+    // Names the bookmark store and the review and practice screens use for the same fields; the
+    // column mapping is the one TemporaryTestDb lists.
+    public final String getQuestion() {
+        return text;
+    }
+
+    public final String getQuestionHindi() {
+        return note;
+    }
+
+    public final void setQuestionHi(String questionHi) {
+        this.note = questionHi;
+    }
+
+    public final int getCorrect() {
+        return points;
+    }
+
+    public final int getCorrectOption() {
+        return points;
+    }
+
+    public final String getQuestionImage() {
+        return explanation;
+    }
+
+    public final String getSolution() {
+        return imageUrl;
+    }
+
+    public final int getStatus() {
+        return sequence;
+    }
+
+    public final String[] getOptionsHindi() {
+        return hints;
+    }
+
+    public final void setOptionsHindi(String[] optionsHindi) {
+        this.hints = optionsHindi;
+    }
+
+    public final String[] getOptionImages() {
+        return answers;
+    }
+
+    public final void setOptionImages(String[] optionImages) {
+        this.answers = optionImages;
+    }
+
+    public final String getSubject() {
+        return type;
+    }
+
+    public final Integer getMarked() {
+        return selectedOption;
+    }
 }

@@ -1,7 +1,7 @@
 package com.torteria.examhelper.scroll;
 
 /**
- * Posted by ScrollHandle.b() with a one second delay; running it calls e(), which sets the handle
+ * Posted by ScrollHandle.hideDelayed() with a one second delay; running it calls hide(), which sets the handle
  * INVISIBLE.
  */
 final class HideHandleTask implements Runnable {
@@ -9,7 +9,7 @@ final class HideHandleTask implements Runnable {
 
     @Override
     public final void run() {
-        this.scrollHandle.e();
+        this.scrollHandle.hide();
     }
 
     HideHandleTask(ScrollHandle scrollHandle) {

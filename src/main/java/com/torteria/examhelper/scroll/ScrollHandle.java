@@ -9,17 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.e.a_2;
-import com.github.barteksc.pdfviewer.g.g_2;
+import androidx.core.content.ContextCompat;
+import com.github.barteksc.pdfviewer.util.Util;
 import com.torteria.examhelper.R;
 
-import g.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draggable page indicator attached to a PDFView. It starts hidden, is shown while scrolling or
  * dragging, and hides one second after the touch ends.
  */
-public final class ScrollHandle extends RelativeLayout implements a_2 {
+public final class ScrollHandle extends RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
 
     private final int handleHeight;
     private final int handleWidth;
@@ -44,7 +44,7 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
         this.handler = new Handler();
         this.hideRunnable = new HideHandleTask(this);
         this.pageNumView = new TextView(this.getContext());
-        // Stays hidden until a() or setScroll() shows it.
+        // Stays hidden until show() or setScroll() shows it.
         this.setVisibility(INVISIBLE);
         this.setTextColor(Color.BLACK);
         // 16 is in sp (see setTextSize).
@@ -64,7 +64,7 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
         float relPos;
         float realSize;
 
-        if (this.pdfView.j()) {
+        if (this.pdfView.isSwipeVertical()) {
             totalPos = this.getY();
             realSize = (float) this.getHeight();
             relPos = (float) this.pdfView.getHeight();
@@ -79,10 +79,10 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
 
     /**
      * Touches are only handled after setupLayout() has set pdfView, and only when there is at
-     * least one page and pdfView.b() is false.
+     * least one page and pdfView.documentFitsView() is false.
      */
     private boolean isScrollable() {
-        return this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.b();
+        return this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
     }
 
     private void setPosition(float pos) {
@@ -90,7 +90,7 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
         if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
             float realSize;
 
-            if (this.pdfView.j()) {
+            if (this.pdfView.isSwipeVertical()) {
                 realSize = (float) this.pdfView.getHeight();
             } else {
                 realSize = (float) this.pdfView.getWidth();
@@ -98,15 +98,15 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
 
             // The stored relativePosition is subtracted here; callers add it back in first.
             pos -= this.relativePosition;
-            // Clamped to [0, realSize - g_2.a(handleHeight)] so the handle stays inside the
+            // Clamped to [0, realSize - Util.getDP(handleHeight)] so the handle stays inside the
             // PDFView. The same bound is used on both axes.
             if (pos < 0.0F) {
                 pos = 0.0F;
-            } else if (pos > realSize - g_2.a(this.getContext(), this.handleHeight)) {
-                pos = realSize - g_2.a(this.getContext(), this.handleHeight);
+            } else if (pos > realSize - Util.getDP(this.getContext(), this.handleHeight)) {
+                pos = realSize - Util.getDP(this.getContext(), this.handleHeight);
             }
 
-            if (this.pdfView.j()) {
+            if (this.pdfView.isSwipeVertical()) {
                 this.setY(pos);
             } else {
                 this.setX(pos);
@@ -124,30 +124,30 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void show() {
         this.setVisibility(VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void hideDelayed() {
         // getHandler() is the handler of the attached view, so this needs the handle to be
         // attached. A later down event or setScroll() removes the pending hide.
         this.getHandler().postDelayed(this.hideRunnable, 1000L);
     }
 
     @Override
-    public void c() {
+    public void destroyLayout() {
         // Needs the pdfView that setupLayout() assigned.
         this.pdfView.removeView(this);
     }
 
     @Override
-    public boolean d() {
+    public boolean shown() {
         return this.getVisibility() == VISIBLE;
     }
 
     @Override
-    public void e() {
+    public void hide() {
         this.setVisibility(INVISIBLE);
     }
 
@@ -173,10 +173,10 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
             switch (event.getAction()) {
                 case 0:
                 case 5:
-                    this.pdfView.s();
+                    this.pdfView.stopFling();
                     // A pending hide is cancelled so the handle stays visible while it is held.
                     this.getHandler().removeCallbacks(this.hideRunnable);
-                    if (this.pdfView.j()) {
+                    if (this.pdfView.isSwipeVertical()) {
                         // touchOffset keeps the spot where the finger grabbed the handle, so it
                         // does not jump to put its edge under the finger.
                         this.touchOffset = event.getRawY() - this.getY();
@@ -184,12 +184,12 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
                         this.touchOffset = event.getRawX() - this.getX();
                     }
 
-                    if (this.pdfView.j()) {
+                    if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
-                        this.pdfView.a(this.relativePosition / (float) this.getHeight(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
                     } else {
                         this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
-                        this.pdfView.a(this.relativePosition / (float) this.getWidth(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getWidth(), false);
                     }
 
                     return true;
@@ -197,16 +197,16 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
                 case 3:
                 case 6:
                     // Schedules the hide one second after release or cancel.
-                    this.b();
-                    this.pdfView.o();
+                    this.hideDelayed();
+                    this.pdfView.performPageSnap();
                     return true;
                 case 2:
-                    if (this.pdfView.j()) {
+                    if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
-                        this.pdfView.a(this.relativePosition / (float) this.getHeight(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
                     } else {
                         this.setPosition(event.getRawX() - this.touchOffset + this.relativePosition);
-                        this.pdfView.a(this.relativePosition / (float) this.getWidth(), false);
+                        this.pdfView.setPositionOffset(this.relativePosition / (float) this.getWidth(), false);
                     }
 
                     return true;
@@ -220,7 +220,7 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
     @Override
     public void setPageNum(int pageNum) {
         String text = String.valueOf(pageNum);
-        if (!c_2.a((Object) this.pageNumView.getText(), (Object) text)) {
+        if (!Intrinsics.areEqual((Object) this.pageNumView.getText(), (Object) text)) {
             this.pageNumView.setText(text);
         }
 
@@ -230,15 +230,15 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
     public void setScroll(float position) {
         // A hidden handle is shown. A visible one has its pending hide cancelled so it stays up
         // during the scroll.
-        if (!this.d()) {
-            this.a();
+        if (!this.shown()) {
+            this.show();
         } else {
             this.getHandler().removeCallbacks(this.hideRunnable);
         }
 
         // position is a fraction of the PDFView length. For example, 0.5 with height 2000 passes
         // 1000, before relativePosition is subtracted.
-        this.setPosition(this.pdfView.j() ? (float) this.pdfView.getHeight() * position : (float) this.pdfView.getWidth() * position);
+        this.setPosition(this.pdfView.isSwipeVertical() ? (float) this.pdfView.getHeight() * position : (float) this.pdfView.getWidth() * position);
     }
 
     public final void setTextSize(int size) {
@@ -257,33 +257,33 @@ public final class ScrollHandle extends RelativeLayout implements a_2 {
         int height;
         Drawable background;
 
-        // When pdfView.j() is true, the handle is handleWidth by handleHeight and sits on the left
+        // When pdfView.isSwipeVertical() is true, the handle is handleWidth by handleHeight and sits on the left
         // or right edge. Otherwise the sizes swap and it sits on the top or bottom edge. inverted
         // picks the left or top side.
-        if (pdfView.j()) {
+        if (pdfView.isSwipeVertical()) {
             width = this.handleWidth;
             height = this.handleHeight;
             if (this.inverted) {
                 align = RelativeLayout.ALIGN_PARENT_LEFT;
-                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_left);
+                background = ContextCompat.getDrawable(this.getContext(), R.drawable.default_scroll_handle_left);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_RIGHT;
-                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_right);
+                background = ContextCompat.getDrawable(this.getContext(), R.drawable.default_scroll_handle_right);
             }
         } else {
             width = this.handleHeight;
             height = this.handleWidth;
             if (this.inverted) {
                 align = RelativeLayout.ALIGN_PARENT_TOP;
-                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_top);
+                background = ContextCompat.getDrawable(this.getContext(), R.drawable.default_scroll_handle_top);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_BOTTOM;
-                background = b.h.a.a_2.c(this.getContext(), R.drawable.default_scroll_handle_bottom);
+                background = ContextCompat.getDrawable(this.getContext(), R.drawable.default_scroll_handle_bottom);
             }
         }
 
         this.setBackground(background);
-        LayoutParams lp = new LayoutParams(g_2.a(this.getContext(), width), g_2.a(this.getContext(), height));
+        LayoutParams lp = new LayoutParams(Util.getDP(this.getContext(), width), Util.getDP(this.getContext(), height));
         lp.setMargins(0, 0, 0, 0);
         LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which centres the page number in the handle.

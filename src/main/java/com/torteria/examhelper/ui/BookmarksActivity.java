@@ -209,7 +209,7 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         binding = this.binding;
         if (binding == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-        binding.titleText.setText(R.string.bookmarks);
+        binding.name.setText(R.string.bookmarks);
         BookmarkDatabase bookmarkDatabase = new BookmarkDatabase(this);
         // Null when the launching intent carries no "res_path" extra. It is passed to the adapter
         // unchanged.
@@ -243,11 +243,11 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         ExamPagerBaseBinding binding2 = this.binding;
         if (binding2 == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-        binding2.viewPager.a(new BookmarksPageListener(this));
+        binding2.viewPager.addOnPageChangeListener(new BookmarksPageListener(this));
         ExamPagerBaseBinding binding3 = this.binding;
         if (binding3 == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-        binding3.backButton.setOnClickListener(new BookmarksBackListener(this));
+        binding3.close.setOnClickListener(new BookmarksBackListener(this));
         ExamPagerBaseBinding binding4 = this.binding;
         if (binding4 == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,9 +7,9 @@ final class BookmarksMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // refresh() must come before show() so the picker is updated before it becomes visible.
-        BookmarksActivity.getPagePicker(this.activity).refresh();
-        BookmarksActivity.getPagePicker(this.activity).show();
+        // toggleLanguage() must come before notifyDataSetChanged() so the pages are rebuilt in the new language.
+        BookmarksActivity.getPagerAdapter(this.activity).toggleLanguage();
+        BookmarksActivity.getPagerAdapter(this.activity).notifyDataSetChanged();
     }
 
     BookmarksMenuListener(BookmarksActivity bookmarksActivity) {

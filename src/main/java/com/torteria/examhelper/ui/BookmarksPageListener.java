@@ -3,15 +3,15 @@ package com.torteria.examhelper.ui;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Passes the index it receives in b to BookmarksActivity.onPageChanged, after the superclass call.
+ * Passes the index it receives in onPageSelected to BookmarksActivity.onPageSelected, after the superclass call.
  */
 public final class BookmarksPageListener extends ViewPager.SimpleOnPageChangeListener {
     final BookmarksActivity activity;
 
     @Override
-    public void b(int i) {
-        super.b(i);
-        BookmarksActivity.onPageChanged(this.activity, i);
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
+        BookmarksActivity.onPageSelected(this.activity, i);
     }
 
     BookmarksPageListener(BookmarksActivity bookmarksActivity) {

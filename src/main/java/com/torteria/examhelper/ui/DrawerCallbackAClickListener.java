@@ -10,7 +10,7 @@ final class DrawerCallbackAClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrawerFragment.Factory itemClickListener = DrawerFragment.getItemClickListener(this.fragment);
+        DrawerFragment.DrawerListener itemClickListener = DrawerFragment.getItemClickListener(this.fragment);
         if (itemClickListener != null) {
             itemClickListener.onRateClick();
         }

@@ -86,6 +86,10 @@ public final class DrawerFragment extends Fragment {
       return fragment.userLearnedDrawer;
    }
 
+   public static final boolean isUserLearnedDrawer(DrawerFragment fragment) {
+      return fragment.userLearnedDrawer;
+   }
+
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -111,9 +115,9 @@ public final class DrawerFragment extends Fragment {
       this.profileImageView = (CircleImageView) view.findViewById(R.id.image);
       TextView versionView = (TextView) view.findViewById(R.id.vName);
       versionView.setText("App version v1.1.2");
-      ((LinearLayout) view.findViewById(R.id.rate)).setOnClickListener(new RateClickListener(this));
-      ((LinearLayout) view.findViewById(R.id.share)).setOnClickListener(new ShareClickListener(this));
-      ((LinearLayout) view.findViewById(R.id.contact)).setOnClickListener(new ContactClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.rate)).setOnClickListener(new DrawerCallbackAClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.share)).setOnClickListener(new DrawerCallbackBClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.contact)).setOnClickListener(new DrawerCallbackCClickListener(this));
       return view;
    }
 
@@ -214,6 +218,10 @@ public final class DrawerFragment extends Fragment {
    }
 
    public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+      public final DrawerFragment getFragment() {
+         return DrawerFragment.this;
+      }
+
       @Override
       public int getItemCount() {
          List list = DrawerFragment.getItems(DrawerFragment.this);
@@ -223,12 +231,12 @@ public final class DrawerFragment extends Fragment {
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View view = LayoutInflater.from(DrawerFragment.this.getContext()).inflate(R.layout.item_drawer, parent, false);
-         return new DrawerViewHolder(view);
+         return new DrawerItemHolder(view);
       }
 
       @Override
       public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-         DrawerViewHolder drawerHolder = (DrawerViewHolder) holder;
+         DrawerItemHolder drawerHolder = (DrawerItemHolder) holder;
          TextView titleView = drawerHolder.getTitleView();
          List list = DrawerFragment.getItems(DrawerFragment.this);
          // position indexes items directly; the title and icon come from the same entry.
@@ -238,11 +246,13 @@ public final class DrawerFragment extends Fragment {
          iconView.setImageResource(((DrawerItem) iconList.get(position)).getIcon());
       }
 
-      public final class DrawerViewHolder extends RecyclerView.ViewHolder {
+      public final class DrawerItemHolder extends RecyclerView.ViewHolder {
          private ImageView iconView;
          private TextView titleView;
+         // Outer adapter, reached by the item click listener.
+         final DrawerAdapter adapter = DrawerAdapter.this;
 
-         public DrawerViewHolder(View itemLayoutView) {
+         public DrawerItemHolder(View itemLayoutView) {
             super(itemLayoutView);
             this.iconView = (ImageView) itemLayoutView.findViewById(R.id.icon);
             this.titleView = (TextView) itemLayoutView.findViewById(R.id.title);

@@ -17,15 +17,15 @@ final class DrawerItemClickListener implements View.OnClickListener {
         if (drawerLayout == null) {
             Intrinsics.throwNpe();
         }
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         // The item listener is optional. When none is set, only the drawer call above runs. It is
         // read twice, so both reads are null-checked.
         if (DrawerFragment.getItemClickListener(this.parent.adapter.getFragment()) != null) {
-            DrawerFragment.Factory itemClickListener = DrawerFragment.getItemClickListener(this.parent.adapter.getFragment());
+            DrawerFragment.DrawerListener itemClickListener = DrawerFragment.getItemClickListener(this.parent.adapter.getFragment());
             if (itemClickListener == null) {
                 Intrinsics.throwNpe();
             }
-            itemClickListener.onItemClick(this.parent.f());
+            itemClickListener.onItemClick(this.parent.getAdapterPosition());
         }
     }
 

@@ -17,7 +17,7 @@ final class DrawerSyncRunnable implements Runnable {
         if (drawerToggle == null) {
             Intrinsics.throwNpe();
         }
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     DrawerSyncRunnable(DrawerFragment drawerFragment) {

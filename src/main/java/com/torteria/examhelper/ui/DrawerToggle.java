@@ -19,9 +19,9 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     final Toolbar toolbar;
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         Intrinsics.checkParameterIsNotNull(view, "drawerView");
-        super.a(view);
+        super.onDrawerOpened(view);
         // Only the first call writes the preference. The flag is set before saving, so the stored
         // text is always "true".
         if (!DrawerFragment.isUserLearnedDrawer(this.fragment)) {
@@ -44,9 +44,9 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
         Intrinsics.checkParameterIsNotNull(view, "drawerView");
-        super.b(view);
+        super.onDrawerClosed(view);
         Activity activity = this.fragment.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();

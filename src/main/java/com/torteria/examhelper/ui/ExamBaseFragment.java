@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
-import d.a.a.d_2;
+import dagger.android.support.DaggerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment base with the same loader, toast and dialog helpers as InjectableBaseActivity, plus
  * clearing of input errors.
  */
-public class ExamBaseFragment extends d_2 {
+public class ExamBaseFragment extends DaggerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();

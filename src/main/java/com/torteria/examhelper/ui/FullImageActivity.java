@@ -28,8 +28,8 @@ public final class FullImageActivity extends AppCompatActivity {
     this.setContentView(R.layout.activity_full_image);
     String image = this.getIntent().getStringExtra("image");
     RequestBuilder<Drawable> request = Glide.with(this).load(image);
-    request.a(new FullImageRequestListener(this));
-    request.b();
+    request.listener(new FullImageRequestListener(this));
+    request.preload();
   }
 
   /**

@@ -39,7 +39,7 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
 
     /**
      * Runs one transaction on the support fragment manager against containerId and ends it with
-     * ft.a(). A null fragment throws before any transaction is started.
+     * ft.commit(). A null fragment throws before any transaction is started.
      */
     public final void replaceFragment(@IdRes int containerId, Fragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
@@ -47,8 +47,8 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
         Intrinsics.checkExpressionValueIsNotNull(fm, "supportFragmentManager");
         FragmentTransaction ft = fm.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(ft, "fm.beginTransaction()");
-        ft.a(containerId, fragment);
-        ft.a();
+        ft.add(containerId, fragment);
+        ft.commit();
     }
 
     /**
@@ -60,8 +60,8 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
         Intrinsics.checkExpressionValueIsNotNull(fm, "supportFragmentManager");
         FragmentTransaction ft = fm.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(ft, "fm.beginTransaction()");
-        ft.b(containerId, fragment);
-        ft.a();
+        ft.replace(containerId, fragment);
+        ft.commit();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class NotificationActivity extends AppCompatActivity
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
         NotificationDb notificationdb = new NotificationDb(this);
-        // The list is read once here. Later changes to the database do not reach it.
+        // Read here and again in onResume, so entries opened since show as visited.
         ArrayList arraylist = notificationdb.getAll();
         RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
@@ -104,7 +104,7 @@ public final class NotificationActivity extends AppCompatActivity
     }
 
     /**
-     * Only redraws the list loaded in onCreate. NotificationDb is not queried again.
+     * Reloads the list from NotificationDb, so an entry opened in NotificationFull shows as visited.
      */
     protected final void onResume()
     {
@@ -114,6 +114,8 @@ public final class NotificationActivity extends AppCompatActivity
         RecyclerView.Adapter adapter = recyclerview.getAdapter();
         if (adapter != null)
         {
+            ((NotificationAdapter) adapter).notifications.clear();
+            ((NotificationAdapter) adapter).notifications.addAll(new NotificationDb(this).getAll());
             adapter.notifyDataSetChanged();
             return;
         } else

@@ -66,8 +66,8 @@ public final class OfflineActivity extends InjectableBaseActivity
         // StudyActivity reads both under the keys its companion gives.
         String secret = examdatabase.getSecret(long1.longValue());
         Intent intent = new Intent(this, StudyActivity.class);
-        intent.putExtra(StudyActivity.companion.getMaterialExtra(), studyMaterial);
-        intent.putExtra(StudyActivity.companion.getSecretExtra(), secret);
+        intent.putExtra(StudyActivity.getKEY_ITEM(), studyMaterial);
+        intent.putExtra(StudyActivity.getKEY_SECRET(), secret);
         startActivity(intent);
     }
 

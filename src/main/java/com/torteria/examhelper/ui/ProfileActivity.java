@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.LoadingDialog;
-import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 import com.torteria.examhelper.views.CircleImageView;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileActivity extends InjectableBaseActivity
 {
 
-    private UserProfile user;
+    private UserProfile2 user;
     /**
      * The two request codes tell the gallery result and the permission result apart. They must
      * stay different.
@@ -69,7 +69,7 @@ public final class ProfileActivity extends InjectableBaseActivity
     {
         TextView textview = (TextView)findCachedView(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(textview, "name");
-        UserProfile profile = user;
+        UserProfile2 profile = user;
         if (profile == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -113,7 +113,7 @@ public final class ProfileActivity extends InjectableBaseActivity
         RequestBuilder<Drawable> requestBuilder = requestManager.load(profile.getAddress());
         // R.mipmap.ic_default_user is handed to the request options, so the avatar has a default
         // image.
-        requestBuilder.apply(new RequestOptions().b(R.mipmap.ic_default_user));
+        requestBuilder.apply(new RequestOptions().placeholder(R.mipmap.ic_default_user));
         requestBuilder.into((CircleImageView)findCachedView(R.id.image));
     }
 
@@ -134,9 +134,9 @@ public final class ProfileActivity extends InjectableBaseActivity
         String s = ((Uri)intent.getParcelableExtra("extra_download_url")).toString();
         Intrinsics.checkExpressionValueIsNotNull(s, "downloadUrl.toString()");
         // The new picture is shown at once, before the server confirms the change.
-        // ProfileImageUpdateCallback receives the same address.
+        // ProfileUploadCallback receives the same address.
         Glide.with(this).load(s).into((CircleImageView)findCachedView(R.id.image));
-        ApiModule.Companion.getApi(this).updateProfileImage(s).enqueue(new ProfileImageUpdateCallback(this, s));
+        ApiModule.instance.provideApiService(this).updateImage(s).enqueue(new ProfileUploadCallback(this, s));
     }
 
     private final void uploadFromUri(Uri uri)

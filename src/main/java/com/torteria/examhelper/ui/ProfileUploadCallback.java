@@ -2,6 +2,7 @@ package com.torteria.examhelper.ui;
 
 import android.app.Dialog;
 
+import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.util.SessionManager;
@@ -14,10 +15,10 @@ import retrofit2.Response;
  * Reports the result of a profile change request. On success it stores newValue as the cached
  * address.
  */
-public final class ProfileUploadCallback implements Callback<c.d.f.w> {
+public final class ProfileUploadCallback implements Callback<JsonObject> {
 
     @Override
-    public void onFailure(Call<c.d.f.w> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "t");
         t.printStackTrace();
@@ -28,7 +29,7 @@ public final class ProfileUploadCallback implements Callback<c.d.f.w> {
     }
 
     @Override
-    public void onResponse(Call<c.d.f.w> call, Response<c.d.f.w> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
         try {
@@ -37,12 +38,12 @@ public final class ProfileUploadCallback implements Callback<c.d.f.w> {
             Dialog progressDialog = this.activity.getProgressDialog();
             if (progressDialog != null)
                 progressDialog.dismiss();
-            c.d.f.w body = response.body();
+            JsonObject body = response.body();
             // A missing body throws here and ends in the something_went_wrong toast.
             if (body == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            boolean error = body.a("error").c();
-            String message = body.a("message").h();
+            boolean error = body.get("error").getAsBoolean();
+            String message = body.get("message").getAsString();
             // The server message is shown whether or not error is set.
             this.activity.showToast(message);
 

@@ -54,7 +54,7 @@ public final class PurchasesActivity extends InjectableBaseActivity
     {
         // The call runs asynchronously. The list is shown only when PurchasesCallback calls
         // refreshList.
-        ApiModule.Companion.getApi(this).getPurchases().enqueue(new PurchasesCallback(this));
+        ApiModule.instance.provideApiService(this).getMyPurchases().enqueue(new PurchasesCallback(this));
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.torteria.examhelper.ui;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.Transaction;
 
@@ -11,10 +15,10 @@ import retrofit2.Response;
  * Fills the activity's purchase list from the items under "data" in the response, then refreshes
  * the list.
  */
-public final class PurchasesCallback implements Callback<c.d.f.w> {
+public final class PurchasesCallback implements Callback<JsonObject> {
 
     @Override
-    public void onFailure(Call<c.d.f.w> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "t");
         // Failures here only show a toast; no stack trace is printed.
@@ -22,27 +26,27 @@ public final class PurchasesCallback implements Callback<c.d.f.w> {
     }
 
     @Override
-    public void onResponse(Call<c.d.f.w> call, Response<c.d.f.w> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(call, "call");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(response, "response");
         try {
-            c.d.f.w body = response.body();
+            JsonObject body = response.body();
             if (body == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            c.d.f.q list = body.a("data").e();
-            c.d.f.o gson = new c.d.f.o();
+            JsonArray list = body.get("data").getAsJsonArray();
+            Gson gson = new Gson();
 
             // Items are appended. This callback does not clear the list first, so a repeated
             // response adds to what is already there.
-            for (c.d.f.t element : list) {
+            for (JsonElement element : list) {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) element, "item");
-                c.d.f.w obj = element.f();
-                c.d.f.t typeElement = obj.a("type");
+                JsonObject obj = element.getAsJsonObject();
+                JsonElement typeElement = obj.get("type");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) typeElement, "typeElement");
-                // Items whose "type" element returns true from l() are skipped.
-                if (typeElement.l())
+                // Items whose "type" element is JSON null are skipped.
+                if (typeElement.isJsonNull())
                     continue;
-                PurchasesActivity.getPurchases(this.activity).add(gson.a(obj, Transaction.class));
+                PurchasesActivity.getPurchases(this.activity).add(gson.fromJson(obj, Transaction.class));
             }
             PurchasesActivity.refreshList(this.activity);
         } catch (Exception exc) {

@@ -106,7 +106,7 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
         progressDialog.setMessage(string);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ExamApi examApi = ApiModule.instance.getExamApi(this);
+        ExamApi examApi = ApiModule.instance.provideApiService(this);
         String pid = String.valueOf(this.series != null ? Integer.valueOf(this.series.getPid()) : null);
         examApi.getPurchaseStatus(pid).enqueue(new SeriesSetCallback(this, progressDialog));
     }
@@ -261,6 +261,10 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
      * Finds a view once and caches it by id. A null result is cached too, but the next call
      * searches again, because a null from get() counts as a miss.
      */
+    public View findCachedView(int n) {
+        return __$_findCachedViewById(n);
+    }
+
     public View __$_findCachedViewById(int n) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -27,7 +27,7 @@ public final class SettingsActivity extends InjectableBaseActivity {
     private HashMap viewCache;
 
     private CommonPromptDialog reminderDialog;
-    private final View.OnClickListener timeClickListener = new ReminderTimeClickListener(this);
+    private final View.OnClickListener timeClickListener = new ReminderClickListener(this);
 
     public static final CommonPromptDialog getReminderDialog(SettingsActivity activity) {
         return activity.reminderDialog;
@@ -115,6 +115,10 @@ public final class SettingsActivity extends InjectableBaseActivity {
         ((LinearLayout) __$_findCachedViewById(R.id.langLayout)).setOnClickListener(new LangSpinnerClickListener(this));
         // Runs last so the label matches the stored reminder setting when the screen opens.
         updateReminderText();
+    }
+
+    public View findCachedView(int n) {
+        return __$_findCachedViewById(n);
     }
 
     public View __$_findCachedViewById(int n) {

@@ -3,11 +3,11 @@ package com.torteria.examhelper.util;
 /**
  * Builds a new handler for each failure and calls logError directly.
  */
-final class ActivateFailureListener implements c.d.a.a.g.f_2 {
+final class ActivateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ExamResultStore repository;
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
         (new ActivateFailureHandler(this)).logError(it);
     }
 

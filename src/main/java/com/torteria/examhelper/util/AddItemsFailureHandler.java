@@ -3,14 +3,14 @@ package com.torteria.examhelper.util;
 /**
  * Logs saveTestItems write failures through the store's logger at info level.
  */
-final class AddItemsFailureHandler extends g.c.b.d_2 implements g.c.a.a_2 {
+final class AddItemsFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final AddItemsFailureListener listener;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         // The value must be an Exception; anything else throws ClassCastException.
         this.logError((Exception) value);
-        return g.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void logError(Exception e) {

@@ -3,11 +3,11 @@ package com.torteria.examhelper.util;
 /**
  * Runs when the saveTestItems write completes; the Void argument carries no value.
  */
-final class AddItemsSuccessListener<TResult> implements c.d.a.a.g.g_2<Void> {
+final class AddItemsSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override
-    public final void a(Void it) {
+    public final void onSuccess(Void it) {
         this.repository.getLogger().info("DocumentSnapshot added with ID: " + it);
     }
 

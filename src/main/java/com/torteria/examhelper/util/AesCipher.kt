@@ -31,7 +31,7 @@ class AesCipher {
                 encrypted = cipher.doFinal(input.toByteArray(Charsets.UTF_8))
             } catch (e: Exception) {
                 e.printStackTrace()
-                Crashlytics.a(e.message)
+                Crashlytics.log(e.message)
             }
 
             return String(Base64.encode(encrypted, Base64.NO_WRAP), Charsets.UTF_8)
@@ -56,7 +56,7 @@ class AesCipher {
                 original = cipher.doFinal(Base64.decode(input, Base64.NO_WRAP))
             } catch (e: Exception) {
                 e.printStackTrace()
-                Crashlytics.a(e.message)
+                Crashlytics.log(e.message)
             }
 
             return if (original == null) null else String(original, Charsets.UTF_8)

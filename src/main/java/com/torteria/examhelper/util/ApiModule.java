@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torteria.examhelper.ExamApi;
 
-import h.F;
+import okhttp3.OkHttpClient;
 
 public final class ApiModule {
     public static final ApiModule.ApiServiceFactory instance = new ApiModule.ApiServiceFactory();
@@ -17,13 +17,13 @@ public final class ApiModule {
          */
         public final ExamApi provideApiService(final Context context) {
             AuthInterceptor client = new AuthInterceptor(context);
-            F.a_2 httpBuilder = new F.a_2();
-            httpBuilder.a(client);
-            j.w.a_2 builder = new j.w.a_2();
-            builder.a("https://exam-api.example/");
-            builder.a(httpBuilder.a());
-            builder.a(j.a.a.a_2.a());
-            Object api = builder.a().a(ExamApi.class);
+            OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+            httpBuilder.addInterceptor(client);
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl("https://exam-api.example/");
+            builder.client(httpBuilder.build());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            Object api = builder.build().create(ExamApi.class);
 
             return (ExamApi)api;
         }
@@ -31,7 +31,7 @@ public final class ApiModule {
         private ApiServiceFactory() {
         }
 
-        public ApiServiceFactory(g.c.b.a_2 marker) {
+        public ApiServiceFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

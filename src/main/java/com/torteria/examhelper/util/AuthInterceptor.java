@@ -2,16 +2,16 @@ package com.torteria.examhelper.util;
 
 import android.content.Context;
 
-import h.B;
-import h.I;
-import h.M;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class AuthInterceptor implements B {
+final class AuthInterceptor implements Interceptor {
 
     @Override
-    public M a(B.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Read per request, so a newer token applies to the next call; a null token sends the
         // header with an empty value.
         String token =   SessionManager.instance.getToken(context);
@@ -21,12 +21,12 @@ final class AuthInterceptor implements B {
         {
             val="";
         }
-        I original = chain.d();
+        Request original = chain.request();
 
-        I.a_2 builder = original.f();
-        builder.a("Authorization", (val));
-        I request = builder.a();
-        return chain.a(request);
+        Request.Builder builder = original.newBuilder();
+        builder.header("Authorization", (val));
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 
     final Context context;

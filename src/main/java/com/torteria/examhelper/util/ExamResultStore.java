@@ -17,7 +17,7 @@ public final class ExamResultStore {
     private final String userId;
     private final String testId;
     private final Logger logger;
-    private final com.google.firebase.firestore.m firestore;
+    private final com.google.firebase.firestore.FirebaseFirestore firestore;
 
     public final Logger getLogger() {
         return this.logger;
@@ -50,7 +50,7 @@ public final class ExamResultStore {
 
 
         // All entries go in one write; an empty testItems still writes an empty map.
-        this.firestore.a(this.userDocPath).a(scoreMap).a(new AddItemsSuccessListener(this)).a(new AddItemsFailureListener(this));
+        this.firestore.document(this.userDocPath).update(scoreMap).addOnSuccessListener(new AddItemsSuccessListener(this)).addOnFailureListener(new AddItemsFailureListener(this));
     }
 
     /**
@@ -60,13 +60,13 @@ public final class ExamResultStore {
     public final void activate() {
         Map statusMap = (Map)(new HashMap());
         statusMap.put("status", 1);
-        this.firestore.a(this.userDocPath).a((Object)statusMap).a(new ActivateSuccessListener(this)).a(new ActivateFailureListener(this));
+        this.firestore.document(this.userDocPath).set((Object)statusMap).addOnSuccessListener(new ActivateSuccessListener(this)).addOnFailureListener(new ActivateFailureListener(this));
     }
 
     public final void deactivate() {
         Map scoreMap = (Map)(new HashMap());
         scoreMap.put("status", 0);
-        this.firestore.a(this.userDocPath).a(scoreMap).a(new SetStatusSuccessListener(this)).a(new SetStatusFailureListener(this));
+        this.firestore.document(this.userDocPath).update(scoreMap).addOnSuccessListener(new SetStatusSuccessListener(this)).addOnFailureListener(new SetStatusFailureListener(this));
     }
 
     // Default-argument form: bit 8 of the mask means hasForum was not given and falls back to false.
@@ -82,11 +82,29 @@ public final class ExamResultStore {
         scoreMap.put(this.userId, username + ';' + score + ';' + timeTaken);
         // hasForum picks which success and failure listeners handle the write.
         if (hasForum)
-            this.firestore.a(this.setDocPath).a((Object)scoreMap).a(new ScoreSuccessListener(this)).a(new ScoreFailureListener(this));
+            this.firestore.document(this.setDocPath).set((Object)scoreMap).addOnSuccessListener(new ScoreSuccessListener(this)).addOnFailureListener(new ScoreFailureListener(this));
         else
-            this.firestore.a(this.setDocPath).a((scoreMap)).a(new ScoreUpdateSuccessListener(this)).a(new ScoreUpdateFailureListener(this));
+            this.firestore.document(this.setDocPath).update((scoreMap)).addOnSuccessListener(new ScoreUpdateSuccessListener(this)).addOnFailureListener(new ScoreUpdateFailureListener(this));
 
 
+    }
+
+    /** Names the test and practice screens save answers by. */
+    public final void saveQuestions(int fromNumber, Question... testItems) {
+        saveTestItems(fromNumber, testItems);
+    }
+
+    public final void saveQuestion(int fromNumber, Question testItem) {
+        saveTestItems(fromNumber, testItem);
+    }
+
+    /** Name the summary screen saves a score by. */
+    public final void submitScore(String username, float score, long timeTaken, boolean hasForum) {
+        addScore(username, score, timeTaken, hasForum);
+    }
+
+    public static void submitScore$default(ExamResultStore store, String username, float score, long timeTaken, boolean hasForum, int mask, Object unused) {
+        addScore(store, username, score, timeTaken, hasForum, mask, unused);
     }
 
     public ExamResultStore(String userid, String subject, Object setNo, boolean isTest) {
@@ -97,7 +115,7 @@ public final class ExamResultStore {
         this.testId = subject + setNo;
         Logger classLogger = Logger.getLogger(ExamResultStore.class.getSimpleName());
         this.logger = classLogger;
-        com.google.firebase.firestore.m firestoreInstance = com.google.firebase.firestore.m.e();
+        com.google.firebase.firestore.FirebaseFirestore firestoreInstance = com.google.firebase.firestore.FirebaseFirestore.getInstance();
         this.firestore = firestoreInstance;
         if (isTest) {
             this.userDocPath = "test/users/" + this.userId + '/' + this.testId;
@@ -110,7 +128,7 @@ public final class ExamResultStore {
     }
 
     // Default-argument form: bit 8 of the mask means isTest was not given and falls back to true.
-    public ExamResultStore(String userid, String subject, Object setNo, boolean isTest, int mask, g.c.b.a_2 marker) {
+    public ExamResultStore(String userid, String subject, Object setNo, boolean isTest, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(userid, subject, setNo, (mask & 8) != 0 ? true : isTest);
     }
 

@@ -15,6 +15,10 @@ class HtmlUtils {
 
     companion object {
 
+        /** The companion under the name the review screen reaches it by. */
+        @JvmField
+        val companion = this
+
         private var openTagRegex = "<\\w+((\\s+\\w+(\\s*=\\s*(?:\".*?\"|'.*?'|[^'\">\\s]+))?)+\\s*|\\s*)>"
         private var closeTagRegex = "</\\w+>"
         private var selfClosingTagRegex = "<\\w+((\\s+\\w+(\\s*=\\s*(?:\".*?\"|'.*?'|[^'\">\\s]+))?)+\\s*|\\s*)/>"
@@ -30,7 +34,7 @@ class HtmlUtils {
             else {
                 // An empty 204 response means the request reached the internet unchanged
                 return try {
-                    val url = URL("http://client3.google.com/generate_204")
+                    val url = URL("http://clients3.google.com/generate_204")
                     val urlConnection = url.openConnection() as HttpURLConnection
                     urlConnection.setRequestProperty("User-Agent", "Test")
                     urlConnection.setRequestProperty("Connection", "close")

@@ -3,11 +3,11 @@ package com.torteria.examhelper.util;
 /**
  * Logs the failure, then also prints the stack trace to standard error.
  */
-final class ScoreFailureListener implements c.d.a.a.g.f_2 {
+final class ScoreFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ExamResultStore repository;
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
         this.repository.getLogger().info("Error adding document" + it);
         it.printStackTrace();
     }

@@ -3,11 +3,11 @@ package com.torteria.examhelper.util;
 /**
  * Failure side of the hasForum false write; logs, then prints the stack trace.
  */
-final class ScoreUpdateFailureListener implements c.d.a.a.g.f_2 {
+final class ScoreUpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ExamResultStore repository;
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
         this.repository.getLogger().info("Error adding document" + it);
         it.printStackTrace();
     }

@@ -3,11 +3,11 @@ package com.torteria.examhelper.util;
 /**
  * Used when addScore gets hasForum false; logs setDocPath because the Void argument has no value.
  */
-final class ScoreUpdateSuccessListener<TResult> implements c.d.a.a.g.g_2<Void> {
+final class ScoreUpdateSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override
-    public final void a(Void it) {
+    public final void onSuccess(Void it) {
         this.repository.getLogger().info("DocumentSnapshot added with ID: " + this.repository.getSetDocPath());
     }
 

@@ -14,11 +14,11 @@ final class SplitPartFilter implements FilenameFilter {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) name, "name");
         String str = this.prefix;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) str, "justFilename");
-        if (!g.g.g_2.a(name, str, false, 2, null))
+        if (!kotlin.text.StringsKt.startsWith(name, str, false))
             return false;
         String substring = name.substring(this.prefix.length());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.String).substring(startIndex)");
-        return new g.g.f_2("^\\.\\d+$").a(substring);
+        return new kotlin.text.Regex("^\\.\\d+$").matches(substring);
     }
 
     SplitPartFilter(String prefix) {

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -62,7 +63,7 @@ public final class BookDetailsActivity extends InjectableBaseActivity {
         progressDialog.setMessage(getString(R.string.getting_product_info));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        ExamApi api = ApiModule.instance.provideApi(this);
+        ExamApi api = ApiModule.instance.provideApiService(this);
         api.getPurchaseStatus(book.getPid()).enqueue(new BookDetailsCallback(this, progressDialog));
     }
 
@@ -148,6 +149,10 @@ public final class BookDetailsActivity extends InjectableBaseActivity {
         bundle.putParcelable("item", book);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    public final Toast toast(int message) {
+        return Toast.makeText(this, message, Toast.LENGTH_SHORT);
     }
 
     public static final void refreshPreview(BookDetailsActivity activity) {

@@ -92,16 +92,16 @@ public final class LandingActivity extends InjectableBaseActivity implements Bin
 
     @Subscribe
     public final void onLandingEvent(AuthSession event) {
-        if (event.getType() == 1) {
-            loginFragment.setPhone(event.getPhone());
+        if (event.getRequestCode() == 1) {
+            loginFragment.setPhone(event.getToken());
             addFragment(R.id.fm_layout, loginFragment);
-        } else if (event.getType() == 2) {
-            registerFragment.setPhone(event.getPhone());
+        } else if (event.getRequestCode() == 2) {
+            registerFragment.setPhone(event.getToken());
             registerFragment.setMode(event.getMode());
             addFragment(R.id.fm_layout, registerFragment);
-        } else if (event.getType() == 3) {
-            landingViewModel.saveToken(event.getProfile().getToken());
-            landingViewModel.saveUser(event.getProfile().getUser());
+        } else if (event.getRequestCode() == 3) {
+            landingViewModel.saveToken(event.getProfile().getApiKey());
+            landingViewModel.saveUser(event.getProfile().toProfile());
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {

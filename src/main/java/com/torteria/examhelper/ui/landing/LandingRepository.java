@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.landing;
 import android.content.Context;
 
 import com.torteria.examhelper.ExamApi;
-import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -16,15 +16,15 @@ public final class LandingRepository implements LandingDataSource {
         this.api = api;
     }
 
-    public void saveUser(UserProfile user) {
+    public void saveUser(UserProfile2 user) {
         SessionManager.instance.saveUser(context, user);
     }
 
     public void saveUserIdAndRegister(String fcmToken) {
         SessionManager.instance.saveUserId(context, fcmToken);
-        UserProfile user = SessionManager.instance.getProfile(context);
+        UserProfile2 user = SessionManager.instance.getProfile(context);
         if (fcmToken != null) {
-            Analytics.instance.identify(user.getId(), fcmToken);
+            Analytics.instance.trackAppLinkOpen(user.getId(), fcmToken);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing;
 
 import androidx.lifecycle.ViewModel;
 
-import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.model.UserProfile2;
 
 public final class LandingViewModel extends ViewModel implements LandingViewModelContract {
     private final LandingRepository repository;
@@ -12,7 +12,7 @@ public final class LandingViewModel extends ViewModel implements LandingViewMode
         this.repository = repository;
     }
 
-    public void saveUser(UserProfile user) {
+    public void saveUser(UserProfile2 user) {
         repository.saveUser(user);
     }
 

@@ -1,7 +1,7 @@
 package com.torteria.examhelper.ui.landing;
 
-import d.b.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LandingViewModel from the repository provider. Each get() asks the provider again and

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing;
 
 import com.torteria.examhelper.ui.landing.phone.PhoneFragment;
 
-import d.a.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Member injector for PhoneFragment, created through the nested Builder.

@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing;
 
 import com.torteria.examhelper.ui.landing.otp.RegisterFragment;
 
-import d.a.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Member injector for RegisterFragment, created through the nested Builder.

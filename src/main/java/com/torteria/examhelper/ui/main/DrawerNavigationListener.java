@@ -26,20 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DrawerNavigationListener
         implements DrawerFragment.DrawerListener {
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         switch (position) {
             case 0: {
                 // Profile, referrals, purchases and feedback need a logged-in user. Without one, a
                 // prompt is shown instead of the screen.
-                if (SessionManager.Companion.getUser(activity) == null) {
+                if (SessionManager.instance.getLoggedInUser(activity) == null) {
                     String message = activity.getString(R.string.login_required_to_s, "'View Profile'");
-                    Intrinsics.a(message, "getString(R.string.login\u2026        \"'View Profile'\")");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login\u2026        \"'View Profile'\")");
                     Object[] args = new Object[0];
                     // getString has already filled in the placeholder. This second format call
                     // gets no arguments, so the text must hold no further format specifiers or it
                     // throws.
                     message = String.format(message, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     activity.createDialogWithMessage(message).show();
                 } else {
                     activity.startActivity(new Intent(activity, ProfileActivity.class));
@@ -48,12 +48,12 @@ public final class DrawerNavigationListener
             }
 
             case 1: {
-                if (SessionManager.Companion.getUser(activity) == null) {
+                if (SessionManager.instance.getLoggedInUser(activity) == null) {
                     String message = activity.getString(R.string.login_required_to_s, "'Refer friends'");
-                    Intrinsics.a(message, "getString(R.string.login\u2026       \"'Refer friends'\")");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login\u2026       \"'Refer friends'\")");
                     Object[] args = new Object[0];
                     message = String.format(message, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     activity.createDialogWithMessage(message).show();
                 } else {
                     activity.startActivity(new Intent(activity, ReferralActivity.class));
@@ -62,12 +62,12 @@ public final class DrawerNavigationListener
             }
 
             case 2: {
-                if (SessionManager.Companion.getUser(activity) == null) {
+                if (SessionManager.instance.getLoggedInUser(activity) == null) {
                     String message = activity.getString(R.string.login_required_to_s, "'View Purchases'");
-                    Intrinsics.a(message, "getString(R.string.login\u2026      \"'View Purchases'\")");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login\u2026      \"'View Purchases'\")");
                     Object[] args = new Object[0];
                     message = String.format(message, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     activity.createDialogWithMessage(message).show();
                 } else {
                     activity.startActivity(new Intent(activity, PurchasesActivity.class));
@@ -83,12 +83,12 @@ public final class DrawerNavigationListener
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;
             case 5: {
-                if (SessionManager.Companion.getUser(activity) == null) {
+                if (SessionManager.instance.getLoggedInUser(activity) == null) {
                     String message = activity.getString(R.string.login_required_to_s, "'Send Feedback'");
-                    Intrinsics.a(message, "getString(R.string.login\u2026       \"'Send Feedback'\")");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.login\u2026       \"'Send Feedback'\")");
                     Object[] args = new Object[0];
                     message = String.format(message, Arrays.copyOf(args, args.length));
-                    Intrinsics.a(message, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
                     activity.createDialogWithMessage(message).show();
                 } else {
                     activity.startActivity(new Intent(activity, SuggestionsActivity.class));
@@ -97,10 +97,10 @@ public final class DrawerNavigationListener
             }
             case 6:
                 // log out, then return to the landing screen
-                if (SessionManager.Companion.getUser(activity) != null) {
+                if (SessionManager.instance.getLoggedInUser(activity) != null) {
                     // Logout runs only for a signed-in user, but the local database below is
                     // cleared in every case.
-                    SessionManager.Companion.logout(activity);
+                    SessionManager.instance.clearLogin(activity);
                 }
                 (new ExamDatabase(activity)).clearAll();
                 activity.startActivity(new Intent(activity, LandingActivity.class));
@@ -112,17 +112,17 @@ public final class DrawerNavigationListener
     }
 
     @Override
-    public void onShareClick() {
+    public void onContactClick() {
         activity.startActivity(new Intent(activity, ContactsActivity.class));
     }
 
     @Override
-    public void onContactClick() {
+    public void onRateClick() {
         MainActivity.exitApp(activity);
     }
 
     @Override
-    public void onRateClick() {
+    public void onShareClick() {
         activity.shareApp();
     }
 

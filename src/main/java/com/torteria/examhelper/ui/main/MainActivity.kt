@@ -52,7 +52,7 @@ class MainActivity : InjectableBaseActivity() {
     }
 
     private fun checkForUpdates() {
-        val s = ApiModule.instance.getApiClient(this)
+        val s = ApiModule.instance.provideApiService(this)
         // The reply is handled asynchronously by UpdateCheckCallback, so onCreate does not wait
         // for it.
         val versionCall = (s.checkVersion("1.1.2"))
@@ -185,6 +185,15 @@ class MainActivity : InjectableBaseActivity() {
         }
 
         val user = SessionManager.instance.getUserProfile(this)
-        Analytics.instance.logEvent(user.name, user.id)
+        Analytics.instance.trackShare(user.name, user.id)
+    }
+
+    companion object {
+        // Static entry points for the Java listeners of this package.
+        @JvmStatic
+        fun updateTabColors(activity: MainActivity, selected: Int) = activity.updateTabColors(selected)
+
+        @JvmStatic
+        fun exitApp(activity: MainActivity) = activity.openPlayStore()
     }
 }

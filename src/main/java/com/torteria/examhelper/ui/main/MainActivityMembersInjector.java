@@ -1,8 +1,11 @@
 package com.torteria.examhelper.ui.main;
 
 import com.torteria.examhelper.ui.main.study.StudyFragment;
+import com.torteria.examhelper.ui.main.study.StudyFragmentFactory;
 import com.torteria.examhelper.ui.main.subjects.SubjectsFragment;
+import com.torteria.examhelper.ui.main.subjects.SubjectsFragmentFactory;
 import com.torteria.examhelper.ui.main.tests.TestsFragment;
+import com.torteria.examhelper.ui.main.tests.TestsFragmentFactory;
 
 import dagger.MembersInjector;
 
@@ -21,5 +24,12 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     public static void injectThirdTab(MainActivity activity, SubjectsFragment fragment) {
         activity.testFragment = fragment;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        injectFirstTab(instance, StudyFragmentFactory.create());
+        injectSecondTab(instance, TestsFragmentFactory.newInstance());
+        injectThirdTab(instance, SubjectsFragmentFactory.newInstance());
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         MainActivity.updateTabColors(activity, position);
     }
 

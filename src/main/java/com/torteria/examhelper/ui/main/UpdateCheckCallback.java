@@ -18,36 +18,36 @@ public final class UpdateCheckCallback
         implements Callback<JsonObject> {
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         t.printStackTrace();
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Any exception while reading the body is swallowed, and no dialog appears.
         try {
-            JsonObject body = response.a();
+            JsonObject body = response.body();
             if (body != null) {
-                Intrinsics.a(body, "response.body()!!");
-                JsonElement error = body.a("error");
-                Intrinsics.a(error, "body[\"error\"]");
+                Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
+                JsonElement error = body.get("error");
+                Intrinsics.checkExpressionValueIsNotNull(error, "body[\"error\"]");
                 // the "error" flag marks that an update is available
-                if (error.c()) {
-                    JsonElement forceUpdate = body.a("forceUpdate");
-                    Intrinsics.a(forceUpdate, "body[\"forceUpdate\"]");
-                    boolean flag = forceUpdate.c();
+                if (error.getAsBoolean()) {
+                    JsonElement forceUpdate = body.get("forceUpdate");
+                    Intrinsics.checkExpressionValueIsNotNull(forceUpdate, "body[\"forceUpdate\"]");
+                    boolean flag = forceUpdate.getAsBoolean();
                     CommonPromptDialog dialog = activity.createTitledDialog(R.string.update_found, R.string.update_message);
                     // A forced update makes the dialog non-cancelable, so back or an outside touch
                     // cannot dismiss it.
                     dialog.setCancelable(!flag);
                     String s = activity.getString(R.string.update);
-                    Intrinsics.a(s, "getString(R.string.update)");
+                    Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.update)");
                     dialog.setPositiveButton(s, new ExitConfirmListener(this, dialog));
                     s = activity.getString(R.string.cancel);
-                    Intrinsics.a(s, "getString(R.string.cancel)");
+                    Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.cancel)");
                     dialog.setNegativeButton(s, new ConditionalCloseListener(this,
                             flag, dialog));
                     dialog.show();
@@ -56,7 +56,7 @@ public final class UpdateCheckCallback
             }
             // Reached only for a null body. If Intrinsics.a() returns, the throw null below runs
             // outside the try and is not caught.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         } catch (Exception exception) {
             return;
         }

@@ -1,28 +1,28 @@
 package com.torteria.examhelper.ui.payment;
 
-import c.d.f.t;
-import c.d.f.w;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import com.payumoney.core.e_2;
+import com.payumoney.core.PayUmoneySdkInitializer;
 
-import j.b_2;
-import j.d_2;
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class HashCallback implements d_2<w> {
+class HashCallback implements Callback<JsonObject> {
     final PaymentDetailsActivity activity;
-    final e_2.a_2 request;
+    final PayUmoneySdkInitializer.PaymentParam request;
 
     @Override
-    public void a(b_2<w> call, u<w> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
         try {
-            w body = response.a();
+            JsonObject body = response.body();
             String hash;
-            t error = body.a("error");
-            if (false == error.c()) {
-                hash = body.a("hash").h();
-                request.a(hash);
+            JsonElement error = body.get("error");
+            if (false == error.getAsBoolean()) {
+                hash = body.get("hash").getAsString();
+                request.setMerchantHash(hash);
                 activity.launchPayUFlow(request);
             }
         } catch (Exception e) {
@@ -32,11 +32,11 @@ class HashCallback implements d_2<w> {
     }
 
     @Override
-    public void a( b_2<w> call,  Throwable t) {
+    public void onFailure( Call<JsonObject> call,  Throwable t) {
 
     }
 
-    HashCallback( PaymentDetailsActivity activity,  e_2.a_2 request) {
+    HashCallback( PaymentDetailsActivity activity,  PayUmoneySdkInitializer.PaymentParam request) {
         this.activity = activity;
         this.request = request;
     }

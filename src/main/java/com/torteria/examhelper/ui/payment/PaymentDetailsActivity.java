@@ -61,24 +61,24 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
         }
     }
 
-    private void fetchHash(com.payumoney.core.e_2.a_2 request) {
+    private void fetchHash(com.payumoney.core.PayUmoneySdkInitializer.PaymentParam request) {
         ApiModule.ApiServiceFactory factory = ApiModule.instance;
         ExamApi api = factory.provideApiService(this);
-        api.generateHash(productId, txnId).a(new HashCallback(this, request));
+        api.generateHash(productId, txnId).enqueue(new HashCallback(this, request));
     }
 
-    void launchPayUFlow(com.payumoney.core.e_2.a_2 payParams) {
-        com.payumoney.core.a_2 checkoutConfig = com.payumoney.core.a_2.c();
-        checkoutConfig.c("Done");
-        checkoutConfig.d( "ExamHelper Purchase");
-        checkoutConfig.a(false);
+    void launchPayUFlow(com.payumoney.core.PayUmoneySdkInitializer.PaymentParam payParams) {
+        com.payumoney.core.PayUmoneyConfig checkoutConfig = com.payumoney.core.PayUmoneyConfig.getInstance();
+        checkoutConfig.setDoneButtonText("Done");
+        checkoutConfig.setPayUmoneyActivityTitle( "ExamHelper Purchase");
+        checkoutConfig.disableExitConfirmation(false);
         PayUmoneyFlowManager.startPayUMoneyFlow(payParams, this, R.style.AppTheme_Green, true);
     }
 
 
     private void preparePayment()
     {
-        com.payumoney.core.e_2.a_2.a_3 provide=new com.payumoney.core.e_2.a_2.a_3();
+        com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder provide=new com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder();
 
 
             txnId=actualId+session.getId()+new Date().getTime();
@@ -88,26 +88,26 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
 
 
         String username=firstName.trim();
-        provide.a(String.valueOf(price))
-                .h(txnId)
-                .f(session.getPhone())
-                .g(actualId)
-                .c(username)
-                .b(session.getEmail())
-                .o(successUrl)
-                .n(failureUrl)
-                .i(session.getId())
-                .j(session.getProfileImage())
-                .k(session.getPhone())
-                .l(udf1)
-                .m(udf2)
-                .a(false)
-                .d(merchantKey)
-                .e(merchantId);
+        provide.setAmount(String.valueOf(price))
+                .setTxnId(txnId)
+                .setPhone(session.getPhone())
+                .setProductName(actualId)
+                .setFirstName(username)
+                .setEmail(session.getEmail())
+                .setsUrl(successUrl)
+                .setfUrl(failureUrl)
+                .setUdf1(session.getId())
+                .setUdf2(session.getProfileImage())
+                .setUdf3(session.getPhone())
+                .setUdf4(udf1)
+                .setUdf5(udf2)
+                .setIsDebug(false)
+                .setKey(merchantKey)
+                .setMerchantId(merchantId);
 
-        com.payumoney.core.e_2.a_2 params = null;
+        com.payumoney.core.PayUmoneySdkInitializer.PaymentParam params = null;
         try {
-            params = provide.a();
+            params = provide.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
         ApiModule.ApiServiceFactory factory = ApiModule.instance;
         ExamApi api = factory.provideApiService(this);
         try {
-            api.checkTransaction(productId, AesCipher.companion.encrypt(txnId,session.getProfileImage()+session.getId()+session.getEmail()+session.getPhone()+productId).trim()).a(new PaymentStatusCallback(this));
+            api.checkTransaction(productId, AesCipher.Companion.encrypt(txnId,session.getProfileImage()+session.getId()+session.getEmail()+session.getPhone()+productId).trim()).enqueue(new PaymentStatusCallback(this));
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -138,7 +138,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
 
         Bundle extras = getIntent().getExtras();
 
-        session= SessionManager.AuthProvider.getUserProfile(this);
+        session= SessionManager.instance.getUser(this);
 
 
 
@@ -154,9 +154,9 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
         merchantId=extras.getString("mid");
 
         try {
-            merchantKey = AesCipher.companion.decrypt(merchantKey, session.getProfileImage() + session.getId());
-            salt = AesCipher.companion.decrypt(salt, session.getProfileImage() + session.getId());
-            merchantId = AesCipher.companion.decrypt(merchantId, session.getProfileImage() + session.getId());
+            merchantKey = AesCipher.Companion.decrypt(merchantKey, session.getProfileImage() + session.getId());
+            salt = AesCipher.Companion.decrypt(salt, session.getProfileImage() + session.getId());
+            merchantId = AesCipher.Companion.decrypt(merchantId, session.getProfileImage() + session.getId());
             if (merchantKey == null || salt == null || merchantId == null) {
 
                 showToastRes(R.string.error_reuesting_purchase);
@@ -174,7 +174,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
       preparePayment();
 
         ImageView loader = findViewById(R.id.loader);
-        c.b.a.c_2.a(this)
-                .e().a(Integer.valueOf(R.mipmap.sand_loader)).a(loader);
+        com.bumptech.glide.Glide.with(this)
+                .asGif().load(Integer.valueOf(R.mipmap.sand_loader)).into(loader);
     }
 }

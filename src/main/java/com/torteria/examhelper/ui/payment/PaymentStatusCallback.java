@@ -3,28 +3,28 @@ package com.torteria.examhelper.ui.payment;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.d.f.w;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.util.Analytics;
 
-import g.c_2;
+import kotlin.Pair;
 
-import j.b_2;
-import j.d_2;
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class PaymentStatusCallback implements d_2<w> {
+class PaymentStatusCallback implements Callback<JsonObject> {
     final PaymentDetailsActivity activity;
 
     @Override
-    public void a(b_2<w> call, u<w> response) {
-        if(response.c()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if(response.isSuccessful()) {
             String message;
 
             try {
-                w modiConstructorCallMethod = (w)response.a();
-                boolean error = modiConstructorCallMethod.a("error").c();
-                message = modiConstructorCallMethod.a("message").h();
+                JsonObject modiConstructorCallMethod = (JsonObject)response.body();
+                boolean error = modiConstructorCallMethod.get("error").getAsBoolean();
+                message = modiConstructorCallMethod.get("message").getAsString();
                 Intent intent;
 
                 if(false == error) {
@@ -41,7 +41,7 @@ class PaymentStatusCallback implements d_2<w> {
                     activity.setResult(0, intent);
                     activity.finish();
                 }
-                Analytics.instance.logPurchase(activity.price, activity.productName, "book", activity.productId, !error, new c_2<String,String>("txnId",activity.txnId));
+                Analytics.instance.logPurchase(activity.price, activity.productName, "book", activity.productId, !error, new Pair<String,String>("txnId",activity.txnId));
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -51,7 +51,7 @@ class PaymentStatusCallback implements d_2<w> {
     }
 
     @Override
-    public void a(b_2<w> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -42,6 +42,8 @@ class ProductAdapter(private val context: Context, private val productList: Arra
 
     internal inner class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+        @JvmField val adapter: ProductAdapter = this@ProductAdapter
+
         val detailsView: TextView
         val priceView: TextView
         val typeView: TextView

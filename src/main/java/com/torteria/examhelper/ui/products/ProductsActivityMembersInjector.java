@@ -12,4 +12,15 @@ public final class ProductsActivityMembersInjector implements MembersInjector<Pr
   public static void injectViewModelFactory(ProductsActivity instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
+
+  private final javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public ProductsActivityMembersInjector(javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductsActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 }

@@ -32,7 +32,7 @@ public final class ProductsRepository implements ProductsRepositoryContract {
         // The analytics event below is recorded right after enqueueing, before and regardless of
         // the redemption result.
         apiAdapter.redeemReferral(rewardAmount, benefitsOn, units, reference).enqueue(calllback);
-        UserProfile2 profile = SessionManager.authProvider.getProfile(context);
+        UserProfile2 profile = SessionManager.instance.getUser(context);
 
         String id = profile.getId();
         String email = profile.getEmail();

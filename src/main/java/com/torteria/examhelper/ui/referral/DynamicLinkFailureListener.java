@@ -13,9 +13,9 @@ final class DynamicLinkFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.b(it, "it");
-        ReferralViewModel.getMessageData(this.viewModel).a(it.getMessage());
-        ReferralViewModel.getLoadingData(this.viewModel).a(false);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        ReferralViewModel.getMessageData(this.viewModel).setValue(it.getMessage());
+        ReferralViewModel.getLoadingData(this.viewModel).setValue(false);
     }
 
     DynamicLinkFailureListener(ReferralViewModel viewModel) {

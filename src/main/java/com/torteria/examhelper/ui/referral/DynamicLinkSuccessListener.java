@@ -1,24 +1,25 @@
 package com.torteria.examhelper.ui.referral;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, publishes a URI taken from the result, then clears loading.
  */
-final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener<c.d.d.c.e_2> {
+final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {
     final ReferralViewModel viewModel;
 
     @Override
-    public final void onSuccess(c.d.d.c.e_2 it) {
-        s shareUriData = ReferralViewModel.getShareUriData(this.viewModel);
-        Intrinsics.a(it, "it");
+    public final void onSuccess(ShortDynamicLink it) {
+        MutableLiveData shareUriData = ReferralViewModel.getShareUriData(this.viewModel);
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The share URI is set before loading is cleared, in that order.
-        shareUriData.a(it.d());
-        ReferralViewModel.getLoadingData(this.viewModel).a(false);
+        shareUriData.setValue(it.getShortLink());
+        ReferralViewModel.getLoadingData(this.viewModel).setValue(false);
     }
 
     DynamicLinkSuccessListener(ReferralViewModel viewModel) {

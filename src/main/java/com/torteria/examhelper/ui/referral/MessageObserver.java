@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Passes each message value to the activity as a toast.
  */
-final class MessageObserver<T> implements Observer<String> {
+final class MessageObserver implements Observer<String> {
     final ReferralActivity activity;
 
     @Override

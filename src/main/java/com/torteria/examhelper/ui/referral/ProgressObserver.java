@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the loading dialog while the value is true and dismisses it when false. The dialog is
  * fetched on each change and skipped when absent.
  */
-final class ProgressObserver<T> implements Observer<Boolean> {
+final class ProgressObserver implements Observer<Boolean> {
     final ReferralActivity activity;
 
     @Override
     public final void onChanged(Boolean it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it) {
             LoadingDialog loadingDialog = ReferralActivity.getHelper(activity);
             if (loadingDialog != null) {

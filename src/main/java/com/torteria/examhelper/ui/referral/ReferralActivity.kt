@@ -46,13 +46,13 @@ class ReferralActivity : InjectableBaseActivity() {
 
     private fun bindClickListeners() {
         helper = LoadingDialog(this)
-        binding.btnReward.setOnClickListener(RewardClickListener(this))
-        binding.btnReferral.setOnClickListener(ReferralClickListener(this))
-        binding.btnGenerateLink.setOnClickListener(GenerateLinkClickListener(this))
+        binding.btnRedeem.setOnClickListener(RewardClickListener(this))
+        binding.btnCopy.setOnClickListener(ReferralClickListener(this))
+        binding.btnRefer.setOnClickListener(GenerateLinkClickListener(this))
     }
 
     /**
-     * Observers are attached before fetchReferral() so the loading state, messages and the loaded
+     * Observers are attached before loadReferral() so the loading state, messages and the loaded
      * referral all reach the views.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class ReferralActivity : InjectableBaseActivity() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReferralViewModel::class.java)
         bindClickListeners()
         observeViewModel()
-        viewModel.fetchReferral()
+        viewModel.loadReferral()
     }
 
     private fun showReferralDetails(referral: ReferralResponse) {
@@ -71,7 +71,7 @@ class ReferralActivity : InjectableBaseActivity() {
         // The total_reward_d format is filled with the pending count, not a separate reward total.
         binding.txtReward.text = String.format(getString(R.string.total_reward_d), referral.totalPendingCount)
         // rules must be non-null here. The assertion throws if the response has no rules.
-        binding.webView.loadData(referral.rules!!, "text/html", "UTF-8")
+        binding.txtRules.loadData(referral.rules!!, "text/html", "UTF-8")
     }
 
     private fun openProducts(referral: ReferralResponse) {
@@ -79,5 +79,34 @@ class ReferralActivity : InjectableBaseActivity() {
         // The pending count is passed on under the "rewards" key.
         i.putExtra("rewards", referral.totalPendingCount)
         startActivity(i)
+    }
+
+    /**
+     * Static bridges for the Java listeners and observers in this package, which reach the
+     * activity's private state and functions through them.
+     */
+    companion object {
+        @JvmStatic
+        fun setTitleRes(activity: ReferralActivity, titleRes: Int) {
+            activity.titleRes = titleRes
+        }
+
+        @JvmStatic
+        fun getTitleRes(activity: ReferralActivity): Int = activity.titleRes
+
+        @JvmStatic
+        fun getViewModel(activity: ReferralActivity): ReferralViewModel = activity.viewModel
+
+        @JvmStatic
+        fun getHelper(activity: ReferralActivity): LoadingDialog? = activity.helper
+
+        @JvmStatic
+        fun copyCodeFrom(activity: ReferralActivity) = activity.copyCodeToClipboard()
+
+        @JvmStatic
+        fun showDetailsFor(activity: ReferralActivity, referral: ReferralResponse) = activity.showReferralDetails(referral)
+
+        @JvmStatic
+        fun openProductsFor(activity: ReferralActivity, referral: ReferralResponse) = activity.openProducts(referral)
     }
 }

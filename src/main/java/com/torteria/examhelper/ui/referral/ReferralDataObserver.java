@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands each referral value to the activity so its details are rendered.
  */
-final class ReferralDataObserver<T> implements Observer<ReferralResponse> {
+final class ReferralDataObserver implements Observer<ReferralResponse> {
     final ReferralActivity activity;
 
     @Override
     public final void onChanged(ReferralResponse it) {
         ReferralActivity referralActivity = activity;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         ReferralActivity.showDetailsFor(referralActivity, it);
     }
 

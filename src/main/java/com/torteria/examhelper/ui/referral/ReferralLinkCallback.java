@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.referral;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torteria.examhelper.model.ReferralResponse;
 
@@ -21,40 +21,40 @@ public final class ReferralLinkCallback implements Callback<ReferralResponse> {
 
     @Override
     public void onResponse(Call<ReferralResponse> call, Response<ReferralResponse> response) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // Loading is cleared before branching, so the dialog closes on both the error path and the
         // success path.
-        ReferralViewModel.getLoadingData(this.viewModel).a(false);
-        if (!response.c()) {
-            s messageData = ReferralViewModel.getMessageData(this.viewModel);
+        ReferralViewModel.getLoadingData(this.viewModel).setValue(false);
+        if (!response.isSuccessful()) {
+            MutableLiveData messageData = ReferralViewModel.getMessageData(this.viewModel);
             // In this branch the error body's text becomes the message, and no referral data is
             // set.
-            ResponseBody errorBody = response.b();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    messageData.a(errorBody.r());
+                    messageData.setValue(errorBody.string());
                 } catch (Throwable thrown) {
                     // reading the body may throw a checked exception; it is passed on unchanged
                     throw sneakyThrow(thrown);
                 }
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
-        ReferralViewModel.getReferralData(this.viewModel).a(response.a());
+        ReferralViewModel.getReferralData(this.viewModel).setValue(response.body());
     }
 
     @Override
     public void onFailure(Call<ReferralResponse> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
-        ReferralViewModel.getLoadingData(this.viewModel).a(false);
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        ReferralViewModel.getLoadingData(this.viewModel).setValue(false);
         t.printStackTrace();
         // getMessage may return null, and it is published as is.
-        ReferralViewModel.getMessageData(this.viewModel).a(t.getMessage());
+        ReferralViewModel.getMessageData(this.viewModel).setValue(t.getMessage());
     }
 
     ReferralLinkCallback(ReferralViewModel viewModel) {

@@ -18,13 +18,13 @@ public final class ReferralRepositoryImpl implements ReferralRepository {
      * response path and the failure path go to the callback.
      */
     public void fetchReferral(Callback<ReferralResponse> calllback) {
-        Intrinsics.b(calllback, "calllback");
+        Intrinsics.checkParameterIsNotNull(calllback, "calllback");
         this.apiAdapter.getReferralDetails().enqueue(calllback);
     }
 
     public ReferralRepositoryImpl(Context context, ExamApi apiAdapter) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(apiAdapter, "apiAdapter");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(apiAdapter, "apiAdapter");
         this.context = context;
         this.apiAdapter = apiAdapter;
     }

@@ -4,8 +4,10 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.torteria.examhelper.model.ReferralResponse;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * and are exposed only as LiveData through the getters.
  */
 public final class ReferralViewModel extends ViewModel implements ReferralViewModelContract {
-    private final s<Boolean> loadingData;
-    private final s<String> messageData;
-    private final s<ReferralResponse> referralData;
+    private final MutableLiveData<Boolean> loadingData;
+    private final MutableLiveData<String> messageData;
+    private final MutableLiveData<ReferralResponse> referralData;
     private final ReferralRepositoryImpl referralRepository;
-    private final s<Uri> shareUriData;
+    private final MutableLiveData<Uri> shareUriData;
 
     public LiveData<String> getMessage() {
         return this.messageData;
@@ -40,50 +42,50 @@ public final class ReferralViewModel extends ViewModel implements ReferralViewMo
     public void loadReferral() {
         // Loading is raised before the request, and ReferralLinkCallback lowers it on every
         // outcome.
-        this.loadingData.a(true);
+        this.loadingData.setValue(true);
         this.referralRepository.fetchReferral(new ReferralLinkCallback(this));
     }
 
     public void shareReferral() {
         // Loading stays true until one of the two listeners attached below runs.
-        this.loadingData.a(true);
-        c.d.d.c.b_2 dynamicLinkBuilder = c.d.d.c.c_2.b().a();
+        this.loadingData.setValue(true);
+        DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
         StringBuilder sb = new StringBuilder();
         sb.append("https://referral.example/");
-        ReferralResponse value = getReferral().a();
+        ReferralResponse value = getReferral().getValue();
         // The link path ends in the referral code currently held by the view model.
         sb.append(value != null ? value.getReferralCode() : null);
-        dynamicLinkBuilder.a(Uri.parse(sb.toString()));
-        dynamicLinkBuilder.a("https://links.example");
-        dynamicLinkBuilder.a(new c.d.d.c.a_2.a_3().a());
-        dynamicLinkBuilder.a().addOnSuccessListener(new DynamicLinkSuccessListener(this)).addOnFailureListener(new DynamicLinkFailureListener(this));
+        dynamicLinkBuilder.setLink(Uri.parse(sb.toString()));
+        dynamicLinkBuilder.setDomainUriPrefix("https://links.example");
+        dynamicLinkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        dynamicLinkBuilder.buildShortDynamicLink().addOnSuccessListener(new DynamicLinkSuccessListener(this)).addOnFailureListener(new DynamicLinkFailureListener(this));
     }
 
     public ReferralViewModel(ReferralRepositoryImpl referralRepository) {
-        Intrinsics.b(referralRepository, "referralRepository");
+        Intrinsics.checkParameterIsNotNull(referralRepository, "referralRepository");
         this.referralRepository = referralRepository;
-        this.loadingData = new s<>();
-        this.messageData = new s<>();
-        this.referralData = new s<>();
-        this.shareUriData = new s<>();
+        this.loadingData = new MutableLiveData<>();
+        this.messageData = new MutableLiveData<>();
+        this.referralData = new MutableLiveData<>();
+        this.shareUriData = new MutableLiveData<>();
     }
 
     /**
      * Static accessors let the callback and listener classes write to the private holders.
      */
-    public static final s getMessageData(ReferralViewModel referralViewModel) {
+    public static final MutableLiveData getMessageData(ReferralViewModel referralViewModel) {
         return referralViewModel.messageData;
     }
 
-    public static final s getReferralData(ReferralViewModel referralViewModel) {
+    public static final MutableLiveData getReferralData(ReferralViewModel referralViewModel) {
         return referralViewModel.referralData;
     }
 
-    public static final s getShareUriData(ReferralViewModel referralViewModel) {
+    public static final MutableLiveData getShareUriData(ReferralViewModel referralViewModel) {
         return referralViewModel.shareUriData;
     }
 
-    public static final s getLoadingData(ReferralViewModel referralViewModel) {
+    public static final MutableLiveData getLoadingData(ReferralViewModel referralViewModel) {
         return referralViewModel.loadingData;
     }
 }

@@ -16,12 +16,12 @@ final class RewardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveData<ReferralResponse> referral = ReferralActivity.getViewModel(activity).getReferral();
         // A null result ends the click before any dialog or navigation.
-        if (referral.a() == null) {
+        if (referral.getValue() == null) {
             return;
         }
-        ReferralResponse value = referral.a();
+        ReferralResponse value = referral.getValue();
         if (value == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Fewer than 100 pending points shows a warning and stops. For example, 99 warns, while
@@ -31,12 +31,12 @@ final class RewardClickListener implements View.OnClickListener {
             return;
         }
         ReferralActivity referralActivity = activity;
-        Object current = referral.a();
+        Object current = referral.getValue();
         if (current == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(current, "referral.value!!");
+        Intrinsics.checkExpressionValueIsNotNull(current, "referral.value!!");
         ReferralActivity.openProductsFor(referralActivity, (ReferralResponse) current);
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends the share string and the generated link as plain text to any app that accepts ACTION_SEND.
  */
-final class ShareObserver<T> implements Observer<Uri> {
+final class ShareObserver implements Observer<Uri> {
     final ReferralActivity activity;
 
     @Override
@@ -37,7 +37,7 @@ final class ShareObserver<T> implements Observer<Uri> {
             } else {
                 // A null profile image throws here and is swallowed by the catch below, so only
                 // the tracking is lost.
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {

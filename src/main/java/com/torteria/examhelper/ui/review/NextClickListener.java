@@ -20,7 +20,7 @@ final class NextClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(pager, "binding.viewPager");
         // On the last question the click is passed on to the finish button
         if (pager.getCurrentItem() == ReviewActivity.getQuestions(activity).size() - 1) {
-            activity.getBinding().finishButton.performClick();
+            activity.getBinding().close.performClick();
         } else {
             // With 10 questions, pages 0–8 advance by one and page 9 goes to the finish button
             // instead.

@@ -12,7 +12,7 @@ final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // reset runs before refresh, so the refreshed pages show the reset state.
-        ReviewActivity.getPagerAdapter(activity).reset();
-        ReviewActivity.getPagerAdapter(activity).refresh();
+        ReviewActivity.getPagerAdapter(activity).toggleLanguage();
+        ReviewActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
 }

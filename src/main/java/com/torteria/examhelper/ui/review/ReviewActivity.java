@@ -44,6 +44,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
     private final Logger logger = Logger.getLogger(ReviewActivity.class.getSimpleName());
     private ReviewFragmentPagerAdapter pagerAdapter;
     private String testName = "testname";
+    private int setNo;
     private HashMap viewCache;
 
     /**
@@ -53,7 +54,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
     public static final CircleAdapter getAdapter(ReviewActivity activity) {
         CircleAdapter circleAdapter = activity.adapter;
         if (circleAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return circleAdapter;
@@ -70,7 +71,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
     public static final ReviewFragmentPagerAdapter getPagerAdapter(ReviewActivity activity) {
         ReviewFragmentPagerAdapter reviewFragmentPagerAdapter = activity.pagerAdapter;
         if (reviewFragmentPagerAdapter == null) {
-            Intrinsics.b("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         return reviewFragmentPagerAdapter;
@@ -84,7 +85,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         if (examBaseBinding != null) {
             return examBaseBinding;
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -98,59 +99,59 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
             ExamBaseBinding examBaseBinding = this.binding;
             if (examBaseBinding != null) {
                 FrameLayout frameLayout = examBaseBinding.previous;
-                Intrinsics.a(frameLayout, "binding.previous");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
                 frameLayout.setVisibility(8);
                 ExamBaseBinding examBaseBinding2 = this.binding;
                 if (examBaseBinding2 != null) {
                     TextView textView = examBaseBinding2.nextText;
-                    Intrinsics.a(textView, "binding.nextText");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.nextText");
                     textView.setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (index == this.questions.size() - 1) {
             ExamBaseBinding examBaseBinding3 = this.binding;
             if (examBaseBinding3 != null) {
                 FrameLayout frameLayout2 = examBaseBinding3.previous;
-                Intrinsics.a(frameLayout2, "binding.previous");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "binding.previous");
                 frameLayout2.setVisibility(0);
                 ExamBaseBinding examBaseBinding4 = this.binding;
                 if (examBaseBinding4 != null) {
                     TextView textView2 = examBaseBinding4.nextText;
-                    Intrinsics.a(textView2, "binding.nextText");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.nextText");
                     textView2.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExamBaseBinding examBaseBinding5 = this.binding;
         if (examBaseBinding5 != null) {
             FrameLayout frameLayout3 = examBaseBinding5.previous;
-            Intrinsics.a(frameLayout3, "binding.previous");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "binding.previous");
             frameLayout3.setVisibility(0);
             ExamBaseBinding examBaseBinding6 = this.binding;
             if (examBaseBinding6 != null) {
                 TextView textView3 = examBaseBinding6.nextText;
-                Intrinsics.a(textView3, "binding.nextText");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.nextText");
                 textView3.setVisibility(0);
                 return;
             } else {
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -163,18 +164,18 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         ExamBaseBinding examBaseBinding = this.binding;
         if (examBaseBinding != null) {
             ViewPager viewPager = examBaseBinding.viewPager;
-            Intrinsics.a(viewPager, "binding.viewPager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
             int index = viewPager.getCurrentItem();
             ArrayList<Question> questions = this.questions;
             Object value = questions.get(index);
-            Intrinsics.a(value, "list[index]");
+            Intrinsics.checkExpressionValueIsNotNull(value, "list[index]");
             Question question = (Question) value;
             // A question whose text is empty is reported with the word image instead.
             String text = question.getText().length() == 0 ? "image" : question.getText();
-            ApiModule.instance.getApiService(this).reportQuestion(this.testName, question.getId(), text, question.getId(), whyType, question.getType()).enqueue(new ReviewCallback(this));
+            ApiModule.instance.provideApiService(this).reportError(this.testName, this.setNo, text, question.getId(), whyType, question.getType()).enqueue(new ReviewCallback(this));
             return;
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -186,56 +187,56 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         ExamBaseBinding examBaseBinding = this.binding;
         if (examBaseBinding != null) {
             TextView textView = examBaseBinding.timer;
-            Intrinsics.a(textView, "binding.timer");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.timer");
             textView.setVisibility(8);
             ExamBaseBinding examBaseBinding2 = this.binding;
             if (examBaseBinding2 != null) {
                 ImageView imageView = examBaseBinding2.submit;
-                Intrinsics.a(imageView, "binding.submit");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.submit");
                 imageView.setVisibility(8);
                 ExamBaseBinding examBaseBinding3 = this.binding;
                 if (examBaseBinding3 != null) {
                     FrameLayout frameLayout = examBaseBinding3.statusLabel;
-                    Intrinsics.a(frameLayout, "binding.statusLabel");
+                    Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.statusLabel");
                     frameLayout.setVisibility(8);
                     ExamBaseBinding examBaseBinding4 = this.binding;
                     if (examBaseBinding4 != null) {
                         RecyclerView recyclerView = examBaseBinding4.recyclerView;
-                        Intrinsics.a(recyclerView, "binding.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                         // Horizontal orientation, not reversed.
                         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
                         this.adapter = new CircleAdapter(this, this.questions.size());
                         CircleAdapter circleAdapter = this.adapter;
                         if (circleAdapter == null) {
-                            Intrinsics.b("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         if (circleAdapter != null) {
                             circleAdapter.setListener(this);
                             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-                            Intrinsics.a(recyclerView2, "recyclerView");
+                            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
                             CircleAdapter circleAdapter2 = this.adapter;
                             if (circleAdapter2 != null) {
                                 recyclerView2.setAdapter(circleAdapter2);
                                 return;
                             } else {
-                                Intrinsics.b("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -252,18 +253,18 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                 ExamBaseBinding examBaseBinding3 = this.binding;
                 if (examBaseBinding3 != null) {
                     FrameLayout frameLayout = examBaseBinding3.previous;
-                    Intrinsics.a(frameLayout, "binding.previous");
+                    Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
                     frameLayout.setVisibility(8);
                     return;
                 } else {
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -271,41 +272,42 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_test);
-        Intrinsics.a(contentView, "DataBindingUtil.setConte\u2026, R.layout.activity_test)");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "DataBindingUtil.setConte\u2026, R.layout.activity_test)");
         this.binding = (ExamBaseBinding) contentView;
         ExamBaseBinding examBaseBinding = this.binding;
         if (examBaseBinding != null) {
-            a(examBaseBinding.toolbar);
+            setSupportActionBar(examBaseBinding.toolbar);
             ExamBaseBinding examBaseBinding2 = this.binding;
             if (examBaseBinding2 != null) {
-                examBaseBinding2.toolbarTitle.setText(R.string.review);
+                examBaseBinding2.name.setText(R.string.review);
                 ExamBaseBinding examBaseBinding3 = this.binding;
                 if (examBaseBinding3 != null) {
                     ImageView imageView = examBaseBinding3.switchLang;
-                    Intrinsics.a(imageView, "binding.switchLang");
+                    Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.switchLang");
                     imageView.setVisibility(0);
                     // getStringExtra returns null when res_path is absent, and that null goes to
                     // the pager adapter.
                     String resPath = getIntent().getStringExtra("res_path");
                     String name = getIntent().getStringExtra("name");
-                    Intrinsics.a((Object) name, "intent.getStringExtra(\"name\")");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) name, "intent.getStringExtra(\"name\")");
                     this.testName = name;
+                    this.setNo = Integer.parseInt(getIntent().getStringExtra("set"));
                     // Replaces the list contents with the stored questions. This must come before
                     // both adapters, which take the list or its size.
                     this.questions.clear();
                     this.questions.addAll(new TemporaryTestDb(this).getAll());
-                    FragmentManager supportFragmentManager = m();
-                    Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
                     ArrayList<Question> arrayList = this.questions;
                     // Any saved language other than en selects Hindi.
-                    this.pagerAdapter = new ReviewFragmentPagerAdapter(supportFragmentManager, arrayList, resPath, SessionManager.AuthProvider.getLanguage(this).equals("en") ? Language.ENGLISH : Language.HINDI, false, 16, null);
+                    this.pagerAdapter = new ReviewFragmentPagerAdapter(supportFragmentManager, arrayList, resPath, SessionManager.instance.getLanguage(this), false);
                     ExamBaseBinding examBaseBinding4 = this.binding;
                     if (examBaseBinding4 != null) {
                         ViewPager viewPager = examBaseBinding4.viewPager;
-                        Intrinsics.a(viewPager, "binding.viewPager");
+                        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
                         ReviewFragmentPagerAdapter reviewFragmentPagerAdapter = this.pagerAdapter;
                         if (reviewFragmentPagerAdapter == null) {
-                            Intrinsics.b("pagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                             throw null;
                         }
                         viewPager.setAdapter(reviewFragmentPagerAdapter);
@@ -316,14 +318,14 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                         updateNavigationButtons(0);
                         ExamBaseBinding examBaseBinding5 = this.binding;
                         if (examBaseBinding5 != null) {
-                            examBaseBinding5.viewPager.a(new PageChangeListener(this));
+                            examBaseBinding5.viewPager.addOnPageChangeListener(new PageChangeListener(this));
                             ExamBaseBinding examBaseBinding6 = this.binding;
                             if (examBaseBinding6 != null) {
-                                examBaseBinding6.back.setOnClickListener(new BackClickListener(this));
+                                examBaseBinding6.close.setOnClickListener(new BackClickListener(this));
                                 ExamBaseBinding examBaseBinding7 = this.binding;
                                 if (examBaseBinding7 != null) {
                                     ImageView imageView2 = examBaseBinding7.report;
-                                    Intrinsics.a(imageView2, "binding.report");
+                                    Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.report");
                                     imageView2.setVisibility(0);
                                     ExamBaseBinding examBaseBinding8 = this.binding;
                                     if (examBaseBinding8 != null) {
@@ -333,32 +335,32 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                                             examBaseBinding9.switchLang.setOnClickListener(new ResetClickListener(this));
                                             return;
                                         } else {
-                                            Intrinsics.b("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
-                                    Intrinsics.b("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Intrinsics.b("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Intrinsics.b("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Intrinsics.b("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.b("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.b("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.b("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -367,7 +369,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
      * questions fill 7 rows, with one in the last row.
      */
     public final void showQuestionMap(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
         dialog.getWindow().setFlags(1024, 0);
@@ -377,7 +379,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         // Fills the screen in both directions.
         dialog.getWindow().setLayout(-1, -1);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
-        Intrinsics.a(recyclerView, "rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         CircleMapAdapter circleMapAdapter = new CircleMapAdapter(this, this.questions);
         circleMapAdapter.setListener(new DialogSelectListener(this, dialog));
@@ -396,10 +398,23 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         activity.sendQuestionReport(whyType);
     }
 
+    // Names the page change and report listeners call the bridges and the view cache by.
+    static void refreshNavigation(ReviewActivity activity, int index) {
+        activity.updateNavigationButtons(index);
+    }
+
+    static void reportQuestion(ReviewActivity activity, int whyType) {
+        activity.sendQuestionReport(whyType);
+    }
+
+    View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     @Override
     public void onItemClick(int index) {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setCurrentItem(index);
         updateNavigationButtons(index);
     }

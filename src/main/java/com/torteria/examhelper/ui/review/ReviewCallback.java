@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.review;
 
-import c.d.f.w;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Failures are only printed and responses only logged, so nothing on screen depends on this
  * request.
  */
-public final class ReviewCallback implements Callback<w> {
+public final class ReviewCallback implements Callback<JsonObject> {
     final ReviewActivity activity;
 
     ReviewCallback(ReviewActivity activity) {
@@ -20,17 +20,17 @@ public final class ReviewCallback implements Callback<w> {
     }
 
     @Override
-    public void onFailure(Call<w> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(t, "t");
         t.printStackTrace();
     }
 
     @Override
-    public void onResponse(Call<w> call, Response<w> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Intrinsics.checkParameterIsNotNull(call, "call");
         Intrinsics.checkParameterIsNotNull(response, "response");
         // String.valueOf writes a null result as the text "null" instead of throwing.
-        ReviewActivity.getLogger(activity).info(String.valueOf(response.a()));
+        ReviewActivity.getLogger(activity).info(String.valueOf(response.body()));
     }
 }

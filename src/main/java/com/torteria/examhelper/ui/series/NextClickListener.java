@@ -19,7 +19,7 @@ final class NextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.a((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
         // On the last question, "next" submits instead
         if (viewPager.getCurrentItem() == PracticeActivity.getQuestions(this.activity).size() - 1) {
             ((ImageView) this.activity.findCachedView(R.id.submit)).performClick();
@@ -28,7 +28,7 @@ final class NextClickListener implements View.OnClickListener {
         // With an empty question list, size() - 1 is -1 and never matches, so the tap always
         // advances.
         ViewPager nextPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.a((Object) nextPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nextPager, "viewPager");
         nextPager.setCurrentItem(nextPager.getCurrentItem() + 1);
     }
 

@@ -24,8 +24,8 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override
-    public void b(int position) {
-        super.b(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         PracticeActivity.updateNavigationFor(this.activity, position);
         CircleAdapter questionAdapter = PracticeActivity.getQuestionAdapter(this.activity);
         if (questionAdapter != null) {
@@ -68,7 +68,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
             }
         } else {
             // A missing question adapter never returns normally here.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class PageSelectDialogListener implements CircleMapAdapter.OnCircle
     public void onItemClick(int i) {
         this.dialog.dismiss();
         ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.a((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
         viewPager.setCurrentItem(i);
     }
 }

@@ -41,7 +41,7 @@ import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.ExamResultStore;
 import com.torteria.examhelper.util.SessionManager;
 
-import g.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -307,7 +307,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         testDb.saveAll(questions);
         Intent testSummary = new Intent(this, SummaryActivity.class);
         Bundle bundle = new Bundle();
-        // update is true here and false in onCompleted, which also passes the list as an extra.
+        // update is true here and false in onStarted(list), which also passes the list as an extra.
         bundle.putBoolean("update", true);
         bundle.putParcelable("set", new CourseItem(String.valueOf(setNumber), series.getName(), series.getQuestionsPerSet(),
                 series.getName(), series.getPath()));
@@ -373,7 +373,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
     }
 
     @Override
-    public void onCompleted(ArrayList<Question> list) {
+    public void onStarted(ArrayList<Question> list) {
         // Unlike submitPractice, this adds no elapsed time and writes nothing to the result store.
         TemporaryTestDb testDb = new TemporaryTestDb(this);
         testDb.clear();
@@ -396,6 +396,55 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         ViewPager viewPager = findCachedView(R.id.viewPager);
         viewPager.setCurrentItem(position);
         updateNavigation(position);
+    }
+
+    // Static accessors for the listener and timer classes of this package.
+    static ArrayList<Question> getQuestions(PracticeActivity activity) {
+        return activity.questions;
+    }
+
+    static CircleAdapter getQuestionAdapter(PracticeActivity activity) {
+        return activity.questionAdapter;
+    }
+
+    static UserProfile2 getUser(PracticeActivity activity) {
+        return activity.user;
+    }
+
+    static ExamResultStore getFirestoreManager(PracticeActivity activity) {
+        return activity.firestoreManager;
+    }
+
+    static int getCurrentIndex(PracticeActivity activity) {
+        return activity.currentIndex;
+    }
+
+    static void setCurrentIndex(PracticeActivity activity, int currentIndex) {
+        activity.currentIndex = currentIndex;
+    }
+
+    static long getStartTime(PracticeActivity activity) {
+        return activity.startTime;
+    }
+
+    static void setStartTime(PracticeActivity activity, long startTime) {
+        activity.startTime = startTime;
+    }
+
+    static int getScrollPosition(PracticeActivity activity) {
+        return activity.scrollPosition;
+    }
+
+    static void setScrollPosition(PracticeActivity activity, int scrollPosition) {
+        activity.scrollPosition = scrollPosition;
+    }
+
+    static void updateNavigationFor(PracticeActivity activity, int position) {
+        activity.updateNavigation(position);
+    }
+
+    static void invokeSlideStatusLabel(PracticeActivity activity) {
+        activity.slideStatusLabel();
     }
 
     /**

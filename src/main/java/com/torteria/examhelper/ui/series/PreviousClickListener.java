@@ -17,7 +17,7 @@ final class PreviousClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.a((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }
 

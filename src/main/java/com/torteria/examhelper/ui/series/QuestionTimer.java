@@ -31,7 +31,7 @@ public final class QuestionTimer extends CountDownTimer {
     public void onFinish() {
         PracticeActivity.invokeSlideStatusLabel(this.activity);
         TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
-        Intrinsics.a((Object) textView, "timer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
         textView.setText("00:00");
     }
 
@@ -46,21 +46,21 @@ public final class QuestionTimer extends CountDownTimer {
         long secondsPerMinute = (long) 60;
         long minutes = totalSeconds / secondsPerMinute;
         long seconds = totalSeconds % secondsPerMinute;
-        StringCompanionObject minutesCompanion = StringCompanionObject.a;
+        StringCompanionObject minutesCompanion = StringCompanionObject.INSTANCE;
         // Locale.ENGLISH keeps ASCII digits whatever the device locale is.
         Locale locale = Locale.ENGLISH;
-        Intrinsics.a((Object) locale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.ENGLISH");
         Object[] minuteArgs = {Long.valueOf(minutes)};
         String minutesText = String.format(locale, "%02d", Arrays.copyOf(minuteArgs, minuteArgs.length));
-        Intrinsics.a((Object) minutesText, "java.lang.String.format(locale, format, *args)");
-        StringCompanionObject secondsCompanion = StringCompanionObject.a;
+        Intrinsics.checkExpressionValueIsNotNull((Object) minutesText, "java.lang.String.format(locale, format, *args)");
+        StringCompanionObject secondsCompanion = StringCompanionObject.INSTANCE;
         Locale secondsLocale = Locale.ENGLISH;
-        Intrinsics.a((Object) secondsLocale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull((Object) secondsLocale, "Locale.ENGLISH");
         Object[] secondArgs = {Long.valueOf(seconds)};
         String secondsText = String.format(secondsLocale, "%02d", Arrays.copyOf(secondArgs, secondArgs.length));
-        Intrinsics.a((Object) secondsText, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) secondsText, "java.lang.String.format(locale, format, *args)");
         TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
-        Intrinsics.a((Object) textView, "timer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
         textView.setText(minutesText + ":" + secondsText);
         // In the last minutes the timer turns red and blinks
         if (minutes <= ((long) 4)) {
@@ -68,7 +68,7 @@ public final class QuestionTimer extends CountDownTimer {
             // Applies when remaining time is under 5 minutes (minutes 0 to 4). Every such tick
             // hides the label (8 is View.GONE) and reshows it 500 ms later.
             TextView blinkingView = (TextView) this.activity.findCachedView(R.id.timer);
-            Intrinsics.a((Object) blinkingView, "timer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) blinkingView, "timer");
             blinkingView.setVisibility(8);
             new Handler().postDelayed(new TimerVisibleRunnable(this), 500);
         }

@@ -17,7 +17,7 @@ final class TimerVisibleRunnable implements Runnable {
     @Override
     public final void run() {
         TextView textView = (TextView) this.host.activity.findCachedView(R.id.timer);
-        Intrinsics.a((Object) textView, "timer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
         textView.setVisibility(View.VISIBLE);
     }
 

@@ -15,10 +15,10 @@ final class DrawerButtonListener implements View.OnClickListener {
      * same drawer view.
      */
     @Override public final void onClick(View view) {
-        if (activity.isDrawerOpen) {
-            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).a((LinearLayout)activity.findViewCached(R.id.drawer));
+        if (StudyActivity.access$getDrawerOpen$p(activity)) {
+            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).closeDrawer((LinearLayout)activity.findViewCached(R.id.drawer));
         } else {
-            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).l((LinearLayout)activity.findViewCached(R.id.drawer));
+            ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).openDrawer((LinearLayout)activity.findViewCached(R.id.drawer));
         }
     }
 

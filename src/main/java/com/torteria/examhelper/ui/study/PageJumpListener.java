@@ -22,10 +22,10 @@ final class PageJumpListener implements View.OnClickListener {
         // Errors are printed and their message is passed to Crashlytics; the dialog below is
         // dismissed either way.
         try {
-            ((PDFView)activity.findViewCached(R.id.pdfView)).a(positionOffset, true);
+            ((PDFView)activity.findViewCached(R.id.pdfView)).setPositionOffset(positionOffset, true);
         } catch (Exception e) {
             e.printStackTrace();
-            Crashlytics.a(e.getMessage());
+            Crashlytics.log(e.getMessage());
         }
         $dialog.dismiss();
     }

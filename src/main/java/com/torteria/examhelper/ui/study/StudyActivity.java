@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.k;
+import com.bumptech.glide.RequestBuilder;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.torteria.examhelper.OnIndexSelectedListener;
@@ -49,8 +49,8 @@ import java.util.List;
  * when no stored copy can be restored. The access$ methods let this package's listener classes
  * reach private members.
  */
-public final class StudyActivity extends InjectableBaseActivity implements com.github.barteksc.pdfviewer.c.d_2,
-    com.github.barteksc.pdfviewer.c.f_2, OnIndexSelectedListener, com.github.barteksc.pdfviewer.c.c_2 {
+public final class StudyActivity extends InjectableBaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
+    com.github.barteksc.pdfviewer.listener.OnPageChangeListener, OnIndexSelectedListener, com.github.barteksc.pdfviewer.listener.OnErrorListener {
 
     public static final Keys Companion;
     /**
@@ -122,6 +122,15 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         activity.exitFullscreen();
     }
 
+    // Names VisibilityToggleListener calls the two fullscreen helpers by.
+    static void enterFullscreenFor(StudyActivity activity) {
+        activity.enterFullscreen();
+    }
+
+    static void exitFullscreenFor(StudyActivity activity) {
+        activity.exitFullscreen();
+    }
+
     public static final void access$showPdf(StudyActivity activity) {
         activity.showPdf();
     }
@@ -157,9 +166,9 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         textView.setText((CharSequence) "0%");
         TextView downloadInfo = (TextView) this.findViewCached(R.id.right);
         downloadInfo.setText((CharSequence) "0/0");
-        k<c.b.a.c.d.e.c_2> loaderRequest = c.b.a.c_2.a(this).e();
-        loaderRequest.a(Integer.valueOf(R.mipmap.sand_loader));
-        loaderRequest.a((ImageView) this.findViewCached(R.id.loader));
+        RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> loaderRequest = com.bumptech.glide.Glide.with(this).asGif();
+        loaderRequest.load(Integer.valueOf(R.mipmap.sand_loader));
+        loaderRequest.into((ImageView) this.findViewCached(R.id.loader));
     }
 
     /**
@@ -218,7 +227,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         if (username == null) {
             throw new NullPointerException();
         }
-        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new g.c_2<>("isPreview", String.valueOf(isBasic)), new g.c_2<>("username", username), new g.c_2<>("userid", user.getId()));
+        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new kotlin.Pair<>("isPreview", String.valueOf(isBasic)), new kotlin.Pair<>("username", username), new kotlin.Pair<>("userid", user.getId()));
         String password;
 
         // A null or empty secret takes the second branch, which also does not register this
@@ -228,25 +237,25 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             byte[] decode = Base64.decode(this.decodedSecret, 0);
             Charset utf8 = Charset.forName("UTF-8");
             password = new String(decode, utf8);
-            PDFView.a_2 deSc = ((PDFView) this.findViewCached(R.id.pdfView)).a(new File(localPath));
-            deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
-            deSc.a(password);
-            deSc.a(0);
-            deSc.a((com.github.barteksc.pdfviewer.c.f_2) this);
-            deSc.a(this.scrollHandle);
-            deSc.a(true);
-            deSc.a((com.github.barteksc.pdfviewer.c.c_2) this);
-            deSc.a((com.github.barteksc.pdfviewer.c.d_2) this);
-            deSc.a();
+            PDFView.Configurator deSc = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
+            deSc.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
+            deSc.password(password);
+            deSc.defaultPage(0);
+            deSc.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            deSc.scrollHandle(this.scrollHandle);
+            deSc.enableAnnotationRendering(true);
+            deSc.onError((com.github.barteksc.pdfviewer.listener.OnErrorListener) this);
+            deSc.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            deSc.load();
         } else {
-            PDFView.a_2 deSc = ((PDFView) this.findViewCached(R.id.pdfView)).a(new File(localPath));
-            deSc.a(com.github.barteksc.pdfviewer.g.b_2.BOTH);
-            deSc.a(0);
-            deSc.a((com.github.barteksc.pdfviewer.c.f_2) this);
-            deSc.a(this.scrollHandle);
-            deSc.a(true);
-            deSc.a((com.github.barteksc.pdfviewer.c.d_2) this);
-            deSc.a();
+            PDFView.Configurator deSc = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
+            deSc.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
+            deSc.defaultPage(0);
+            deSc.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            deSc.scrollHandle(this.scrollHandle);
+            deSc.enableAnnotationRendering(true);
+            deSc.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            deSc.load();
         }
 
         // The resume prompt appears only for a saved page above 0, so a stored 0 opens at the
@@ -254,7 +263,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         if (page > 0) {
             CommonPromptDialog cb = this.createTitledDialog(R.string.resume, R.string.continue_reading_message);
 
-            cb.setPositiveButton(this.getString(R.string.yes), new ResumeReadingListener(this, page, cb));
+            cb.setPositiveButton(this.getString(R.string.yes), new PageJumpListener(this, page, cb));
 
             cb.setNegativeButton(this.getString(R.string.no), new DialogDismissListener(cb));
 
@@ -269,7 +278,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         if (this.drawerOpen) {
             DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(R.id.drawerLayout);
             LinearLayout drawer = (LinearLayout) this.findViewCached(R.id.drawer);
-            drawerLayout.a(drawer);
+            drawerLayout.closeDrawer(drawer);
         } else {
             super.onBackPressed();
         }
@@ -328,7 +337,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
 
         // Request code 2 must match onRequestPermissionsResult, which is the only place loading
         // starts.
-        androidx.core.app.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
         LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
@@ -339,7 +348,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         ImageView bookmarkButton = (ImageView) this.findViewCached(R.id.bookmark);
         bookmarkButton.setOnClickListener(new DrawerButtonListener(this));
         StudyDrawerToggle toggle = new StudyDrawerToggle(this, this, (DrawerLayout) this.findViewCached(R.id.drawerLayout), null, R.string.drawer_open, R.string.drawer_close);
-        ((DrawerLayout) this.findViewCached(R.id.drawerLayout)).a(toggle);
+        ((DrawerLayout) this.findViewCached(R.id.drawerLayout)).addDrawerListener(toggle);
         ((ImageView) this.findViewCached(R.id.viewMode)).setOnClickListener(new NightModeListener(this));
         TextView textView = (TextView) this.findViewCached(R.id.name);
         textView.setText(this.studyItem.getName());
@@ -373,19 +382,19 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      * the index from the table of contents.
      */
     @Override
-    public void d(int nbPages) {
+    public void loadComplete(int nbPages) {
         PDFView pdfView = (PDFView) this.findViewCached(R.id.pdfView);
         pdfView.setPositionOffset(0.7F);
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
         String str = this.tag;
-        Log.e(str, "title = " + meta.h());
-        Log.e(this.tag, "author = " + meta.a());
-        Log.e(this.tag, "subject = " + meta.g());
-        Log.e(this.tag, "keywords = " + meta.d());
-        Log.e(this.tag, "creator = " + meta.c());
-        Log.e(this.tag, "producer = " + meta.f());
-        Log.e(this.tag, "creationDate = " + meta.b());
-        Log.e(this.tag, "modDate = " + meta.e());
+        Log.e(str, "title = " + meta.getTitle());
+        Log.e(this.tag, "author = " + meta.getAuthor());
+        Log.e(this.tag, "subject = " + meta.getSubject());
+        Log.e(this.tag, "keywords = " + meta.getKeywords());
+        Log.e(this.tag, "creator = " + meta.getCreator());
+        Log.e(this.tag, "producer = " + meta.getProducer());
+        Log.e(this.tag, "creationDate = " + meta.getCreationDate());
+        Log.e(this.tag, "modDate = " + meta.getModDate());
         this.currentPage = 1;
         TextView textView = (TextView) this.findViewCached(R.id.page);
         textView.setText((CharSequence) (this.currentPage + 1 + "/" + pdfView.getPageCount()));
@@ -397,7 +406,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      * Any error reported here triggers a full new download.
      */
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         this.startDownload();
     }
 
@@ -405,13 +414,13 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     public void onIndexSelected(int index) {
         DrawerLayout drawerLayout = (DrawerLayout) this.findViewCached(R.id.drawerLayout);
         LinearLayout drawer = (LinearLayout) this.findViewCached(R.id.drawer);
-        drawerLayout.a(drawer);
+        drawerLayout.closeDrawer(drawer);
         // Example: page 4 of 10 scrolls to (4 + 0.5) / 10 = 0.45 of the document.
-        double page = (float) this.bookmarks.get(index).b();
+        double page = (float) this.bookmarks.get(index).getPageIdx();
         PDFView pdfView = (PDFView) this.findViewCached(R.id.pdfView);
         double pageCount = pdfView.getPageCount();
         // Scroll to the middle of the bookmarked page
-        pdfView.a((float) ((page + 0.5) / pageCount), true);
+        pdfView.setPositionOffset((float) ((page + 0.5) / pageCount), true);
     }
 
     /**
@@ -423,11 +432,11 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         for (PdfDocument.Bookmark b : bookmarks) {
             String str = this.tag;
             String format = "%s %s, p %d";
-            Object[] args = new Object[]{level, b.c(), b.b()};
+            Object[] args = new Object[]{level, b.getTitle(), b.getPageIdx()};
             String line = String.format(format, args);
             Log.i(str, line);
-            if (b.d()) {
-                List children = b.a();
+            if (b.hasChildren()) {
+                List children = b.getChildren();
                 showBookmarks(children, level + "-");
             }
 
@@ -444,7 +453,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      * The position is saved on every page change, so it survives the activity being destroyed.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         this.currentPage = page;
         TextView textView = (TextView) this.findViewCached(R.id.page);
         textView.setText((CharSequence) (this.currentPage + 1 + "/" + pageCount));
@@ -498,18 +507,18 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
                 URL url = new URL(downloadUrl);
                 URLConnection conection = url.openConnection();
                 conection.connect();
-                g.c.b.f_2 lenghtOfFile = new g.c.b.f_2();
-                lenghtOfFile.a = conection.getContentLength();
+                kotlin.jvm.internal.Ref.IntRef lenghtOfFile = new kotlin.jvm.internal.Ref.IntRef();
+                lenghtOfFile.element = conection.getContentLength();
                 // Without a Content-Length header, the stored item size is used instead. A missing
                 // size throws and is caught below. The int cast truncates sizes above
                 // Integer.MAX_VALUE.
-                if (lenghtOfFile.a == -1) {
+                if (lenghtOfFile.element == -1) {
                     Long size = studyItem.getSize();
                     if (size == null) {
                         throw new NullPointerException();
                     }
 
-                    lenghtOfFile.a = (int) size.longValue();
+                    lenghtOfFile.element = (int) size.longValue();
                 }
 
                 StudyActivity.this.runOnUiThread(new TotalLengthUpdater(this, lenghtOfFile));
@@ -526,7 +535,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
                     }
 
                     total += (long) count;
-                    this.publishProgress(new String[]{String.valueOf(total), String.valueOf(lenghtOfFile.a)});
+                    this.publishProgress(new String[]{String.valueOf(total), String.valueOf(lenghtOfFile.element)});
                     fos.write(data, 0, count);
                 }
 

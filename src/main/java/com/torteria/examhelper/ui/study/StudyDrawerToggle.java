@@ -15,16 +15,16 @@ public final class StudyDrawerToggle extends ActionBarDrawerToggle {
     final StudyActivity activity;
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The flag changes only after the superclass handler has run.
-        super.a(drawerView);
-        activity.isDrawerOpen = true;
+        super.onDrawerOpened(drawerView);
+        StudyActivity.access$setDrawerOpen$p(activity, true);
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        activity.isDrawerOpen = false;
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        StudyActivity.access$setDrawerOpen$p(activity, false);
     }
 
     StudyDrawerToggle(StudyActivity activity, Activity host, DrawerLayout drawerLayout, Toolbar toolbar,

@@ -12,17 +12,17 @@ import com.torteria.examhelper.R;
 final class TotalLengthUpdater implements Runnable {
 
     final StudyActivity.DownloadTask task;
-    final g.c.b.f_2 length;
+    final kotlin.jvm.internal.Ref.IntRef length;
 
-    TotalLengthUpdater(StudyActivity.DownloadTask task, g.c.b.f_2 length) {
+    TotalLengthUpdater(StudyActivity.DownloadTask task, kotlin.jvm.internal.Ref.IntRef length) {
         this.task = task;
         this.length = length;
     }
 
     @Override
     public final void run() {
-        Log.i("Length of the file is " + this.length.a, String.valueOf(this.length.a));
+        Log.i("Length of the file is " + this.length.element, String.valueOf(this.length.element));
         TextView textView = (TextView) this.task.activity.findViewCached(R.id.right);
-        textView.setText((CharSequence) ("0/" + this.length.a));
+        textView.setText((CharSequence) ("0/" + this.length.element));
     }
 }

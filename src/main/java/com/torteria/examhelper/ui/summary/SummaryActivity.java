@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +18,7 @@ import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.model.UserInfo;
-import com.torteria.examhelper.model.UserProfile;
+import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.ui.review.ReviewActivity;
 import com.torteria.examhelper.ui.summary.analysis.AnalysisFragment;
@@ -44,7 +44,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
     private final Logger logger = Logger.getLogger(getClass().getSimpleName());
     private ArrayList<Question> list;
     private ExamResultStore firestoreManager;
-    private UserProfile currentUser;
+    private UserProfile2 currentUser;
     private UserInfo leaderBoardItem;
     private CourseItem set;
     private String resPath = "";
@@ -53,7 +53,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
     /**
      * These static accessors let ScoreSaveListener and SaveErrorListener reach the private state.
      */
-    public static final UserProfile getCurrentUser(SummaryActivity activity) {
+    public static final UserProfile2 getCurrentUser(SummaryActivity activity) {
         return activity.currentUser;
     }
 
@@ -92,19 +92,19 @@ public final class SummaryActivity extends InjectableBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_summary);
-        a((Toolbar)findCachedView(R.id.toolbar));
-        ActionBar actionBar = q();
+        setSupportActionBar((Toolbar)findCachedView(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.a(this.getString(R.string.summary));
-        actionBar = q();
+        actionBar.setTitle(this.getString(R.string.summary));
+        actionBar = getSupportActionBar();
         if (actionBar == null) {
             throw new NullPointerException();
         }
 
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Intent intent = this.getIntent();
         Bundle arguments = intent.getExtras();
         if (arguments == null) {
@@ -132,7 +132,8 @@ public final class SummaryActivity extends InjectableBaseActivity {
             // pager is never built.
             intent = new Intent(this, ReviewActivity.class);
             intent.putExtra("res_path", this.resPath);
-            intent.putExtra("name", this.set.getName());
+            intent.putExtra("name", this.set.getSubject());
+            intent.putExtra("set", this.set.getId());
             this.startActivity(intent);
             this.finish();
         } else {
@@ -203,9 +204,9 @@ public final class SummaryActivity extends InjectableBaseActivity {
      * ScoreSaveListener decides what to write; SaveErrorListener only logs.
      */
     private final void saveScore(float score, long totalTime, boolean isUpdate) {
-        if (HtmlUtils.Companion.isNetworkAvailable(this)) {
+        if (HtmlUtils.Companion.hasInternet(this)) {
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-            firestore.a(this.firestoreManager.getSetDocPath()).a().addOnSuccessListener(new ScoreSaveListener(this, isUpdate, score, totalTime)).addOnFailureListener(new SaveErrorListener(this));
+            firestore.document(this.firestoreManager.getSetDocPath()).get().addOnSuccessListener(new ScoreSaveListener(this, isUpdate, score, totalTime)).addOnFailureListener(new SaveErrorListener(this));
         }
     }
 
@@ -231,18 +232,18 @@ public final class SummaryActivity extends InjectableBaseActivity {
      * Page order must match titles: 0 is ScoreFragment, 1 is AnalysisFragment, any other position
      * is RankingFragment.
      */
-    public final class SummaryPagerAdapter extends C {
+    public final class SummaryPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles = new String[]{"Score", "Analysis", "Global"};
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.titles.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
-                return ScoreFragment.Companion.newInstance(SummaryActivity.this.resPath, SummaryActivity.this.set.getSubject());
+                return ScoreFragment.companion.newInstance(SummaryActivity.this.resPath, SummaryActivity.this.set.getSubject(), SummaryActivity.this.set.getId());
             } else if (position == 1) {
                 return new AnalysisFragment();
             } else {
@@ -253,17 +254,17 @@ public final class SummaryActivity extends InjectableBaseActivity {
                 String subject = SummaryActivity.this.set.getSubject();
                 String setId = SummaryActivity.this.set.getId();
                 boolean notSeries = SummaryActivity.this.notSeries;
-                return RankingFragment.Companion.newInstance(leaderBoardItem, userId, subject, setId, notSeries);
+                return RankingFragment.companion.getInstance(leaderBoardItem, userId, subject, setId, notSeries);
             }
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles[position];
         }
 
         public SummaryPagerAdapter() {
-            super(SummaryActivity.this.m());
+            super(SummaryActivity.this.getSupportFragmentManager());
         }
     }
 }

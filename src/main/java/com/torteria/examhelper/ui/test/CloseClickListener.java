@@ -5,7 +5,7 @@ import android.view.View;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used by the close icon and by the back key. It asks for confirmation first. Yes finishes the

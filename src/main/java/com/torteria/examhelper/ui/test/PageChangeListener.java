@@ -7,7 +7,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.CircleAdapter;
 import com.torteria.examhelper.model.Question;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -15,21 +15,21 @@ import java.util.Date;
 /**
  * Keeps time per question, progress saving and navigation in step with the pager's current page.
  */
-public final class PageChangeListener extends ViewPager.j_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   final TestActivity activity;
 
   PageChangeListener(TestActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void b(int position) {
-    super.b(position);
+  @Override public void onPageSelected(int position) {
+    super.onPageSelected(position);
     // Only the position is updated here. currentIndex still names the question being left and is
     // read below.
     TestActivity.setPosition(activity, position);
     CircleAdapter navAdapter = TestActivity.getNavAdapter(activity);
     if (navAdapter == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
     // Moves the selection in the navigation strip and scrolls it so the new page's entry is
     // visible.

@@ -5,7 +5,7 @@ import com.torteria.examhelper.ui.test.intro.TestIntroFragment;
 /**
  * Typed to TestIntroFragment. The nested abstract factory uses the same fragment type.
  */
-public interface QuestionsPresenter extends d.a.b_2<TestIntroFragment> {
-  abstract class QuestionsPresenterFactory extends d.a.b_2.a_2<TestIntroFragment> {
+public interface QuestionsPresenter extends dagger.android.AndroidInjector<TestIntroFragment> {
+  abstract class QuestionsPresenterFactory extends dagger.android.AndroidInjector.Builder<TestIntroFragment> {
   }
 }

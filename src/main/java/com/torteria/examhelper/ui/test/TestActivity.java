@@ -41,8 +41,8 @@ import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.ExamResultStore;
 import com.torteria.examhelper.util.SessionManager;
 
-import g.Pair;
-import g.c.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -164,7 +164,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         // Only acts while the buttons are blocked. It reposts DelayedRefreshTask after 300 ms on
         // the calling thread's looper.
         if (this.areButtonsBlocked) {
-            new Handler().postDelayed(new DelayedRefreshTask(this), 300L);
+            new Handler().postDelayed(new NextButtonRunnable(this), 300L);
         }
     }
 
@@ -227,7 +227,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         // so there are always three pairs.
         if (this.userProfile != null) {
 
-            Analytics.Companion companion = Analytics.instance;
+            Analytics.AnalyticsEvents companion = Analytics.instance;
             String name = this.examSet.getName();
             String id = this.examSet.getId();
             Pair[] pairs = new Pair[3];
@@ -251,7 +251,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
                 throw null;
             }
         } else {
-            Analytics.Companion companion = Analytics.instance;
+            Analytics.AnalyticsEvents companion = Analytics.instance;
             String name = this.examSet.getName();
             String id = this.examSet.getId();
             Pair[] pairs = new Pair[3];
@@ -375,6 +375,57 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
     }
 
     /**
+     * Names the listeners of this package use for the static accessors above.
+     */
+    public static final ArrayList<Question> getQuestions(TestActivity _this) {
+        return getQuestionsStatic(_this);
+    }
+
+    public static final void setPosition(TestActivity _this, int position) {
+        setPositionStatic(_this, position);
+    }
+
+    public static final CircleAdapter getNavAdapter(TestActivity _this) {
+        return getNavigatorAdapterStatic(_this);
+    }
+
+    public static final int getCurrentIndex(TestActivity _this) {
+        return getCurrentPositionStatic(_this);
+    }
+
+    public static final void setCurrentIndex(TestActivity _this, int position) {
+        setCurrentIndexStatic(_this, position);
+    }
+
+    public static final long getStartTime(TestActivity _this) {
+        return getStartTimeStatic(_this);
+    }
+
+    public static final void setStartTime(TestActivity _this, long value) {
+        setStartTimeStatic(_this, value);
+    }
+
+    public static final UserProfile2 getUser(TestActivity _this) {
+        return getUserProfileStatic(_this);
+    }
+
+    public static final ExamResultStore getFirestoreManager(TestActivity _this) {
+        return getFirestoreManagerStatic(_this);
+    }
+
+    public static final int getQuestionPosition(TestActivity _this) {
+        return getQuestionPositionStatic(_this);
+    }
+
+    public static final void setQuestionPosition(TestActivity _this, int position) {
+        setQuestionPositionStatic(_this, position);
+    }
+
+    public static final void slideStatusLabel(TestActivity _this) {
+        slideStatusLabelStatic(_this);
+    }
+
+    /**
      * Overwritten in onCreate by getString, which returns null when the extra is missing.
      */
     private String resourcePath = "";
@@ -435,7 +486,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
             if (pagerAdapter != null) {
                 pagerAdapter.setSourceName(this.resourcePath);
 
-                TestIntroFragment.TestFragmentCompanion companion = TestIntroFragment.Companion;
+                TestIntroFragment.TestFragmentCompanion companion = TestIntroFragment.TestFragmentCompanion;
                 CourseItem courseItem = this.examSet;
                 TestIntroFragment fragment = companion.newInstance(courseItem);
                 pagerAdapter = this.questionPagerAdapter;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.torteria.examhelper.dialog.LoadingDialog;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading dialog for true and dismisses it for false. Null values are ignored.
@@ -25,10 +25,10 @@ final class LoadingObserver<T> implements Observer<Boolean> {
 					LoginFragment loginFragment = this.loginFragment;
 					FragmentActivity activity = loginFragment.getActivity();
 					if (activity == null) {
-						Intrinsics.a();
+						Intrinsics.throwNpe();
 						throw null;
 					}
-					Intrinsics.a(activity, "activity!!");
+					Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
 					LoginFragment.setProgressDialog(loginFragment, new LoadingDialog(activity));
 				}
 				LoadingDialog progressDialog = LoginFragment.getProgressDialog(this.loginFragment);

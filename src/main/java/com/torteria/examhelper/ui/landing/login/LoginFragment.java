@@ -19,8 +19,8 @@ import com.torteria.examhelper.databinding.LoginPasswordBaseBinding;
 import com.torteria.examhelper.dialog.LoadingDialog;
 import com.torteria.examhelper.ui.ExamBaseFragment;
 
-import d.a.a.AndroidSupportInjection;
-import g.c.b.Intrinsics;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -53,22 +53,22 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	private final void bindListeners() {
 		LoginPasswordBaseBinding loginPasswordBaseBinding = this.binding;
 		if (loginPasswordBaseBinding == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		loginPasswordBaseBinding.btnLogin.setOnClickListener(new PasswordLoginClickListener(this));
 		LoginPasswordBaseBinding loginPasswordBaseBinding2 = this.binding;
 		if (loginPasswordBaseBinding2 == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = loginPasswordBaseBinding2.txtPhone;
-		Intrinsics.a(textView, "binding.txtPhone");
+		Intrinsics.checkExpressionValueIsNotNull(textView, "binding.txtPhone");
 		// A null phone shows empty text, and a login would then send that empty text as the phone.
 		textView.setText(this.phone);
 		LoginPasswordBaseBinding loginPasswordBaseBinding3 = this.binding;
 		if (loginPasswordBaseBinding3 == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		loginPasswordBaseBinding3.txtForgotPassword.setOnClickListener(new ForgotPasswordClickListener(this));
@@ -80,19 +80,19 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	private final void observeViewModel() {
 		LoginViewModel loginViewModel = this.loginViewModel;
 		if (loginViewModel == null) {
-			Intrinsics.b("loginViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
 		loginViewModel.getLoadingStateLiveData().observe(this, new LoadingObserver(this));
 		LoginViewModel loginViewModel2 = this.loginViewModel;
 		if (loginViewModel2 == null) {
-			Intrinsics.b("loginViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
 		loginViewModel2.getErrorMessageLiveData().observe(this, new ErrorMessageObserver(this));
 		LoginViewModel loginViewModel3 = this.loginViewModel;
 		if (loginViewModel3 == null) {
-			Intrinsics.b("loginViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
 		loginViewModel3.getResultCodeLiveData().observe(this, new ResultObserver(this));
@@ -104,7 +104,7 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	public static final LoginPasswordBaseBinding getBinding(LoginFragment loginFragment) {
 		LoginPasswordBaseBinding loginPasswordBaseBinding = loginFragment.binding;
 		if (loginPasswordBaseBinding == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		return loginPasswordBaseBinding;
@@ -125,7 +125,7 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	public final LoginViewModel getLoginViewModel() {
 		LoginViewModel loginViewModel = this.loginViewModel;
 		if (loginViewModel == null) {
-			Intrinsics.b("loginViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
 		return loginViewModel;
@@ -133,21 +133,21 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		Intrinsics.b(layoutInflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 		ViewDataBinding a2 = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false);
-		Intrinsics.a(a2, "DataBindingUtil.inflate(\u2026        container, false)");
+		Intrinsics.checkExpressionValueIsNotNull(a2, "DataBindingUtil.inflate(\u2026        container, false)");
 		this.binding = (LoginPasswordBaseBinding) a2;
 		// Injection must run before viewModelFactory is read below, or that field is still null.
 		AndroidSupportInjection.inject(this);
 		ViewModelFactory viewModelFactory = this.viewModelFactory;
 		if (viewModelFactory == null) {
-			Intrinsics.b("viewModelFactory");
+			Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
 			throw null;
 		}
 		// ViewModelProviders returns the same LoginViewModel to this fragment across configuration
 		// changes.
 		ViewModel a3 = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-		Intrinsics.a(a3, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
+		Intrinsics.checkExpressionValueIsNotNull(a3, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
 		this.loginViewModel = (LoginViewModel) a3;
 		// Needs loginViewModel assigned above. bindListeners in turn relies on binding.
 		observeViewModel();
@@ -155,20 +155,20 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 		TextInputLayout[] layouts = new TextInputLayout[1];
 		LoginPasswordBaseBinding loginPasswordBaseBinding = this.binding;
 		if (loginPasswordBaseBinding == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextInputLayout textInputLayout = loginPasswordBaseBinding.tilPassword;
-		Intrinsics.a(textInputLayout, "binding.tilPassword");
+		Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "binding.tilPassword");
 		layouts[0] = textInputLayout;
 		// The phone is plain text, so only the password layout is passed here.
 		addClearErrorListeners(layouts);
 		ViewDataBinding viewDataBinding = this.binding;
 		if (viewDataBinding == null) {
-			Intrinsics.b("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		return viewDataBinding.e();
+		return viewDataBinding.getRoot();
 	}
 
 	public static final void setProgressMessageId(LoginFragment loginFragment, int progressMessageId) {

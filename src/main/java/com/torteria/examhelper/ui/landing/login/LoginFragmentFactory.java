@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.landing.login;
 
-import d.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a plain LoginFragment. Its fields are injected later, in onCreateView.

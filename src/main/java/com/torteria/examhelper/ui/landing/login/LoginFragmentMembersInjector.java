@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing.login;
 
 import com.torteria.examhelper.application.ViewModelFactory;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
 
@@ -11,5 +11,16 @@ public final class LoginFragmentMembersInjector implements MembersInjector<Login
      */
     public static void injectViewModelFactory(LoginFragment instance, ViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
+    }
+
+    private final javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public LoginFragmentMembersInjector(javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(LoginFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 }

@@ -1,12 +1,12 @@
 package com.torteria.examhelper.ui.landing.login;
 
-import c.d.f.JsonObject;
+import com.google.gson.JsonObject;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of the OTP request. Every path passes false to the loading state first, and success leads
@@ -17,28 +17,28 @@ public final class LoginOtpCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(t, "t");
-        LoginViewModel.getLoadingState(viewModel).a(false);
-        LoginViewModel.getErrorMessage(viewModel).a(t.getMessage());
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        LoginViewModel.getLoadingState(viewModel).setValue(false);
+        LoginViewModel.getErrorMessage(viewModel).setValue(t.getMessage());
         t.printStackTrace();
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(response, "response");
-        LoginViewModel.getLoadingState(viewModel).a(false);
-        if(!response.c()) LoginViewModel.getErrorMessage(viewModel).a(response.d());
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        LoginViewModel.getLoadingState(viewModel).setValue(false);
+        if(!response.isSuccessful()) LoginViewModel.getErrorMessage(viewModel).setValue(response.message());
         else {
-            JsonObject json = response.a();
-            if(json == null) Intrinsics.a();
-            Intrinsics.a(json, "response.body()!!");
+            JsonObject json = response.body();
+            if(json == null) Intrinsics.throwNpe();
+            Intrinsics.checkExpressionValueIsNotNull(json, "response.body()!!");
             // The body's error flag decides the outcome. True sends its message to errorMessage,
             // and false sends result code 2.
-            boolean error = json.a("error").c();
-            if(error) LoginViewModel.getErrorMessage(viewModel).a(json.a("message").h());
-            else LoginViewModel.getResultCode(viewModel).a(2);
+            boolean error = json.get("error").getAsBoolean();
+            if(error) LoginViewModel.getErrorMessage(viewModel).setValue(json.get("message").getAsString());
+            else LoginViewModel.getResultCode(viewModel).setValue(2);
         }
     }
 

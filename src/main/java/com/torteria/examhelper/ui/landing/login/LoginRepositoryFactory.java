@@ -2,8 +2,8 @@ package com.torteria.examhelper.ui.landing.login;
 
 import com.torteria.examhelper.ExamApi;
 
-import d.b.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginRepositoryImpl from the ExamApi provider. Every get() returns a new repository.

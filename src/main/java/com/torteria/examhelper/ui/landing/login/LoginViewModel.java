@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.torteria.examhelper.model.UserProfile;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds login state for LoginFragment. The three LiveData fields are fed by the repository
@@ -28,7 +28,7 @@ public final class LoginViewModel extends ViewModel implements LoginContract {
 	private MutableLiveData<Integer> resultCode;
 
 	public LoginViewModel(LoginRepositoryImpl loginRepositoryImpl) {
-		Intrinsics.b(loginRepositoryImpl, "repository");
+		Intrinsics.checkParameterIsNotNull(loginRepositoryImpl, "repository");
 		repository = loginRepositoryImpl;
 		loadingState = new MutableLiveData<>();
 		errorMessage = new MutableLiveData<>();
@@ -54,7 +54,7 @@ public final class LoginViewModel extends ViewModel implements LoginContract {
 	public UserProfile getLoginResult() {
 		UserProfile a2 = loginResult;
 		if (a2 == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		return a2;
@@ -80,15 +80,15 @@ public final class LoginViewModel extends ViewModel implements LoginContract {
 	 * Loading starts before the request, and every callback path ends it.
 	 */
 	public void login(String str, String str2) {
-		Intrinsics.b(str, "phone");
-		Intrinsics.b(str2, "password");
-		loadingState.a(true);
+		Intrinsics.checkParameterIsNotNull(str, "phone");
+		Intrinsics.checkParameterIsNotNull(str2, "password");
+		loadingState.setValue(true);
 		repository.login(str, str2, new PasswordLoginCallback(this));
 	}
 
 	public void sendOtp(String str) {
-		Intrinsics.b(str, "phone");
-		loadingState.a(true);
+		Intrinsics.checkParameterIsNotNull(str, "phone");
+		loadingState.setValue(true);
 		repository.sendOtp(str, new LoginOtpCallback(this));
 	}
 }

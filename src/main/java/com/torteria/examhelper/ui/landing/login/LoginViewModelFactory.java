@@ -1,7 +1,7 @@
 package com.torteria.examhelper.ui.landing.login;
 
-import d.b.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel from the repository provider. Each get() returns a new view model.

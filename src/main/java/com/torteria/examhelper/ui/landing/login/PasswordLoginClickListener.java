@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torteria.examhelper.R;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the login button. It checks the password field, then starts a login with the phone shown
@@ -20,23 +20,23 @@ final class PasswordLoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AppCompatEditText editText = LoginFragment.getBinding(loginFragment).etPassword;
-		Intrinsics.a(editText, "binding.etPassword");
+		Intrinsics.checkExpressionValueIsNotNull(editText, "binding.etPassword");
 		CharSequence text = editText.getText();
 		// An empty password puts an error on the password layout and sends no request.
 		if (text == null || text.length() == 0) {
 			TextInputLayout textInputLayout = LoginFragment.getBinding(loginFragment).tilPassword;
-			Intrinsics.a(textInputLayout, "binding.tilPassword");
-			textInputLayout.setError(this.loginFragment.getString(R.string.enter_phone));
+			Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "binding.tilPassword");
+			textInputLayout.setError(this.loginFragment.getString(R.string.enter_password));
 			return;
 		}
 		// Set before login, because the loading dialog reads this id when it appears.
 		LoginFragment.setProgressMessageId(loginFragment, R.string.logging_in);
 		LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
 		TextView textView = LoginFragment.getBinding(loginFragment).txtPhone;
-		Intrinsics.a(textView, "binding.txtPhone");
+		Intrinsics.checkExpressionValueIsNotNull(textView, "binding.txtPhone");
 		String obj = textView.getText().toString();
 		AppCompatEditText editText2 = LoginFragment.getBinding(loginFragment).etPassword;
-		Intrinsics.a(editText2, "binding.etPassword");
+		Intrinsics.checkExpressionValueIsNotNull(editText2, "binding.etPassword");
 		loginViewModel.login(obj, String.valueOf(editText2.getText()));
 	}
 

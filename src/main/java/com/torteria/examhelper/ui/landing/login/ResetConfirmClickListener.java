@@ -5,7 +5,7 @@ import android.view.View;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive action of the reset-password prompt. It closes the prompt and requests an OTP for the
@@ -26,7 +26,7 @@ final class ResetConfirmClickListener implements View.OnClickListener {
 		String phone = LoginFragment.getPhone(this.forgotPasswordListener.loginFragment);
 		// A null phone never reaches sendOtp, so setPhone must have been called first.
 		if (phone == null) {
-			Intrinsics.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		loginViewModel.sendOtp(phone);

@@ -20,12 +20,12 @@ final class ResultObserver<T> implements Observer<Integer> {
 			if (num == 3) {
 				AuthSession session = new AuthSession(3);
 				session.setProfile(this.loginFragment.getLoginViewModel().getLoginResult());
-				EventBus.a().a(session);
+				EventBus.getDefault().post(session);
 			} else {
 				AuthSession session = new AuthSession(2);
 				session.setToken(LoginFragment.getPhone(this.loginFragment));
 				session.setMode(AuthSession.AuthMode.MODE_FORGET_PASSWORD);
-				EventBus.a().a(session);
+				EventBus.getDefault().post(session);
 			}
 		} else {
 			loginFragment.showToast("Some error");

@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-final class LogFailureListener implements c.d.a.a.g.f_2 {
+final class LogFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public static final LogFailureListener INSTANCE = new LogFailureListener();
 
@@ -8,7 +8,7 @@ final class LogFailureListener implements c.d.a.a.g.f_2 {
      * Every failure is dropped without rethrowing; one shared INSTANCE serves all callers.
      */
     @Override
-    public final void a(final Exception e) {
+    public final void onFailure(final Exception e) {
         // Failures are ignored
     }
 }

@@ -26,12 +26,12 @@ final class ModeObserver<T> implements Observer<Integer> {
             if (mode == 2) {
                 // The token is set before posting so subscribers receive a filled session.
                 final AuthSession session = new AuthSession(1);
-                session.setToken(fragment.getOtp());
-                EventBus.getDefault().a(session);
+                session.setToken(fragment.getPhone());
+                EventBus.getDefault().post(session);
             } else {
                 final AuthSession session = new AuthSession(3);
-                session.setToken(fragment.getViewModel().getUser());
-                EventBus.getDefault().a(session);
+                session.setProfile(fragment.getViewModel().getUser());
+                EventBus.getDefault().post(session);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-final class NoOpSuccessListener<TResult> implements c.d.a.a.g.g_2<Void> {
+final class NoOpSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
 
     public static final NoOpSuccessListener INSTANCE = new NoOpSuccessListener();
 
@@ -8,7 +8,7 @@ final class NoOpSuccessListener<TResult> implements c.d.a.a.g.g_2<Void> {
      * Success results are discarded; one shared INSTANCE serves all callers.
      */
     @Override
-    public final void a(final Void ignored) {
+    public final void onSuccess(final Void ignored) {
         // Do nothing
     }
 }

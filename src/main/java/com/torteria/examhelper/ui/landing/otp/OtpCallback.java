@@ -1,13 +1,13 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import c.d.f.t;
-import c.d.f.w;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import j.u;
+import retrofit2.Response;
 
-public final class OtpCallback implements j.d_2<w> {
+public final class OtpCallback implements retrofit2.Callback<JsonObject> {
 
   final SignUpViewModel viewModel;
 
@@ -16,32 +16,32 @@ public final class OtpCallback implements j.d_2<w> {
   }
 
   @Override
-  public void a(j.b_2<w> call, Throwable t) {
-    SignUpViewModel.getLoadingLiveData(this.viewModel).a(false);
-    SignUpViewModel.getMessageLiveData(this.viewModel).a(t.getMessage());
+  public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+    SignUpViewModel.getLoadingLiveData(this.viewModel).setValue(false);
+    SignUpViewModel.getMessageLiveData(this.viewModel).setValue(t.getMessage());
     t.printStackTrace();
   }
 
   @Override
-  public void a(j.b_2<w> call, u<w> response) {
+  public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
     // Loading is cleared before any branch, the same as in RegisterCallback.
-    SignUpViewModel.getLoadingLiveData(this.viewModel).a(false);
-    if (!response.c()) {
-      SignUpViewModel.getMessageLiveData(this.viewModel).a(response.d());
+    SignUpViewModel.getLoadingLiveData(this.viewModel).setValue(false);
+    if (!response.isSuccessful()) {
+      SignUpViewModel.getMessageLiveData(this.viewModel).setValue(response.message());
     } else {
-      w body = (w) response.a();
+      JsonObject body = (JsonObject) response.body();
 
       // The body's "error" field decides the branch. On failure, the text shown comes from the
       // "message" field.
-      boolean isSuccess = !body.a("error").c();
+      boolean isSuccess = !body.get("error").getAsBoolean();
       if (isSuccess) {
         // Status 2 is distinct from the 3 that RegisterCallback posts after a successful
         // registration.
-        SignUpViewModel.getStatusCodeLiveData(this.viewModel).a(2);
+        SignUpViewModel.getStatusCodeLiveData(this.viewModel).setValue(2);
       } else {
-        s messageData = SignUpViewModel.getMessageLiveData(this.viewModel);
-        t message = body.a("message");
-        messageData.a(message.h());
+        MutableLiveData messageData = SignUpViewModel.getMessageLiveData(this.viewModel);
+        JsonElement message = body.get("message");
+        messageData.setValue(message.getAsString());
       }
     }
   }

@@ -2,13 +2,13 @@ package com.torteria.examhelper.ui.landing.otp;
 
 import com.torteria.examhelper.model.UserProfile;
 
-import j.u;
+import retrofit2.Response;
 
 /**
  * Callback for registeration request
  */
 
-public final class RegisterCallback implements j.d_2<UserProfile> {
+public final class RegisterCallback implements retrofit2.Callback<UserProfile> {
 
   final SignUpViewModel viewModel;
 
@@ -17,21 +17,21 @@ public final class RegisterCallback implements j.d_2<UserProfile> {
   }
 
   @Override
-  public void a(j.b_2<UserProfile> call, Throwable t) {
+  public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
     // Loading is cleared first on every path, so the indicator never stays on after a reply or
     // failure.
-    SignUpViewModel.getLoadingLiveData(this.viewModel).a(false);
-    SignUpViewModel.getMessageLiveData(this.viewModel).a(t.getMessage());
+    SignUpViewModel.getLoadingLiveData(this.viewModel).setValue(false);
+    SignUpViewModel.getMessageLiveData(this.viewModel).setValue(t.getMessage());
     t.printStackTrace();
   }
 
   @Override
-  public void a(j.b_2<UserProfile> call, u<UserProfile> response) {
-    SignUpViewModel.getLoadingLiveData(this.viewModel).a(false);
-    if (!response.c()) {
-      SignUpViewModel.getMessageLiveData(this.viewModel).a(response.d());
+  public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
+    SignUpViewModel.getLoadingLiveData(this.viewModel).setValue(false);
+    if (!response.isSuccessful()) {
+      SignUpViewModel.getMessageLiveData(this.viewModel).setValue(response.message());
     } else {
-      UserProfile user = (UserProfile) response.a();
+      UserProfile user = (UserProfile) response.body();
 
       // A null flag would throw on unboxing below.
       Boolean hasError = user.getErrorFlag();
@@ -41,9 +41,9 @@ public final class RegisterCallback implements j.d_2<UserProfile> {
         // read it.
         SignUpViewModel.setUser(this.viewModel, user);
         // OtpCallback posts 2 for its own success, so these values must stay distinct.
-        SignUpViewModel.getStatusCodeLiveData(this.viewModel).a(3);
+        SignUpViewModel.getStatusCodeLiveData(this.viewModel).setValue(3);
       } else {
-        SignUpViewModel.getMessageLiveData(this.viewModel).a(user.getMessage());
+        SignUpViewModel.getMessageLiveData(this.viewModel).setValue(user.getMessage());
       }
     }
   }

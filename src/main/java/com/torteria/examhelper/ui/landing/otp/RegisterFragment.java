@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torteria.examhelper.AutoAdvanceTextWatcher;
@@ -71,16 +71,16 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
 
 
   private void observeViewModel() {
-    viewModel.getLoading().a(this, new LoadingObserver(this));
+    viewModel.getLoading().observe(this, new LoadingObserver(this));
 
-    viewModel.getMessage().a(this, new MessageObserver(this));
-    viewModel.getStatusCode().a(this, new ModeObserver(this));
+    viewModel.getMessage().observe(this, new MessageObserver(this));
+    viewModel.getStatusCode().observe(this, new ModeObserver(this));
   }
 
   private void requestPermissions() {
-    c.d.a.a.g.k task = c.d.a.a.a.a.a.a_2.a(getActivity()).f();
-    task.a(NoOpSuccessListener.INSTANCE);
-    task.a(LogFailureListener.INSTANCE);
+    com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getActivity()).startSmsRetriever();
+    task.addOnSuccessListener(NoOpSuccessListener.INSTANCE);
+    task.addOnFailureListener(LogFailureListener.INSTANCE);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     // dialog, and a 6-character one passes.
     if (password.length() < 6) {
       Dialog dialog =
-          super.buildMessageDialog(R.string.password_hint, R.string.password_hint_text);
+          super.createTitledDialog(R.string.password_hint, R.string.password_hint_text);
       dialog.show();
       return false;
     }
@@ -168,6 +168,49 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     return fragment.validateForm();
   }
 
+  /**
+   * Instance forms of the static accessors above, as the listeners and observers call them.
+   */
+  public final RegisterBaseBinding getBinding() {
+    return getBinding(this);
+  }
+
+  public final LoadingDialog getListener() {
+    return getListener(this);
+  }
+
+  public final int getStringRes() {
+    return getStringRes(this);
+  }
+
+  public final AuthMode getMode() {
+    return getMode(this);
+  }
+
+  public final String getOtp() {
+    return getOtp(this);
+  }
+
+  public final String getPhone() {
+    return getPhone(this);
+  }
+
+  public final boolean isFormValid() {
+    return isFormValid(this);
+  }
+
+  public final void setListener(LoadingDialog listener) {
+    setListener(this, listener);
+  }
+
+  public final void setStringRes(int stringRes) {
+    setStringRes(this, stringRes);
+  }
+
+  public final void setOtp(String otp) {
+    setOtp(this, otp);
+  }
+
   public final SignUpViewModel getViewModel() {
     return viewModel;
   }
@@ -179,19 +222,19 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (RegisterBaseBinding) androidx.databinding.f_2.a(inflater, R.layout.fragment_register, container, false);
+    binding = (RegisterBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false);
 
-    d.a.a.a_2.a(this);
+    dagger.android.support.AndroidSupportInjection.inject(this);
     // This reads viewModelFactory, which RegisterFragmentMembersInjector sets. The observers and
     // bindViews below both need viewModel, so this comes first.
-    viewModel = (SignUpViewModel) C.a(this, viewModelFactory).a(SignUpViewModel.class);
+    viewModel = (SignUpViewModel) ViewModelProviders.of(this, viewModelFactory).get(SignUpViewModel.class);
     observeViewModel();
     bindViews();
     requestPermissions();
     addClearErrorListeners(
         new TextInputLayout[]{binding.tilName, binding.tilEmail, binding.tilConfirm, binding.tilPassword});
 
-    return binding.e();
+    return binding.getRoot();
   }
 
   @Override
@@ -206,14 +249,14 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     super.onStart();
 
     // Balanced by the matching call in onStop.
-    org.greenrobot.eventbus.e_2.a().b(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
 
-    org.greenrobot.eventbus.e_2.a().c(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   public static void setListener(RegisterFragment fragment, LoadingDialog listener) {
@@ -241,7 +284,7 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
    * Extra characters are ignored. For example, "123456" puts "1" in the first box and "6" in the
    * last.
    */
-  @org.greenrobot.eventbus.o
+  @org.greenrobot.eventbus.Subscribe
   public final void onOTPEvent(String otp) {
     binding.otp1.setText((CharSequence) ("" + (CharSequence) otp.substring(0, 1)));
     binding.otp2.setText((CharSequence) ("" + (CharSequence) otp.substring(1, 2)));

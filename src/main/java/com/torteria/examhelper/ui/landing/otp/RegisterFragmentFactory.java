@@ -1,6 +1,6 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-public final class RegisterFragmentFactory implements d.b.c_2<RegisterFragment> {
+public final class RegisterFragmentFactory implements dagger.internal.Factory<RegisterFragment> {
 
   public final RegisterFragment get() {
     // Each call returns a new fragment, and no instance is shared.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.torteria.examhelper.ExamApi;
 
-public final class RegisterRepositoryFactory implements d.b.c_2<RegisterRepositoryImpl> {
-  private final f.a.a_2<Context> contextProvider;
-  private final f.a.a_2<ExamApi> apiProvider;
+public final class RegisterRepositoryFactory implements dagger.internal.Factory<RegisterRepositoryImpl> {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<ExamApi> apiProvider;
 
-  public RegisterRepositoryFactory(f.a.a_2<Context> contextProvider,
-      f.a.a_2<ExamApi> apiProvider) {
+  public RegisterRepositoryFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ExamApi> apiProvider) {
 
     this.contextProvider = contextProvider;
 
@@ -22,16 +22,16 @@ public final class RegisterRepositoryFactory implements d.b.c_2<RegisterReposito
     return createRepository(contextProvider, apiProvider);
   }
 
-  public static RegisterRepositoryFactory create(f.a.a_2<Context> contextProvider,
-      f.a.a_2<ExamApi> apiProvider) {
+  public static RegisterRepositoryFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ExamApi> apiProvider) {
     return new RegisterRepositoryFactory(contextProvider, apiProvider);
   }
 
   /**
    * This is static so the repository can be built without a factory instance.
    */
-  public static RegisterRepositoryImpl createRepository(f.a.a_2<Context> contextProvider,
-      f.a.a_2<ExamApi> apiProvider) {
+  public static RegisterRepositoryImpl createRepository(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ExamApi> apiProvider) {
     return new RegisterRepositoryImpl(contextProvider.get(), apiProvider.get());
   }
 }

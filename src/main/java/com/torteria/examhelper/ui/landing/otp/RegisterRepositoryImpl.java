@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing.otp;
 
 import android.content.Context;
 
-import c.d.f.w;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.model.UserProfile;
@@ -30,16 +30,16 @@ public final class RegisterRepositoryImpl implements OtpMarker {
   }
 
   public void resetPassword(String otp, String phone, String password,
-      j.d_2<w> callback) {
-    j.b_2<w> call = this.api.resetPassword(otp, phone, password);
-    call.a(callback);
+      retrofit2.Callback<JsonObject> callback) {
+    retrofit2.Call<JsonObject> call = this.api.resetPassword(otp, phone, password);
+    call.enqueue(callback);
   }
 
   public void register(String otp, String phone, String name, String email, String password,
-      j.d_2<UserProfile> callback, String ip, String city) {
+      retrofit2.Callback<UserProfile> callback, String ip, String city) {
     // The arguments are reordered for the API: name goes before phone, and ip and city follow
     // password. Passing them in this method's own order would send the wrong values.
-    j.b_2<UserProfile> call = this.api.register(otp, name, phone, email, password, ip, city);
-    call.a(callback);
+    retrofit2.Call<UserProfile> call = this.api.register(otp, name, phone, email, password, ip, city);
+    call.enqueue(callback);
   }
 }

@@ -33,22 +33,22 @@ public final class SignUpViewModel extends ViewModel
     }
 
     public void resetPassword(String otp, String phone, String pass) {
-        Intrinsics.b(otp, "otp");
-        Intrinsics.b(phone, "phone");
-        Intrinsics.b(pass, "password");
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(pass, "password");
         // Loading is set before the request starts, so the progress state is visible before any
         // callback can arrive.
-        loading.a(true);
+        loading.setValue(true);
         repository.resetPassword(otp, phone, pass, new OtpCallback(this));
     }
 
     public void signUp(String otp, String phone, String name, String email, String password, String imsi1, String imei2) {
-        Intrinsics.b(otp, "otp");
-        Intrinsics.b(phone, "phone");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(email, "email");
-        Intrinsics.b(password, "password");
-        loading.a(true);
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        loading.setValue(true);
         // The repository takes name before phone, with imsi1 and imei2 last. Unlike the other
         // arguments, these two never pass through Intrinsics.b.
         repository.register(otp, name, phone, email, password, new RegisterCallback(this), imsi1, imei2);
@@ -56,14 +56,14 @@ public final class SignUpViewModel extends ViewModel
 
     /**
      * Never returns null. While user is unset, control reaches throw null, giving a
-     * NullPointerException, unless Intrinsics.a() throws first.
+     * NullPointerException, unless Intrinsics.throwNpe() throws first.
      */
     public UserProfile getUser() {
         UserProfile u = user;
         if (u != null)
             return u;
         else
-            Intrinsics.a();
+            Intrinsics.throwNpe();
 
         throw null;
     }
@@ -88,9 +88,28 @@ public final class SignUpViewModel extends ViewModel
         viewModel.user = userProfile;
     }
 
+    /**
+     * The names the callbacks use for the access$ methods above.
+     */
+    public static final MutableLiveData getMessageLiveData(SignUpViewModel viewModel) {
+        return access$getMessage$p(viewModel);
+    }
+
+    public static final MutableLiveData getStatusCodeLiveData(SignUpViewModel viewModel) {
+        return access$getStatusCode$p(viewModel);
+    }
+
+    public static final MutableLiveData getLoadingLiveData(SignUpViewModel viewModel) {
+        return access$getLoading$p(viewModel);
+    }
+
+    public static final void setUser(SignUpViewModel viewModel, UserProfile userProfile) {
+        access$setUser$p(viewModel, userProfile);
+    }
+
     public SignUpViewModel(RegisterRepositoryImpl repository) {
         super();
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
 
         loading = new MutableLiveData<>();

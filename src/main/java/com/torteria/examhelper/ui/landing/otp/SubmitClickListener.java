@@ -33,7 +33,7 @@ final class SubmitClickListener implements View.OnClickListener {
         final String otpText6 = fragment.getBinding().otp6.getText().toString();
         // The six fields are joined in order 1 to 6; empty fields add nothing, so the result can
         // be shorter than six characters.
-        fragment.setPhone(otpText1 +
+        fragment.setOtp(otpText1 +
                 otpText2 +
                 otpText3 +
                 otpText4 +
@@ -41,14 +41,14 @@ final class SubmitClickListener implements View.OnClickListener {
                 otpText6);
         // If all six fields are empty, the joined string is empty and only a toast appears; no
         // request is made.
-        if (TextUtils.isEmpty(fragment.getPhone())) {
+        if (TextUtils.isEmpty(fragment.getOtp())) {
             fragment.showToastRes(R.string.cb_enter_otp);
         } else if (fragment.getMode() == AuthSession.AuthMode.MODE_REGISTER) {
             // The message is set before signUp so a loading dialog shown afterwards displays it.
             fragment.setStringRes(R.string.registering);
             // A detached fragment has no activity, so a null resolver is passed in that case.
             final String androidId = Settings.Secure.getString(fragment.getActivity() == null ? null : fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-            fragment.getViewModel().signUp(fragment.getPhone(), String.valueOf(fragment.getBinding().etName.getText()), fragment.getOtp(),
+            fragment.getViewModel().signUp(fragment.getOtp(), String.valueOf(fragment.getBinding().etName.getText()), fragment.getPhone(),
                     String.valueOf(fragment.getBinding().etEmail.getText()),
                     String.valueOf(fragment.getBinding().etPassword.getText()),
                     String.valueOf(fragment.getBinding().etReferral.getText()),
@@ -60,7 +60,7 @@ final class SubmitClickListener implements View.OnClickListener {
             }
         } else if (fragment.getMode() == AuthSession.AuthMode.MODE_FORGET_PASSWORD) {
             fragment.setStringRes(R.string.resetting);
-            fragment.getViewModel().resetPassword(fragment.getPhone(), fragment.getOtp(), String.valueOf(fragment.getBinding().etPassword.getText()));
+            fragment.getViewModel().resetPassword(fragment.getOtp(), fragment.getPhone(), String.valueOf(fragment.getBinding().etPassword.getText()));
         }
     }
 }

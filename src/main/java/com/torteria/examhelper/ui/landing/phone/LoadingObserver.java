@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.LoadingDialog;
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading dialog while the phone is being checked and hides it afterwards.

@@ -1,11 +1,11 @@
 package com.torteria.examhelper.ui.landing.phone;
 
 import com.torteria.examhelper.model.NavigationResponse;
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.Call;
-import j.Callback;
-import j.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Publishes the phone check result to the view model's live data.

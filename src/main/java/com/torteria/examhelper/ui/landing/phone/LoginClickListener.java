@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torteria.examhelper.R;
-import g.c.b.Intrinsics;
-import g.g.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Validates the entered phone number and requests the check when it is valid.

@@ -1,7 +1,7 @@
 package com.torteria.examhelper.ui.landing.phone;
 
-import d.b.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 

@@ -17,8 +17,8 @@ import com.torteria.examhelper.application.ViewModelFactory;
 import com.torteria.examhelper.databinding.LoginPhoneBaseBinding;
 import com.torteria.examhelper.dialog.LoadingDialog;
 import com.torteria.examhelper.ui.ExamBaseFragment;
-import d.a.a.AndroidSupportInjection;
-import g.c.b.Intrinsics;
+import dagger.android.support.AndroidSupportInjection;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

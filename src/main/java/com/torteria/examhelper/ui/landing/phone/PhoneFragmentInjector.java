@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing.phone;
 
 import com.torteria.examhelper.application.ViewModelFactory;
 
-public final class PhoneFragmentInjector implements d.MembersInjector<PhoneFragment> {
+public final class PhoneFragmentInjector implements dagger.MembersInjector<PhoneFragment> {
 
 
     /**
@@ -12,4 +12,14 @@ public final class PhoneFragmentInjector implements d.MembersInjector<PhoneFragm
         instance.viewModelFactory = viewModelFactory;
     }
 
+    private final javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public PhoneFragmentInjector(javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PhoneFragment instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 }

@@ -2,9 +2,9 @@ package com.torteria.examhelper.ui.landing.phone;
 
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.model.NavigationResponse;
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.Callback;
+import retrofit2.Callback;
 
 public final class PhoneRepositoryImpl implements PhoneRepository {
 

@@ -2,8 +2,8 @@ package com.torteria.examhelper.ui.landing.phone;
 
 import com.torteria.examhelper.ExamApi;
 
-import d.b.Factory;
-import f.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PhoneRepositoryImpl_Factory implements Factory<PhoneRepositoryImpl> {
 

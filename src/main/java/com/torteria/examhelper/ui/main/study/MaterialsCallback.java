@@ -4,20 +4,20 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.f.o;
-import c.d.f.t;
-import c.d.f.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.StudyMaterial;
 
-import j.b_2;
-import j.d_2;
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Iterator;
 
-public final class MaterialsCallback implements  d_2<w>{
+public final class MaterialsCallback implements  Callback<JsonObject>{
 
     final StudyFragment fragment;
 
@@ -27,31 +27,31 @@ public final class MaterialsCallback implements  d_2<w>{
     }
 
     @Override
-    public  void a(b_2 <w> call, Throwable t) {
+    public  void onFailure(Call<JsonObject> call, Throwable t) {
         t.printStackTrace();
         fragment.showToastRes(R.string.network_error);
         StudyFragment.showError(fragment);
     }
 
     @Override
-    public  void a(b_2<w> call, u<w> response) {
+    public  void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            w body = (w)response.a();
-            if (body.a("error").c()) {
+            JsonObject body = (JsonObject)response.body();
+            if (body.get("error").getAsBoolean()) {
                 fragment.showToastRes(R.string.something_went_wrong);
             }else {
 
                 StudyFragment.getMaterials(fragment).clear();
-                t arr = body.a("materials");
-                Iterator iterator = arr.e().iterator();
+                JsonElement arr = body.get("materials");
+                Iterator iterator = arr.getAsJsonArray().iterator();
                 while (iterator.hasNext()) {
-                    t item= (t)(iterator.next() );
-                    w materialJson=item.f();
-                    StudyMaterial material = (StudyMaterial)(new o().a(materialJson, StudyMaterial.class) );
+                    JsonElement item= (JsonElement)(iterator.next() );
+                    JsonObject materialJson=item.getAsJsonObject();
+                    StudyMaterial material = (StudyMaterial)(new Gson().fromJson(materialJson, StudyMaterial.class) );
                    StudyFragment.getMaterials(fragment).add(material);
                 }
 
-                StudyFragment.getAdapter(fragment).c();
+                StudyFragment.getAdapter(fragment).notifyDataSetChanged();
             }
 
             fragment.hideLoader((ImageView)fragment.getRootView().findViewById(R.id.loader), (RecyclerView)fragment.getRootView().findViewById(R.id.recyclerView));

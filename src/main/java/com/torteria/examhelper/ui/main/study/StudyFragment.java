@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.f.w;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.OnIndexSelectedListener;
@@ -23,7 +23,7 @@ import com.torteria.examhelper.ui.ExamBaseFragment;
 import com.torteria.examhelper.ui.bookdetails.BookDetailsActivity;
 import com.torteria.examhelper.util.ApiModule;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,9 +49,9 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
         }
 
         ExamApi api = factory.provideApiService(activity);
-        b_2<w> call = api.getMaterials();
+        Call<JsonObject> call = api.getMaterials();
 
-          call.a(new MaterialsCallback(this));
+          call.enqueue(new MaterialsCallback(this));
     }
 
     private  void showNetworkError() {

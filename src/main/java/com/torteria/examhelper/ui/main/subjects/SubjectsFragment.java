@@ -64,11 +64,11 @@ public final class SubjectsFragment extends ExamBaseFragment {
      */
 
     private void loadSubjects() {
-        ApiModule.ApiServiceFactory apiServiceFactory = ApiModule.Companion;
+        ApiModule.ApiServiceFactory apiServiceFactory = ApiModule.instance;
         // requireNonNull throws NullPointerException when the fragment is not attached to an
         // activity. Each call sends a new request with its own callback.
         Call<JsonObject> request = apiServiceFactory.provideApiService(Objects.requireNonNull(getActivity()))
-                .fetchSubjects();
+                .getTestNames();
         // Set up a listener in order to handle the response (or lack of response) from the server
         request.enqueue(new SubjectsCallback(this));
     }

@@ -60,11 +60,11 @@ public final class TestsFragment extends ExamBaseFragment {
      */
 
     private void loadTests() {
-        ApiModule.ApiServiceFactory apiServiceFactory = ApiModule.Companion;
+        ApiModule.ApiServiceFactory apiServiceFactory = ApiModule.instance;
         // requireNonNull throws NullPointerException when the fragment is not attached to an
         // activity. Each call sends a new request with its own callback.
         Call<JsonObject> request = apiServiceFactory.provideApiService(Objects.requireNonNull(getActivity()))
-                .fetchTests("1.1.2");
+                .getSeriesNames("1.1.2");
         // Set up a listener in order to handle the response (or lack of response) from the server
         request.enqueue(new TestsCallback(this));
     }

@@ -16,7 +16,7 @@ final class ErrorLogger implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Intrinsics.b(exc, "it");
+        Intrinsics.checkParameterIsNotNull(exc, "it");
         exc.printStackTrace();
     }
 }

@@ -17,7 +17,7 @@ import com.torteria.examhelper.StartedListener
 import com.torteria.examhelper.database.TemporaryTestDb
 import com.torteria.examhelper.model.ExamSet
 import com.torteria.examhelper.model.Question
-import com.torteria.examhelper.model.UserProfile
+import com.torteria.examhelper.model.UserProfile2
 import com.torteria.examhelper.ui.ExamBaseFragment
 import com.torteria.examhelper.ui.series.PracticeActivity
 import com.torteria.examhelper.util.ApiModule
@@ -32,11 +32,23 @@ class PracticeFragment: ExamBaseFragment() {
     private var practiceListener: StartedListener? = null
     private lateinit var firestoreManager: ExamResultStore
     private lateinit var temporaryDatabase: TemporaryTestDb
-    private var user: UserProfile? = null
+    private var user: UserProfile2? = null
     private val results = ArrayList<Question>()
     private var viewCache: HashMap<Any, Any>? = null
 
     companion object {
+        // Static accessors for the Java listeners and the questions callback of this package.
+        @JvmStatic fun getResults(fragment: PracticeFragment) = fragment.results
+        @JvmStatic fun getUser(fragment: PracticeFragment) = fragment.user
+        @JvmStatic fun getSeries(fragment: PracticeFragment) = fragment.series
+        @JvmStatic fun getPracticeListener(fragment: PracticeFragment) = fragment.practiceListener
+        @JvmStatic fun disableControlsFor(fragment: PracticeFragment) = fragment.disableControls()
+        @JvmStatic fun fetchDocumentsFor(fragment: PracticeFragment) = fragment.fetchDocuments()
+        @JvmStatic fun processAnswersFor(fragment: PracticeFragment, answers: Map<String, Any>, isCompleted: Boolean) =
+            fragment.processAnswers(answers, isCompleted)
+        @JvmStatic fun showResultsFor(fragment: PracticeFragment, isCompleted: Boolean, isRetry: Boolean, answers: Map<String, Any>?) =
+            fragment.showResults(isCompleted, isRetry, answers)
+
         /**
          * The arguments go in a Bundle so they survive fragment recreation. onCreate reads them
          * back under the same "series" and "set" keys.
@@ -64,11 +76,11 @@ class PracticeFragment: ExamBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.fragment_loader, container, false)
-        Glide.with(this).load(R.mipmap.loader).into(v.findViewById<ImageView>(R.id.loader)).c()
+        Glide.with(this).load(R.mipmap.loader).into(v.findViewById<ImageView>(R.id.loader))
         temporaryDatabase = TemporaryTestDb(requireActivity())
         // firestoreManager is only initialised for a signed-in user. fetchDocuments depends on it.
-        if (SessionManager.getUser(requireActivity()) != null) {
-                user = SessionManager.getUserProfile(requireActivity())
+        if (SessionManager.instance.getLoggedInUser(requireActivity()) != null) {
+                user = SessionManager.instance.getUser(requireActivity())
                 firestoreManager = ExamResultStore(user!!.id, series!!.name, setNumber.toString(), false)
         }
         // Previous questions and temporary answers are cleared before a new fetch, so a recreated

@@ -24,7 +24,7 @@ final class RetrySaveClickListener implements View.OnClickListener {
         if (map != null) {
             PracticeFragment.processAnswersFor(practiceFragment, map, this.$finishAfter);
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import com.torteria.examhelper.model.ExamSet;
 
 import java.util.ArrayList;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the start button. When erase or restart is set, it asks for confirmation first.
@@ -30,13 +30,13 @@ final class SeriesStartClickListener implements View.OnClickListener {
             // Without an attached activity no prompt is shown, and this path ends at the throw
             // below.
             if (activity != null) {
-                Intrinsics.a((Object) activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
                 CommonPromptDialog commonPromptDialog = new CommonPromptDialog(activity);
                 String string = this.fragment.getString(R.string.warning);
-                Intrinsics.a((Object) string, "getString(R.string.warning)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.warning)");
                 commonPromptDialog.setTitle(string);
                 String string2 = this.fragment.getString(R.string.start_again_with_erase);
-                Intrinsics.a((Object) string2, "getString(R.string.start_again_with_erase)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.start_again_with_erase)");
                 commonPromptDialog.setMessage(string2);
                 // Both buttons are given this dialog so each can close it. Only "yes" goes on to
                 // start the series.
@@ -45,7 +45,7 @@ final class SeriesStartClickListener implements View.OnClickListener {
                 commonPromptDialog.show();
                 return;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Controls are disabled even when no listener is set, in which case the click does nothing
@@ -62,11 +62,11 @@ final class SeriesStartClickListener implements View.OnClickListener {
                     practiceListener.onStarted(results, 0, ((long) (series.getTime() * 60)) * 1000);
                     return;
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

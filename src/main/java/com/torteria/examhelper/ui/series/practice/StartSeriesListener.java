@@ -8,7 +8,7 @@ import com.torteria.examhelper.model.ExamSet;
 
 import java.util.ArrayList;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the erase-progress prompt. After the user confirms, it repeats the direct
@@ -35,11 +35,11 @@ final class StartSeriesListener implements View.OnClickListener {
                     practiceListener.onStarted(results, 0, ((long) (series.getTime() * 60)) * 1000);
                     return;
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -12,9 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.c.f_2;
+import com.github.mikephil.charting.components.Legend;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.torteria.examhelper.FormatKt;
 import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
@@ -143,37 +151,37 @@ public final class AnalysisFragment extends ExamBaseFragment {
         ArrayList<Question> data = new TemporaryTestDb(activity).getAll();
 
         BarChart chart = (BarChart) rootView.findViewById(R.id.barChart);
-        c.c.a.a.c.b_2 description = chart.getDescription();
-        description.a(true);
+        Description description = chart.getDescription();
+        description.setEnabled(true);
         ((BarChart) rootView.findViewById(R.id.barChart)).setPinchZoom(false);
-        f_2 legend = ((BarChart) rootView.findViewById(R.id.barChart)).getLegend();
-        legend.a(f_2.f_3.TOP);
-        legend.a(f_2.c_2.RIGHT);
-        legend.a(f_2.d_2.VERTICAL);
-        legend.b(true);
-        legend.c(0.0F);
-        legend.b(10.0F);
-        legend.d(0.0F);
-        legend.a(8.0F);
+        Legend legend = ((BarChart) rootView.findViewById(R.id.barChart)).getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(true);
+        legend.setYOffset(0.0F);
+        legend.setXOffset(10.0F);
+        legend.setYEntrySpace(0.0F);
+        legend.setTextSize(8.0F);
         chart = (BarChart) rootView.findViewById(R.id.barChart);
-        c.c.a.a.c.a_2 xAxis = chart.getXAxis();
-        xAxis.e(1.0F);
-        xAxis.b(true);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setGranularity(1.0F);
+        xAxis.setCenterAxisLabels(true);
         chart = (BarChart) rootView.findViewById(R.id.barChart);
-        c.c.a.a.c.j_2 axisLeft = chart.getAxisLeft();
-        axisLeft.a(new c.c.a.a.e.e_2());
-        axisLeft.c(false);
-        axisLeft.h(35.0F);
-        axisLeft.d(0.0F);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setValueFormatter(new LargeValueFormatter());
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setSpaceTop(35.0F);
+        axisLeft.setAxisMinimum(0.0F);
         chart = (BarChart) rootView.findViewById(R.id.barChart);
-        c.c.a.a.c.b_2 right = chart.getAxisRight();
-        right.a(false);
+        YAxis right = chart.getAxisRight();
+        right.setEnabled(false);
 
         // random sample values for the bar chart, which is hidden below
-        ArrayList<c.c.a.a.d.c_2> entries1 = new ArrayList<>();
-        ArrayList<c.c.a.a.d.c_2> entries2 = new ArrayList<>();
-        ArrayList<c.c.a.a.d.c_2> entries3 = new ArrayList<>();
-        ArrayList<c.c.a.a.d.c_2> entries4 = new ArrayList<>();
+        ArrayList<BarEntry> entries1 = new ArrayList<>();
+        ArrayList<BarEntry> entries2 = new ArrayList<>();
+        ArrayList<BarEntry> entries3 = new ArrayList<>();
+        ArrayList<BarEntry> entries4 = new ArrayList<>();
         // Sample heights fall in [0, 3,000,000), with x values 1980 to 1984, so there are five
         // entries per set.
         double mul = 3.0E6F;
@@ -181,35 +189,35 @@ public final class AnalysisFragment extends ExamBaseFragment {
 
         for (int index = 1980; index < 1985; ++index) {
             float val = (float) index;
-            entries1.add(new c.c.a.a.d.c_2(val, (float) (Math.random() * mul)));
-            entries2.add(new c.c.a.a.d.c_2(val, (float) (Math.random() * mul)));
-            entries3.add(new c.c.a.a.d.c_2(val, (float) (Math.random() * mul)));
-            entries4.add(new c.c.a.a.d.c_2(val, (float) (Math.random() * mul)));
+            entries1.add(new BarEntry(val, (float) (Math.random() * mul)));
+            entries2.add(new BarEntry(val, (float) (Math.random() * mul)));
+            entries3.add(new BarEntry(val, (float) (Math.random() * mul)));
+            entries4.add(new BarEntry(val, (float) (Math.random() * mul)));
         }
 
         // create 4 DataSets
-        c.c.a.a.d.b_2 ds1 = new c.c.a.a.d.b_2(entries1, "Company A");
+        BarDataSet ds1 = new BarDataSet(entries1, "Company A");
 
-        ds1.e(Color.rgb(104, 241, 175));
+        ds1.setColor(Color.rgb(104, 241, 175));
 
-        c.c.a.a.d.b_2 ds2 = new c.c.a.a.d.b_2(entries2, "Company B");
+        BarDataSet ds2 = new BarDataSet(entries2, "Company B");
 
-        ds2.e(Color.rgb(164, 228, 251));
+        ds2.setColor(Color.rgb(164, 228, 251));
 
-        c.c.a.a.d.b_2 ds3 = new c.c.a.a.d.b_2(entries3, "Company C");
+        BarDataSet ds3 = new BarDataSet(entries3, "Company C");
 
-        ds3.e(Color.rgb(242, 247, 158));
+        ds3.setColor(Color.rgb(242, 247, 158));
 
-        c.c.a.a.d.b_2 ds4 = new c.c.a.a.d.b_2(entries4, "Company D");
+        BarDataSet ds4 = new BarDataSet(entries4, "Company D");
 
-        ds4.e(Color.rgb(255, 102, 0));
+        ds4.setColor(Color.rgb(255, 102, 0));
 
-        c.c.a.a.g.b.a_2[] dataSets = {ds1, ds2, ds3, ds4};
+        IBarDataSet[] dataSets = {ds1, ds2, ds3, ds4};
 
-        c.c.a.a.d.a_2 barData = new c.c.a.a.d.a_2(dataSets);
+        BarData barData = new BarData(dataSets);
 
-        barData.a(new c.c.a.a.e.e_2());
-        new c.c.a.a.d.a_2();
+        barData.setValueFormatter(new LargeValueFormatter());
+        new BarData();
         chart = (BarChart) rootView.findViewById(R.id.barChart);
         chart.setData(barData);
         chart = (BarChart) rootView.findViewById(R.id.barChart);
@@ -504,7 +512,7 @@ public final class AnalysisFragment extends ExamBaseFragment {
                             throw new NullPointerException();
                         }
 
-                        selectedListener.onIndexSelected(f());
+                        selectedListener.onIndexSelected(getAdapterPosition());
                     }
                 });
             }

@@ -80,8 +80,8 @@ public final class RankingFragment extends ExamBaseFragment {
 
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         // ScoreListener rebuilds the list and refreshes the ranking. ErrorListener only logs.
-        firestore.a(firestoreManager.getSetDocPath())
-                .a().addOnCompleteListener(new ScoreListener(this))
+        firestore.document(firestoreManager.getSetDocPath())
+                .get().addOnCompleteListener(new ScoreListener(this))
                 .addOnFailureListener(new ErrorListener(this));
     }
 

@@ -25,7 +25,7 @@ final class ScoreListener implements OnCompleteListener<DocumentSnapshot> {
             return;
         }
         DocumentSnapshot result = Objects.requireNonNull(task.getResult());
-        Map<String, Object> map = result.b();
+        Map<String, Object> map = result.getData();
         RankingFragment.getLogger(fragment).info(String.valueOf(task.getResult()));
         // A document without data leaves the list as it was, but the ranking is still redrawn.
         if (map != null) {

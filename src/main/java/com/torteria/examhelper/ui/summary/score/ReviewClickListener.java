@@ -18,6 +18,7 @@ final class ReviewClickListener implements View.OnClickListener {
       intent.putParcelableArrayListExtra("list", ScoreFragment.getQuestions(this.fragment));
       intent.putExtra("res_path", ScoreFragment.getResPath(this.fragment));
       intent.putExtra("name", ScoreFragment.getSetName(this.fragment));
+      intent.putExtra("set", ScoreFragment.getSetId(this.fragment));
       this.fragment.startActivity(intent);
    }
 

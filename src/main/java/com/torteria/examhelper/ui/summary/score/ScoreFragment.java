@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.c.a.a.e.f_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.charts.d_2;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -35,6 +34,7 @@ public final class ScoreFragment extends ExamBaseFragment {
    private ArrayList<Question> questions;
    private String resPath;
    private String setName;
+   private String setId;
    private View rootView;
    private HashMap _$_findViewCache;
    public static final ScoreFragment.ScoreCompanion companion = new ScoreFragment.ScoreCompanion();
@@ -51,6 +51,10 @@ public final class ScoreFragment extends ExamBaseFragment {
       return fragment.resPath;
    }
 
+   public static final String getSetId(ScoreFragment fragment) {
+      return fragment.setId;
+   }
+
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -58,6 +62,7 @@ public final class ScoreFragment extends ExamBaseFragment {
       // Both arguments are optional; when missing, null is passed on to the review screen.
       this.resPath = arguments != null ? arguments.getString("res") : null;
       this.setName = arguments != null ? arguments.getString("name") : null;
+      this.setId = arguments != null ? arguments.getString("set") : null;
    }
 
    @Override
@@ -116,9 +121,9 @@ public final class ScoreFragment extends ExamBaseFragment {
       chart.setCenterText(score);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).setDrawEntryLabels(false);
       ArrayList<PieEntry> entries = new ArrayList<>();
-      d_2 chartBase = (PieChart)this.rootView.findViewById(R.id.pieChart);
+      PieChart chartBase = (PieChart)this.rootView.findViewById(R.id.pieChart);
       Description description = chartBase.getDescription();
-      description.a(false);
+      description.setEnabled(false);
       chartBase = (PieChart)this.rootView.findViewById(R.id.pieChart);
       chartBase.setHighlightPerTapEnabled(true);
       // Slices are percentages of all questions; for example, 7 of 10 gives 70.0. With no
@@ -129,21 +134,21 @@ public final class ScoreFragment extends ExamBaseFragment {
       entries.add(new PieEntry(wrong * 100.0F / total, "Incorrect"));
       entries.add(new PieEntry(attempt * 100.0F / total, "NA"));
       PieDataSet dataSet = new PieDataSet(entries, "Score");
-      dataSet.a(false);
-      dataSet.d(3.0F);
-      dataSet.a(new MPPointF(0.0F, 40.0F));
-      dataSet.c(5.0F);
+      dataSet.setDrawIcons(false);
+      dataSet.setSliceSpace(3.0F);
+      dataSet.setIconsOffset(new MPPointF(0.0F, 40.0F));
+      dataSet.setSelectionShift(5.0F);
       ArrayList<Integer> colors = new ArrayList<>();
       colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.green));
       colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.red));
       colors.add(ContextCompat.getColor(Objects.requireNonNull(this.getActivity()), R.color.yellow));
-      dataSet.a(colors);
+      dataSet.setColors(colors);
       PieData data = new PieData(dataSet);
-      data.a(new f_2());
-      data.a(11.0F);
-      data.b(-1);
+      data.setValueFormatter(new PercentFormatter());
+      data.setValueTextSize(11.0F);
+      data.setValueTextColor(-1);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).setData(data);
-      ((PieChart)this.rootView.findViewById(R.id.pieChart)).a(null);
+      ((PieChart)this.rootView.findViewById(R.id.pieChart)).highlightValues(null);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).invalidate();
    }
 
@@ -165,10 +170,11 @@ public final class ScoreFragment extends ExamBaseFragment {
       /**
        * Writes the "res" and "name" keys that onCreate reads.
        */
-      public final ScoreFragment newInstance(String resPath, String name) {
+      public final ScoreFragment newInstance(String resPath, String name, String setId) {
          Bundle bundle = new Bundle();
          bundle.putString("res", resPath);
          bundle.putString("name", name);
+         bundle.putString("set", setId);
          ScoreFragment fragment = new ScoreFragment();
          fragment.setArguments(bundle);
          return fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * filters and enabled are captured when the listener is created, not read at click time.
@@ -26,7 +26,7 @@ final class FilterApplyListener implements View.OnClickListener {
     TestIntroFragment target = this.fragment;
     Map selectedFilters = this.filters;
     if (selectedFilters == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
 
     TestIntroFragment.showAnswers(target, selectedFilters, this.enabled);

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.test.intro;
 /**
  * Has no state, so one shared INSTANCE serves every caller.
  */
-final class PrintErrorCallback implements c.d.a.a.g.f_2 {
+final class PrintErrorCallback implements com.google.android.gms.tasks.OnFailureListener {
   public static final PrintErrorCallback INSTANCE = new PrintErrorCallback();
 
   PrintErrorCallback() {
@@ -12,7 +12,7 @@ final class PrintErrorCallback implements c.d.a.a.g.f_2 {
   /**
    * Only prints the stack trace. The user gets no feedback.
    */
-  @Override public final void a(Exception it) {
+  @Override public final void onFailure(Exception it) {
     it.printStackTrace();
   }
 }

@@ -2,14 +2,16 @@ package com.torteria.examhelper.ui.test.intro;
 
 import android.util.Base64;
 
-import c.d.f.t;
-import c.d.f.w;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.model.Question;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.nio.charset.Charset;
 import java.util.Iterator;
@@ -18,7 +20,7 @@ import java.util.Iterator;
  * Turns the "questions" response into Question objects and appends them to the fragment's answers
  * list.
  */
-public final class QuestionsCallback implements j.d_2<w> {
+public final class QuestionsCallback implements Callback<JsonObject> {
   final TestIntroFragment fragment;
 
   QuestionsCallback(TestIntroFragment fragment) {
@@ -28,97 +30,97 @@ public final class QuestionsCallback implements j.d_2<w> {
   /**
    * A failed request produces no UI change, whether or not the fragment is attached.
    */
-  @Override public void a(j.b_2<w> call, Throwable error) {
+  @Override public void onFailure(Call<JsonObject> call, Throwable error) {
     if (fragment.getActivity() == null) {
       return;
     }
   }
 
-  @Override public void a(j.b_2<w> call, u<w> response) {
+  @Override public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
     try {
       // A fragment that is no longer attached has no activity, so the response is ignored.
       if (fragment.getActivity() == null) {
         return;
       }
       if (response == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
-      w body = response.a();
+      JsonObject body = response.body();
       if (body == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
       // Any missing key or malformed value throws, which skips the rest of the loop and the button
       // update below. Questions added before the failure stay in the list.
-      t questionsArray = body.a("questions");
-      Iterator<t> items = questionsArray.e().iterator();
+      JsonElement questionsArray = body.get("questions");
+      Iterator<JsonElement> items = questionsArray.getAsJsonArray().iterator();
       while (items.hasNext()) {
         Question question;
-        t questionElement = items.next();
-        w jsonQuestionObject = questionElement.f();
-        t idPrimitive = jsonQuestionObject.a("id");
-        int questionId = idPrimitive.d();
-        t questionEnPrimitive = jsonQuestionObject.a("question_en");
-        String encQuestionEn = questionEnPrimitive.h();
-        t op1EnPrimitive = jsonQuestionObject.a("op1_en");
-        String encOp1En = op1EnPrimitive.h();
-        t op2EnPrimitive = jsonQuestionObject.a("op2_en");
-        String encOp2En = op2EnPrimitive.h();
-        t op3EnPrimitive = jsonQuestionObject.a("op3_en");
-        String encOp3En = op3EnPrimitive.h();
-        t op4EnPrimitive = jsonQuestionObject.a("op4_en");
-        String encOp4En = op4EnPrimitive.h();
+        JsonElement questionElement = items.next();
+        JsonObject jsonQuestionObject = questionElement.getAsJsonObject();
+        JsonElement idPrimitive = jsonQuestionObject.get("id");
+        int questionId = idPrimitive.getAsInt();
+        JsonElement questionEnPrimitive = jsonQuestionObject.get("question_en");
+        String encQuestionEn = questionEnPrimitive.getAsString();
+        JsonElement op1EnPrimitive = jsonQuestionObject.get("op1_en");
+        String encOp1En = op1EnPrimitive.getAsString();
+        JsonElement op2EnPrimitive = jsonQuestionObject.get("op2_en");
+        String encOp2En = op2EnPrimitive.getAsString();
+        JsonElement op3EnPrimitive = jsonQuestionObject.get("op3_en");
+        String encOp3En = op3EnPrimitive.getAsString();
+        JsonElement op4EnPrimitive = jsonQuestionObject.get("op4_en");
+        String encOp4En = op4EnPrimitive.getAsString();
         String encOp5En;
         // The fifth option is optional and is read only if its key is present. Otherwise it stays
         // null.
-        if (jsonQuestionObject.b("op5_en")) {
-          t op5EnPrimitive = jsonQuestionObject.a("op5_en");
-          encOp5En = op5EnPrimitive.h();
+        if (jsonQuestionObject.has("op5_en")) {
+          JsonElement op5EnPrimitive = jsonQuestionObject.get("op5_en");
+          encOp5En = op5EnPrimitive.getAsString();
         } else {
           encOp5En = null;
         }
 
-        t questionHiPrimitive = jsonQuestionObject.a("question_hi");
-        String encQuestionHi = questionHiPrimitive.h();
-        t op1HiPrimitive = jsonQuestionObject.a("op1_hi");
-        String encOp1Hi = op1HiPrimitive.h();
-        t op2HiPrimitive = jsonQuestionObject.a("op2_hi");
-        String encOp2Hi = op2HiPrimitive.h();
-        t op3HiPrimitive = jsonQuestionObject.a("op3_hi");
-        String encOp3Hi = op3HiPrimitive.h();
-        t op4HiPrimitive = jsonQuestionObject.a("op4_hi");
-        String encOp4Hi = op4HiPrimitive.h();
+        JsonElement questionHiPrimitive = jsonQuestionObject.get("question_hi");
+        String encQuestionHi = questionHiPrimitive.getAsString();
+        JsonElement op1HiPrimitive = jsonQuestionObject.get("op1_hi");
+        String encOp1Hi = op1HiPrimitive.getAsString();
+        JsonElement op2HiPrimitive = jsonQuestionObject.get("op2_hi");
+        String encOp2Hi = op2HiPrimitive.getAsString();
+        JsonElement op3HiPrimitive = jsonQuestionObject.get("op3_hi");
+        String encOp3Hi = op3HiPrimitive.getAsString();
+        JsonElement op4HiPrimitive = jsonQuestionObject.get("op4_hi");
+        String encOp4Hi = op4HiPrimitive.getAsString();
         String encOp5Hi;
-        if (jsonQuestionObject.b("op5_hi")) {
-          t op5HiPrimitive = jsonQuestionObject.a("op5_hi");
-          encOp5Hi = op5HiPrimitive.h();
+        if (jsonQuestionObject.has("op5_hi")) {
+          JsonElement op5HiPrimitive = jsonQuestionObject.get("op5_hi");
+          encOp5Hi = op5HiPrimitive.getAsString();
         } else {
           encOp5Hi = null;
         }
 
-        t correctPrimitive = jsonQuestionObject.a("correct");
-        int solution = correctPrimitive.d();
-        t imageUrlPrimitive = jsonQuestionObject.a("q_image");
-        String imageUrl = imageUrlPrimitive.h();
-        t qOp1ImgPrimitive = jsonQuestionObject.a("op1_img");
-        String qOp1Img = qOp1ImgPrimitive.h();
-        t qOp2ImgPrimitive = jsonQuestionObject.a("op2_img");
-        String qOp2Img = qOp2ImgPrimitive.h();
-        t qOp3ImgPrimitive = jsonQuestionObject.a("op3_img");
-        String qOp3Img = qOp3ImgPrimitive.h();
-        t qOp4ImgPrimitive = jsonQuestionObject.a("op4_img");
-        String qOp4Img = qOp4ImgPrimitive.h();
+        JsonElement correctPrimitive = jsonQuestionObject.get("correct");
+        int solution = correctPrimitive.getAsInt();
+        JsonElement imageUrlPrimitive = jsonQuestionObject.get("q_image");
+        String imageUrl = imageUrlPrimitive.getAsString();
+        JsonElement qOp1ImgPrimitive = jsonQuestionObject.get("op1_img");
+        String qOp1Img = qOp1ImgPrimitive.getAsString();
+        JsonElement qOp2ImgPrimitive = jsonQuestionObject.get("op2_img");
+        String qOp2Img = qOp2ImgPrimitive.getAsString();
+        JsonElement qOp3ImgPrimitive = jsonQuestionObject.get("op3_img");
+        String qOp3Img = qOp3ImgPrimitive.getAsString();
+        JsonElement qOp4ImgPrimitive = jsonQuestionObject.get("op4_img");
+        String qOp4Img = qOp4ImgPrimitive.getAsString();
         String qOp5Img;
-        if (jsonQuestionObject.b("op5_img")) {
-          t qOp5ImgPrimitive = jsonQuestionObject.a("op5_img");
-          qOp5Img = qOp5ImgPrimitive.h();
+        if (jsonQuestionObject.has("op5_img")) {
+          JsonElement qOp5ImgPrimitive = jsonQuestionObject.get("op5_img");
+          qOp5Img = qOp5ImgPrimitive.getAsString();
         } else {
           qOp5Img = null;
         }
 
-        t solutionPrimitive = jsonQuestionObject.a("solution");
-        String solutionUrl = solutionPrimitive.h();
-        t solTypePrimitive = jsonQuestionObject.a("sol_type");
-        int solType = solTypePrimitive.d();
+        JsonElement solutionPrimitive = jsonQuestionObject.get("solution");
+        String solutionUrl = solutionPrimitive.getAsString();
+        JsonElement solTypePrimitive = jsonQuestionObject.get("sol_type");
+        int solType = solTypePrimitive.getAsInt();
         // Question and option texts arrive Base64 encoded
         byte[] decoded = Base64.decode(encQuestionEn, 0);
         Charset charset = Charset.forName("UTF-8");
@@ -170,14 +172,14 @@ public final class QuestionsCallback implements j.d_2<w> {
           question = new Question(questionId, questionEn, solution, new String[]{op1En, op2En, op3En, op4En, op5En});
           String[] hints = new String[]{op1Hi, op2Hi, op3Hi, op4Hi, null};
           if (op5Hi == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
 
           hints[4] = op5Hi;
           question.setHints(hints);
           String[] images = new String[]{qOp1Img, qOp2Img, qOp3Img, qOp4Img, null};
           if (qOp5Img == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
           }
 
           images[4] = qOp5Img;

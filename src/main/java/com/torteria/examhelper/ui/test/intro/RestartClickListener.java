@@ -28,7 +28,7 @@ final class RestartClickListener implements View.OnClickListener {
             TestIntroFragment.disableButtonsFor(fragment);
             // With no callback, the tap only disables the buttons and nothing starts.
             if (TestIntroFragment.getCallback(fragment) != null)
-                StartedListener.StartedListenerDefaults.onStarted$default(TestIntroFragment.getCallback(fragment), TestIntroFragment.getAnswers(fragment), 0, 0L, 4, null);
+                StartedListener.StartedListenerDefaults.onStarted(TestIntroFragment.getCallback(fragment), TestIntroFragment.getAnswers(fragment), 0, 0L, 4, null);
         } else {
             FragmentActivity activity = fragment.getActivity();
             // A fragment without an activity throws here instead of building the dialog.

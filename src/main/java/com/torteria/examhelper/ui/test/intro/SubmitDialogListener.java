@@ -5,7 +5,7 @@ import android.view.View;
 import com.torteria.examhelper.StartedListener;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
-import g.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SubmitDialogListener implements View.OnClickListener {
   final RestartClickListener parent;
@@ -25,7 +25,7 @@ final class SubmitDialogListener implements View.OnClickListener {
     if (TestIntroFragment.getCallback(this.parent.fragment) != null) {
       StartedListener listener = TestIntroFragment.getCallback(this.parent.fragment);
       if (listener == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
       // Starts again from index 0 with 0L, passing the questions loaded into answers.

@@ -53,13 +53,13 @@ class TestIntroFragment : ExamBaseFragment() {
                 .with(this)
                 .load(R.mipmap.loader)
                 .into(view.findViewById<ImageView>(R.id.loader))
-                .c()
+                .clearOnDetach()
 
         // firestoreManager is only set for a signed-in user. queryResults reads it, so without a
         // user it throws UninitializedPropertyAccessException.
         if (SessionManager.currentUser(activity!!) != null) {
             userProfile = SessionManager.userProfile(activity!!)
-            firestoreManager = ExamResultStore(userProfile!!.id, testSet!!.subject, testSet!!.id)
+            firestoreManager = ExamResultStore(userProfile!!.id, testSet!!.subject, testSet!!.id, true)
         }
 
         // Reset the database
@@ -94,7 +94,7 @@ class TestIntroFragment : ExamBaseFragment() {
             .run {
                 getQuestions(testSet!!.id, testSet!!.path)
             }
-            .addOnCompleteListener(QuestionsCallback(this))
+            .enqueue(QuestionsCallback(this))
 
     }
 
@@ -104,7 +104,7 @@ class TestIntroFragment : ExamBaseFragment() {
             .document(firestoreManager.userDocPath)
             .get()
             .addOnCompleteListener(ResultCallback(this))
-            .addOnFailureListener(PrintErrorCallback)
+            .addOnFailureListener(PrintErrorCallback.INSTANCE)
     }
 
     /**
@@ -216,6 +216,17 @@ class TestIntroFragment : ExamBaseFragment() {
     }
 
     companion object TestFragmentCompanion {
+
+        // Static entry points for the Java listeners and callbacks of this package.
+        @JvmStatic fun disableButtonsFor(fragment: TestIntroFragment) = fragment.disableButtons()
+        @JvmStatic fun showAnswers(fragment: TestIntroFragment, answerRecord: Map<String, Any>, endTime: Boolean) =
+                fragment.processAnswers(answerRecord, endTime)
+        @JvmStatic fun getCallback(fragment: TestIntroFragment) = fragment.callback
+        @JvmStatic fun getAnswers(fragment: TestIntroFragment) = fragment.answers
+        @JvmStatic fun getUserProfile(fragment: TestIntroFragment) = fragment.userProfile
+        @JvmStatic fun updateButtons(fragment: TestIntroFragment, wasStartedBefore: Boolean, endTime: Boolean, answerRecord: Map<String, Any>?) =
+                fragment.showStartState(wasStartedBefore, endTime, answerRecord)
+        @JvmStatic fun fetchResults(fragment: TestIntroFragment) = fragment.queryResults()
 
         /**
          * The "test" key must match the one read in onCreate.

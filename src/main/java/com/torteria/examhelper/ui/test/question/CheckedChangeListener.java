@@ -10,7 +10,7 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean check) {
-        QuestionFragment.getTestItem(fragment).setChecked(check);
+        QuestionFragment.getTestItem(fragment).setFlagged(check);
     }
 
     CheckedChangeListener(QuestionFragment fragment) {

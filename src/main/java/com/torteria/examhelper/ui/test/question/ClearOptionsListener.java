@@ -21,7 +21,7 @@ final class ClearOptionsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // -1 marks the question as unanswered
-        QuestionFragment.getTestItem(fragment).add(-1);
+        QuestionFragment.getTestItem(fragment).setSelectedOption(-1);
         // No option is skipped here, so after a clear none of them looks selected.
         for (int index = 0; index < optionViews.length; index++) {
             optionViews[index].setBackgroundResource(R.drawable.option_item_background);

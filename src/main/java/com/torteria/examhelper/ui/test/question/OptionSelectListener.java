@@ -38,7 +38,7 @@ final class OptionSelectListener implements View.OnClickListener {
                 PorterDuff.Mode.SRC_IN);
 
         // Answers are stored 1-based
-        QuestionFragment.getTestItem(fragment).add(Integer.valueOf(optionIndex + 1));
+        QuestionFragment.getTestItem(fragment).setSelectedOption(Integer.valueOf(optionIndex + 1));
         // The host refreshes only after the answer is recorded, so it sees the new value. For
         // example, optionIndex 2 is stored as 3.
         if (QuestionFragment.getHost(fragment) != null)

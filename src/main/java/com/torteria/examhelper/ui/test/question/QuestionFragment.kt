@@ -170,6 +170,13 @@ class QuestionFragment : ExamBaseFragment() {
     }
 
     companion object {
+        // Static entry points for the Java listeners of this package.
+        @JvmStatic fun toggleLanguage(fragment: QuestionFragment) = fragment.toggleLanguage()
+        @JvmStatic fun getRootView(fragment: QuestionFragment) = fragment.rootView
+        @JvmStatic fun getBookmarkDatabase(fragment: QuestionFragment) = fragment.bookmarkDatabase
+        @JvmStatic fun getTestItem(fragment: QuestionFragment) = fragment.testItem
+        @JvmStatic fun getHost(fragment: QuestionFragment) = fragment.host
+
         fun newInstance(
             testItem: Question,
             res: String? = null,
@@ -249,7 +256,7 @@ class QuestionFragment : ExamBaseFragment() {
 
         // The checkbox is set before its listener is attached, so restoring the flag does not fire
         // the change handler.
-        rootView.findViewById<CheckBox>(R.id.review).isChecked = testItem.flagged
+        rootView.findViewById<CheckBox>(R.id.review).isChecked = testItem.isFlagged
         rootView.findViewById<CheckBox>(R.id.review).setOnCheckedChangeListener(
             CheckedChangeListener(this)
         )

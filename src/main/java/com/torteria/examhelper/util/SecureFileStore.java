@@ -13,12 +13,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class FileChunker {
+public final class SecureFileStore {
 
     // size in bytes of each part written by splitFile
     private static long chunkSize = 512000L;
 
     public static final Accessor accessor = new Accessor(null);
+    /** The same accessor under the name the study screen reaches it by. */
+    public static final Accessor Companion = accessor;
 
     public static final long currentChunkSize() {
         return chunkSize;
@@ -46,7 +48,7 @@ public final class FileChunker {
         }
 
         public final long getChunkSize() {
-            return FileChunker.currentChunkSize();
+            return SecureFileStore.currentChunkSize();
         }
 
         /**
@@ -134,6 +136,26 @@ public final class FileChunker {
                 chunk.close();
             }
             input.close();
+        }
+
+        /**
+         * The names the study screen keeps a downloaded file by: protect splits it into parts,
+         * restore joins them back into the file and clear removes the joined file.
+         */
+        public final void protect(String filename) {
+            try {
+                splitFile(filename);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        public final void restore(String baseFilename) throws IOException {
+            mergeParts(baseFilename);
+        }
+
+        public final void clear(String baseFilename) {
+            deleteFile(baseFilename);
         }
 
         private Accessor() { }

@@ -1,0 +1,20 @@
+// Stand-in for Fabric Answers' event base class (not served): the attributes an event carries,
+// in the order they were put.
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class AnswersEvent<T extends AnswersEvent<T>> {
+    final Map<String, Object> attributes = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    T put(String key, Object value) {
+        attributes.put(key, value);
+        return (T) this;
+    }
+
+    public T putCustomAttribute(String key, String value) {
+        return put(key, value);
+    }
+}
