@@ -29,6 +29,8 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 final class Catalogue {
 
@@ -44,6 +46,9 @@ final class Catalogue {
         String password;
     }
 
+    /** PDFBox warns of every standard font it draws with a stand-in font; kept here so the level sticks. */
+    private static final Logger PDFBOX_LOG = Logger.getLogger("org.apache.pdfbox");
+
     final JsonObject root;
     private final Map<String, Item> items = new HashMap<>();
     /** URL path on exam-portal.example -> PDF bytes. */
@@ -51,6 +56,7 @@ final class Catalogue {
     private final SecureRandom random = new SecureRandom();
 
     Catalogue(File dataDir) throws IOException {
+        PDFBOX_LOG.setLevel(Level.SEVERE);
         try (Reader in = Files.newBufferedReader(new File(dataDir, "catalogue.json").toPath(), StandardCharsets.UTF_8)) {
             root = JsonParser.parseReader(in).getAsJsonObject();
         }

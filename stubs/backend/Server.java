@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
 
 public final class Server {
 
-    private static Server running;
+    private static volatile Server running;
 
     private final File dir;
     private final Api api;
@@ -72,11 +72,10 @@ public final class Server {
         return new File(System.getProperty("backend.dir", "stubs/backend"));
     }
 
-    private static synchronized void start(File dir) throws Exception {
+    private static void start(File dir) throws Exception {
         if (running != null) return;
         Server server = new Server(dir);
-        server.listen(System.getProperty("backend.host", "127.0.0.1"), Integer.getInteger("backend.port", 443),
-                Thread.currentThread().isDaemon());
+        server.listen("127.0.0.1", 443, Thread.currentThread().isDaemon());
         running = server;
     }
 
@@ -85,11 +84,13 @@ public final class Server {
         try (InputStream in = new FileInputStream(new File(dir, "keystore.p12"))) {
             keys.load(in, "changeit".toCharArray());
         }
-        // the JDK's own TLS, whatever provider a test framework put first
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, "changeit".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        // the first TLS provider: under Robolectric that is Conscrypt, which breaks the JDK's own TLS
+        SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
+        // the JDK's TLS classes set up their curves once, with the providers in the order they have now
+        tls.createSSLEngine();
         try {
             https = HttpsServer.create(new InetSocketAddress(host, port), 0);
         } catch (BindException e) {

@@ -33,11 +33,11 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View _view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_purchase, parent, false);
-        Intrinsics.a(_view, "LayoutInflater.from(cont…_purchase, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_purchase, parent, false)");
 
         return new PurchaseViewHolder(_view);
     }
@@ -53,24 +53,24 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         PurchaseViewHolder hold = (PurchaseViewHolder) holder;
         Transaction item = items.get(pos);
         TextView textView = hold.getDetailsView();
-        Intrinsics.a(textView, "viewHolder.details");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.details");
         textView.setText(item.getDetails());
         textView = hold.getPriceView();
-        Intrinsics.a(textView, "viewHolder.price");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.price");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Price : ");
         stringBuilder.append(item.getAmount());
         stringBuilder.append("/-");
         textView.setText(stringBuilder.toString());
         textView = hold.getTypeView();
-        Intrinsics.a(textView, "viewHolder.type");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.type");
         textView.setText("Type : " + item.getType());
         textView = hold.getDateView();
-        Intrinsics.a(textView, "viewHolder.date");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.date");
         stringBuilder = new StringBuilder();
         stringBuilder.append("Purchased on : ");
         // The timestamp is appended as it is, unlike validity, which is parsed and formatted
@@ -78,14 +78,14 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         stringBuilder.append(item.getTimestamp());
         textView.setText(stringBuilder.toString());
         textView = hold.getValidityView();
-        Intrinsics.a(textView, "viewHolder.validity");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "viewHolder.validity");
         String validity = item.getValidity();
         // A null validity does not show as empty: the throw below raises NullPointerException, so
         // every transaction must carry one.
         if (validity != null) {
             textView.setText(formatValidity(validity));
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -109,8 +109,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public PurchaseAdapter(Context context, List<Transaction> list) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.context = context;
         items = list;
     }
@@ -125,7 +125,7 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public PurchaseViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             detailsView = (TextView) view.findViewById(R.id.details);
             priceView = (TextView) view.findViewById(R.id.price);
             typeView = (TextView) view.findViewById(R.id.type);

@@ -18,9 +18,9 @@ final class PurchaseItemClickListener implements View.OnClickListener {
         if (holder.adapter.getListener() != null) {
             OnIndexSelectedListener listener = holder.adapter.getListener();
             if (listener != null) {
-                listener.onIndexSelected(holder.f());
+                listener.onIndexSelected(holder.getAdapterPosition());
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

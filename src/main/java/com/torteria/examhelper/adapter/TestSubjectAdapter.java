@@ -54,9 +54,8 @@ public final class TestSubjectAdapter extends RecyclerView.Adapter<RecyclerView.
         ExamTest item = items.get(pos);
         SubjectViewHolder hold = (SubjectViewHolder) holder;
         hold.nameView.setText(item.getSubject());
-        Glide.with(context)
-                .load("https://content.example/android/images/" + item.getImage())
-                .into(hold.imageView);
+        // The image field holds the full address of the subject's picture.
+        Glide.with(context).load(item.getImage()).into(hold.imageView);
     }
 
     public final class SubjectViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
