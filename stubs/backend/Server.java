@@ -75,8 +75,17 @@ public final class Server {
     private static void start(File dir) throws Exception {
         if (running != null) return;
         Server server = new Server(dir);
-        server.listen("127.0.0.1", 443, Thread.currentThread().isDaemon());
+        server.listen(address(), 443, Thread.currentThread().isDaemon());
         running = server;
+    }
+
+    /** The address the hosts file gives the API host (127.0.0.1 in stubs/backend/hosts), else 127.0.0.1. */
+    private static String address() {
+        try {
+            return java.net.InetAddress.getByName("exam-api.example").getHostAddress();
+        } catch (IOException e) {
+            return "127.0.0.1";
+        }
     }
 
     private void listen(String host, int port, boolean daemon) throws Exception {

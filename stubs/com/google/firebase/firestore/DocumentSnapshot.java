@@ -14,6 +14,7 @@ public class DocumentSnapshot {
     }
 
     /** The document's fields, or null when it does not exist. */
+    @androidx.annotation.Nullable
     public Map<String, Object> getData() {
         return data;
     }

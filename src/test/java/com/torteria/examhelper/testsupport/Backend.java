@@ -22,6 +22,8 @@ public final class Backend {
 
     /** Starts the server if this JVM has none yet. Call it before the app makes its first request. */
     public static void ensureStarted() {
+        // Retrofit delivers callbacks on the main looper only on Android's VM: run as the app does there
+        System.setProperty("java.vm.name", "Dalvik");
         call("ensureStarted", new Class<?>[0]);
     }
 
