@@ -219,7 +219,7 @@ public class BuyTest {
         return ((TextView) row(sets, position).findViewById(R.id.price)).getText().toString();
     }
 
-    /** The first shown view of the type whose text starts with the given text. */
+    /** The first shown view of the type whose text starts with the given text, or whose hint is that text. */
     static <T extends View> T find(Activity activity, Class<T> type, String text) {
         T view = find(activity.getWindow().getDecorView(), type, text);
         assertNotNull("no " + type.getSimpleName() + " \"" + text + "\" on the screen", view);
@@ -228,7 +228,8 @@ public class BuyTest {
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && view.isShown()
-                && (text == null || view instanceof TextView && ((TextView) view).getText().toString().startsWith(text))) {
+                && (text == null || view instanceof TextView && (((TextView) view).getText().toString().startsWith(text)
+                || text.equals(String.valueOf(((TextView) view).getHint()))))) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {

@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,15 +39,17 @@ public class AppStartTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         assertEquals(LandingActivity.class, launcher);
 
-        LandingActivity activity = (LandingActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).create();
+        LandingActivity activity = (LandingActivity) controller.get();
         View form = activity.findViewById(R.id.fm_layout);
         assertEquals("hidden during the splash", View.GONE, form.getVisibility());
+        controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         assertEquals(View.VISIBLE, form.getVisibility());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fm_layout);
         assertTrue(shown instanceof PhoneFragment);
         assertTrue(activity.findViewById(R.id.etPhone).isShown());
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        assertNull("no session, so no home screen", shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -40,6 +40,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,10 +130,13 @@ public class SettingsReminderTest {
 
         shadowOf(alarmManager).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         Notification reminder = posted.get(0);
+        assertNotNull("channel set up by the Application", notifications.getNotificationChannel(reminder.getChannelId()));
         assertEquals("Daily Schedule", reminder.getChannelId());
+        assertEquals(app.getString(R.string.app_name), shadowOf(reminder).getContentTitle().toString());
         assertEquals(app.getString(R.string.reminder_text), shadowOf(reminder).getContentText().toString());
         assertEquals(LandingActivity.class.getName(),
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -80,13 +80,21 @@ public class LandingJobsTest {
 
     @Test
     public void splashShowsPhoneFormWithoutSessionAndGoesOnToMainWithOne() {
-        LandingActivity landing = launch(null, false);
-        System.out.println("DBG anim=" + landing.findViewById(R.id.exam).getAnimation() + " " + LandingActivity.getBinding(landing).leftPanel.getAnimation() + " " + System.identityHashCode(LandingActivity.getBinding(landing).leftPanel) + " " + System.identityHashCode(landing.findViewById(R.id.exam)));
-        assertNotNull("panels slide in", landing.findViewById(R.id.exam).getAnimation());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class, launch)
+                .create().start().postCreate(null).resume();
+        started.add(controller);
+        LandingActivity landing = controller.get();
+        assertNotNull("left panel slides in", landing.findViewById(R.id.exam).getAnimation());
+        assertNotNull("right panel slides in", landing.findViewById(R.id.helper).getAnimation());
         assertEquals(View.INVISIBLE, landing.findViewById(R.id.logo).getVisibility());
         assertEquals(View.GONE, landing.findViewById(R.id.fm_layout).getVisibility());
+        // shown, the window runs its frames: the panels slide, the logo grows, then the routing
+        controller.visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(landing.findViewById(R.id.exam).getAnimation());
         assertEquals(View.VISIBLE, landing.findViewById(R.id.logo).getVisibility());
+        assertEquals(1f, landing.findViewById(R.id.logo).getScaleY(), 0f);
         assertTrue(landing.phoneFragment.getView().findViewById(R.id.etPhone).isShown());
         assertNull(shadowOf(landing).getNextStartedActivity());
 

@@ -1,0 +1,220 @@
+package com.torteria.examhelper.study;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.torteria.examhelper.R;
+import com.torteria.examhelper.model.StudyMaterial;
+import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Users;
+import com.torteria.examhelper.ui.OfflineActivity;
+import com.torteria.examhelper.ui.bookdetails.BookDetailsActivity;
+import com.torteria.examhelper.ui.study.StudyActivity;
+import com.torteria.examhelper.util.AesCipher;
+import com.torteria.examhelper.util.ApiModule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reading a study material (StudyActivity) as BookDetailsActivity and OfflineActivity open it:
+ * the secret from purchase_status decrypts to the PDF's password, the PDF comes from the portal
+ * (backend stand-in) and opens in the viewer with its page label.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Backend.ensureStarted();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(STORAGE);
+    }
+
+    @Test
+    public void boughtBookOpensWithItsPasswordAndResumesAtTheLastPageRead() throws Exception {
+        UserProfile2 user = Users.signIn(app, "Rekha Reader", "");
+        redeem(user, "102");
+        Intent open = studyIntent(openBook(material("102")));
+        // the secret is the locked PDF's password, encrypted for this user
+        assertNotEquals("", open.getStringExtra("secret"));
+
+        ActivityController<StudyActivity> first = Robolectric.buildActivity(StudyActivity.class, open).setup();
+        StudyActivity reader = granted(first.get());
+        Idle.until("the PDF downloaded and opened", () -> "1/3".equals(text(reader, R.id.page)));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.contentView).getVisibility());
+        assertEquals(View.GONE, reader.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(3, ((RecyclerView) reader.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // read on to the last page, then leave: the file is kept only in its protected parts
+        ((PDFView) reader.findViewById(R.id.pdfView)).setPositionOffset(1F, true);
+        assertEquals("3/3", text(reader, R.id.page));
+        String file = app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS) + "/reasoning_handbook.pdf";
+        first.pause().stop().destroy();
+        assertFalse(new File(file).exists());
+        assertTrue(new File(file + ".0").exists());
+
+        // reopened from the offline list: restored from its parts (no download) and offered the last page
+        StudyActivity again = granted(Robolectric.buildActivity(StudyActivity.class, offlineIntent()).setup().get());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.contentView).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.loadingView).getVisibility());
+        Idle.until("the restored PDF opened", () -> "1/3".equals(text(again, R.id.page)));
+        Dialog resume = ShadowDialog.getLatestDialog();
+        assertEquals(again.getString(R.string.continue_reading_message), ((TextView) resume.findViewById(R.id.message)).getText().toString());
+        resume.findViewById(R.id.positive).performClick();
+        assertEquals("3/3", text(again, R.id.page));
+        assertFalse(resume.isShowing());
+    }
+
+    @Test
+    public void guestPreviewOpensWithoutASecret() throws Exception {
+        BookDetailsActivity book = openBook(material("102"));
+        book.findViewById(R.id.preview).performClick();
+        Intent preview = shadowOf(book).getNextStartedActivity();
+        assertFalse(preview.hasExtra("secret"));
+
+        StudyActivity reader = granted(Robolectric.buildActivity(StudyActivity.class, preview).setup().get());
+        // the one-page preview, which is not locked
+        try { Idle.until("the preview opened", () -> "1/1".equals(text(reader, R.id.page))); } catch (AssertionError e) {
+            System.out.println("DEBUG page=" + text(reader, R.id.page) + " left=" + text(reader, R.id.left) + " right=" + text(reader, R.id.right)
+                + " loading=" + reader.findViewById(R.id.loadingView).getVisibility() + " content=" + reader.findViewById(R.id.contentView).getVisibility()
+                + " dialog=" + ShadowDialog.getLatestDialog() + " files=" + java.util.Arrays.toString(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).list()));
+            org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + " " + l.msg + " " + l.throwable));
+            throw e; }
+        assertEquals("Reasoning Handbook", text(reader, R.id.name));
+    }
+
+    @Test
+    public void wrongPasswordIsAnErrorThatStartsTheDownloadAgain() throws Exception {
+        UserProfile2 user = Users.signIn(app, "Wasim Wrong", "");
+        redeem(user, "102");
+        Intent open = studyIntent(openBook(material("102")));
+        // a secret that decrypts well for this user but to another password
+        String wrong = Base64.encodeToString("not-the-password".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        open.putExtra("secret", AesCipher.Companion.encrypt(wrong, user.getId() + user.getProfileImage()));
+
+        ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, open).setup();
+        StudyActivity reader = granted(controller.get());
+        File parts = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "reasoning_handbook.pdf.0");
+        // once downloaded (and protected) the viewer reports the password error: the reader downloads again
+        Idle.until("the error restarted the download",
+                () -> parts.exists() && reader.findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reader.findViewById(R.id.contentView).getVisibility());
+        assertEquals("", text(reader, R.id.page));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void downloadErrorOffersRetryOrLeave() throws Exception {
+        Users.signIn(app, "Dev Download", "");
+        // a free material whose file the portal no longer has
+        StudyMaterial gone = new Gson().fromJson("{\"id\":9,\"pid\":\"109\",\"name\":\"Removed Notes\",\"path\":\"removed_notes.pdf\",\"price\":0}", StudyMaterial.class);
+        Intent open = new Intent(app, StudyActivity.class).putExtra("item", gone).putExtra("secret", "");
+        StudyActivity reader = granted(Robolectric.buildActivity(StudyActivity.class, open).setup().get());
+        Dialog error = awaitDialog(reader.getString(R.string.download_error_message));
+        assertEquals("Try again", ((TextView) error.findViewById(R.id.positive)).getText().toString());
+
+        error.findViewById(R.id.positive).performClick();
+        assertFalse(error.isShowing());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.loadingView).getVisibility());
+        assertEquals("0%", text(reader, R.id.left));
+        Dialog again = awaitDialog(reader.getString(R.string.download_error_message));
+        assertNotEquals(error, again);
+        again.findViewById(R.id.negative).performClick();
+        assertTrue(reader.isFinishing());
+    }
+
+    // helpers
+
+    /** A study material as the Study tab's MaterialsCallback reads it from "materials". */
+    private StudyMaterial material(String pid) throws Exception {
+        for (JsonElement item : ApiModule.instance.provideApiService(app).getMaterials().execute().body().getAsJsonArray("materials")) {
+            StudyMaterial material = new Gson().fromJson(item, StudyMaterial.class);
+            if (pid.equals(material.getPid())) {
+                return material;
+            }
+        }
+        throw new AssertionError("no material " + pid);
+    }
+
+    /** The user buys the book with reward points, after two friends joined with the user's code. */
+    private void redeem(UserProfile2 user, String pid) throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getProfileImage().toUpperCase());
+        }
+        assertFalse(ApiModule.instance.provideApiService(app).redeemReferral(100, "book", 1, pid).execute().body().getErrorFlag());
+    }
+
+    private BookDetailsActivity openBook(StudyMaterial item) {
+        return Robolectric.buildActivity(BookDetailsActivity.class, new Intent(app, BookDetailsActivity.class).putExtra("item", item)).setup().get();
+    }
+
+    /** What BookDetailsActivity starts once purchase_status says the book is bought. */
+    private static Intent studyIntent(BookDetailsActivity book) {
+        Intent[] started = new Intent[1];
+        Idle.until("purchase_status", () -> (started[0] = shadowOf(book).getNextStartedActivity()) != null);
+        assertEquals(StudyActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** What a tap on the first saved material of the offline list starts. */
+    private Intent offlineIntent() {
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        RecyclerView grid = offline.findViewById(R.id.recyclerView);
+        Idle.until("offline grid", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        return shadowOf(offline).getNextStartedActivity();
+    }
+
+    /** The system's answer to the storage permission request: granted. */
+    private static StudyActivity granted(StudyActivity reader) {
+        assertEquals(2, shadowOf(reader).getLastRequestedPermission().requestCode);
+        reader.onRequestPermissionsResult(2, STORAGE, new int[]{0, 0});
+        return reader;
+    }
+
+    private static Dialog awaitDialog(String message) {
+        Dialog[] shown = new Dialog[1];
+        Idle.until("dialog: " + message, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(R.id.message);
+            return dialog != null && dialog.isShowing() && text != null && message.equals(text.getText().toString()) && (shown[0] = dialog) != null;
+        });
+        return shown[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
