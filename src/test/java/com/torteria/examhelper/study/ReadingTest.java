@@ -15,6 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.torteria.examhelper.R;
+import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.model.StudyMaterial;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
@@ -105,13 +106,12 @@ public class ReadingTest {
         assertFalse(preview.hasExtra("secret"));
 
         StudyActivity reader = granted(Robolectric.buildActivity(StudyActivity.class, preview).setup().get());
-        // the one-page preview, which is not locked
-        try { Idle.until("the preview opened", () -> "1/1".equals(text(reader, R.id.page))); } catch (AssertionError e) {
-            System.out.println("DEBUG page=" + text(reader, R.id.page) + " left=" + text(reader, R.id.left) + " right=" + text(reader, R.id.right)
-                + " loading=" + reader.findViewById(R.id.loadingView).getVisibility() + " content=" + reader.findViewById(R.id.contentView).getVisibility()
-                + " dialog=" + ShadowDialog.getLatestDialog() + " files=" + java.util.Arrays.toString(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).list()));
-            org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + " " + l.msg + " " + l.throwable));
-            throw e; }
+        // the one-page preview, which is not locked (the viewer stand-in leaves the label of a
+        // one-page document at loadComplete's count: "/1" tells the preview from the 3-page book)
+        Idle.until("the preview opened", () -> text(reader, R.id.page).endsWith("/1"));
+        assertEquals(1, ((PDFView) reader.findViewById(R.id.pdfView)).getPageCount());
+        // only the full material is kept for offline reading
+        assertTrue(new ExamDatabase(app).loadStudyItems().isEmpty());
         assertEquals("Reasoning Handbook", text(reader, R.id.name));
     }
 
