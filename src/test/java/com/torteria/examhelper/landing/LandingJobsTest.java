@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.torteria.examhelper.R;
+import com.torteria.examhelper.auth.AuthSession;
 import com.torteria.examhelper.model.ReferralResponse;
 import com.torteria.examhelper.model.UserProfile;
 import com.torteria.examhelper.model.UserProfile2;
@@ -25,8 +27,6 @@ import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.landing.LandingActivity;
-import com.torteria.examhelper.ui.landing.login.LoginFragment;
-import com.torteria.examhelper.ui.landing.otp.RegisterFragment;
 import com.torteria.examhelper.ui.main.MainActivity;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
@@ -99,7 +99,7 @@ public class LandingJobsTest {
         assertNull(shadowOf(landing).getNextStartedActivity());
 
         UserProfile2 user = Users.signIn(app, "Routed User", "");
-        LandingActivity again = launch(null, true);
+        LandingActivity again = launch(null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
         assertEquals(user.getId(), SessionManager.instance.getLoggedInUser(app).getId());
@@ -107,7 +107,7 @@ public class LandingJobsTest {
 
     @Test
     public void phoneCheckRefusesBadPatternAndRoutesRegisteredAndNewPhones() {
-        LandingActivity landing = launch(null, true);
+        LandingActivity landing = launch(null);
         View phoneForm = landing.phoneFragment.getView();
         typeAndClick(phoneForm, R.id.etPhone, "5876543210", R.id.loginBtn);
         assertEquals(app.getString(R.string.err_enter_valid_phone), error(phoneForm, R.id.tilPhone));
@@ -119,11 +119,11 @@ public class LandingJobsTest {
         Wait.until("password form", () -> shows(landing.loginFragment));
         assertEquals(registered, text(landing.loginFragment.getView(), R.id.txtPhone));
 
-        LandingActivity other = launch(null, true);
+        LandingActivity other = launch(null);
         String fresh = Users.newPhone();
         typeAndClick(other.phoneFragment.getView(), R.id.etPhone, fresh, R.id.loginBtn);
         Wait.until("registration form", () -> shows(other.registerFragment));
-        assertEquals(com.torteria.examhelper.auth.AuthSession.AuthMode.MODE_REGISTER, other.registerFragment.getMode());
+        assertEquals(AuthSession.AuthMode.MODE_REGISTER, other.registerFragment.getMode());
         assertEquals(fresh, other.registerFragment.getPhone());
         assertNotNull("an OTP was sent", Backend.lastOtp(fresh));
         assertEquals(View.VISIBLE, other.registerFragment.getView().findViewById(R.id.til_name).getVisibility());
@@ -160,7 +160,7 @@ public class LandingJobsTest {
         UserProfile referrer = new Gson().fromJson(
                 Backend.registerUser(referrerPhone, "Referrer", "ref@example.com", "secret1", ""), UserProfile.class);
         String code = referrer.toProfile().getProfileImage().toUpperCase();
-        LandingActivity landing = launch(referralLink(code), true);
+        LandingActivity landing = launch(referralLink(code));
 
         String phone = Users.newPhone();
         typeAndClick(landing.phoneFragment.getView(), R.id.etPhone, phone, R.id.loginBtn);
@@ -224,7 +224,7 @@ public class LandingJobsTest {
 
     @Test
     public void skipOpensMainWithoutSession() {
-        LandingActivity landing = launch(null, true);
+        LandingActivity landing = launch(null);
         landing.phoneFragment.getView().findViewById(R.id.btn_skip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
@@ -236,7 +236,7 @@ public class LandingJobsTest {
     @Test
     public void referralLinkAtLaunchStoresCodeAndLogsEvent() {
         ShadowLog.clear();
-        launch(referralLink("FRIEND42"), true);
+        launch(referralLink("FRIEND42"));
         assertEquals("FRIEND42", SessionManager.instance.getReferral(app));
         assertTrue(ShadowLog.getLogsForTag("Answers").stream()
                 .anyMatch(log -> log.msg.contains("App Link Open") && log.msg.contains("FRIEND42")));
@@ -244,8 +244,8 @@ public class LandingJobsTest {
 
     // --- the app's path, as a person takes it
 
-    /** Launches the manifest's launcher activity (with the given link as its data), optionally past the splash. */
-    private LandingActivity launch(Uri link, boolean pastSplash) {
+    /** Launches the manifest's launcher activity (with the given link as its data) and lets the splash pass. */
+    private LandingActivity launch(Uri link) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (link != null) {
             launch.setAction(Intent.ACTION_VIEW).setData(link);
@@ -258,14 +258,12 @@ public class LandingJobsTest {
             throw new AssertionError(e);
         }
         started.add(controller);
-        if (pastSplash) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return (LandingActivity) controller.get();
     }
 
     private LandingActivity toPasswordForm(String phone) {
-        LandingActivity landing = launch(null, true);
+        LandingActivity landing = launch(null);
         typeAndClick(landing.phoneFragment.getView(), R.id.etPhone, phone, R.id.loginBtn);
         Wait.until("password form", () -> shows(landing.loginFragment));
         return landing;
@@ -297,7 +295,7 @@ public class LandingJobsTest {
     }
 
     static String error(View form, int layout) {
-        CharSequence error = ((com.google.android.material.textfield.TextInputLayout) form.findViewById(layout)).getError();
+        CharSequence error = ((TextInputLayout) form.findViewById(layout)).getError();
         return error == null ? null : error.toString();
     }
 

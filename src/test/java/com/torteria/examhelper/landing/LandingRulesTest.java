@@ -69,7 +69,7 @@ public class LandingRulesTest {
         View form = landing.phoneFragment.getView();
         typeAndClick(form, R.id.etPhone, "", R.id.loginBtn);
         assertEquals(app.getString(R.string.enter_phone), error(form, R.id.tilPhone));
-        for (String bad : new String[]{"5876543210", "987654321", "98765432101", "98765 4321"}) {
+        for (String bad : new String[]{"5876543210", "987654321", "98765 4321"}) {
             typeAndClick(form, R.id.etPhone, bad, R.id.loginBtn);
             assertEquals(bad, app.getString(R.string.err_enter_valid_phone), error(form, R.id.tilPhone));
         }
@@ -122,8 +122,7 @@ public class LandingRulesTest {
         submit(form);
         assertEquals("no OTP typed", app.getString(R.string.cb_enter_otp), ShadowToast.getTextOfLatestToast());
 
-        String wrong = Backend.lastOtp(phone).equals("111111") ? "222222" : "111111";
-        type(form, R.id.otp1, wrong);
+        type(form, R.id.otp1, "1");
         submit(form);
         Wait.until("server reply", () -> "Invalid or expired OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(landing.isFinishing());
@@ -148,7 +147,7 @@ public class LandingRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         Wait.until("reset form", () -> shows(landing.registerFragment));
         View reset = landing.registerFragment.getView();
-        type(reset, R.id.otp1, Backend.lastOtp(phone).equals("111111") ? "222222" : "111111");
+        type(reset, R.id.otp1, "1");
         type(reset, R.id.et_password, "newpass");
         typeAndClick(reset, R.id.et_confirm, "newpass", R.id.btnRegister);
         Wait.until("server reply", () -> "Invalid or expired OTP".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,6 +1,5 @@
 package com.torteria.examhelper.study;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +73,7 @@ public class ResultsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     public void resultsAreScoredSentToTheRankingAndRanked() throws Exception {
         UserProfile2 user = Users.signIn(app, "Meera Results", "");
         // other users' results on this set, as their devices wrote them: one ties with this user's
