@@ -49,7 +49,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
 
     public BookmarkDatabase(Context context) {
         // Version 1. Raising it runs onUpgrade, which drops the table and loses every bookmark.
-        super(context, "bookmarks.db", null, 1);
+        super(context, "bookmarks.db", null, 2);
     }
 
 
@@ -108,6 +108,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
         }
 
         values.put(subjectColumn, testItem.getSubject());
+        values.put("res", testItem.getResPath());
         SQLiteDatabase db = this.getWritableDatabase();
 
         try {
@@ -139,7 +140,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
         // Column order matters. loadAll reads by index: 0 id, 1 uid, 2 qes, 3 qesHi, 4 corr, 5
         // qImg, 6 sol, 7 st, 8 to 12 English options, 13 to 17 Hindi options, 18 to 22 option
         // images, 23 sub.
-        String sql = "CREATE TABLE " + tableName + " ( " + idColumn + " INTEGER PRIMARY KEY, " + uidColumn + " TEXT UNIQUE, " + qesColumn + " TEXT, " + qesHiColumn + " TEXT, " + correctColumn + " INTEGER, " + qImageColumn + " TEXT, " + solutionColumn + " TEXT, " + statusColumn + " INTEGER, " + option1eColumn + " TEXT, " + option2eColumn + " TEXT, " + option3eColumn + " TEXT, " + option4eColumn + " TEXT, " + option5eColumn + " TEXT, " + option1hColumn + " TEXT, " + option2hColumn + " TEXT, " + option3hColumn + " TEXT, " + option4hColumn + " TEXT, " + option5hColumn + " TEXT, " + option1iColumn + " TEXT, " + option2iColumn + " TEXT, " + option3iColumn + " TEXT, " + option4iColumn + " TEXT, " + option5iColumn + " TEXT, " + subjectColumn + " TEXT)";
+        String sql = "CREATE TABLE " + tableName + " ( " + idColumn + " INTEGER PRIMARY KEY, " + uidColumn + " TEXT UNIQUE, " + qesColumn + " TEXT, " + qesHiColumn + " TEXT, " + correctColumn + " INTEGER, " + qImageColumn + " TEXT, " + solutionColumn + " TEXT, " + statusColumn + " INTEGER, " + option1eColumn + " TEXT, " + option2eColumn + " TEXT, " + option3eColumn + " TEXT, " + option4eColumn + " TEXT, " + option5eColumn + " TEXT, " + option1hColumn + " TEXT, " + option2hColumn + " TEXT, " + option3hColumn + " TEXT, " + option4hColumn + " TEXT, " + option5hColumn + " TEXT, " + option1iColumn + " TEXT, " + option2iColumn + " TEXT, " + option3iColumn + " TEXT, " + option4iColumn + " TEXT, " + option5iColumn + " TEXT, " + subjectColumn + " TEXT, res TEXT)";
 
         if (db != null) {
             db.execSQL(sql);
@@ -180,6 +181,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
                     t.setImageUrl(cursor.getString(6));
                     t.setSequence(cursor.getInt(7));
                     t.setType(cursor.getString(23));
+                    t.setResPath(cursor.getString(24));
                     tests.add(t);
                     continue;
                 }
@@ -192,6 +194,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
                 t.setImageUrl(cursor.getString(6));
                 t.setSequence(cursor.getInt(7));
                 t.setType(cursor.getString(23));
+                t.setResPath(cursor.getString(24));
                 tests.add(t);
             } while (cursor.moveToNext());
 

@@ -40,6 +40,9 @@ public final class Question implements Parcelable {
     // points of the question
     private final int points;
 
+    /** Where this question's images are kept; saved with a bookmark. */
+    private String resPath;
+
     /**
      * selectedOption starts at -1, not null. answers, hints, explanation, note, imageUrl and type
      * stay null, sequence stays 0 and flagged stays false until set.
@@ -140,6 +143,15 @@ public final class Question implements Parcelable {
         this.hints = parcel.createStringArray();
         this.note = parcel.readString();
         this.type = parcel.readString();
+        this.resPath = parcel.readString();
+    }
+
+    public final String getResPath() {
+        return resPath;
+    }
+
+    public final void setResPath(String resPath) {
+        this.resPath = resPath;
     }
 
     public final void setExplanation(String explanation) {
@@ -198,6 +210,7 @@ public final class Question implements Parcelable {
         parcel.writeStringArray(hints);
         parcel.writeString(note);
         parcel.writeString(type);
+        parcel.writeString(resPath);
     }
 
     public static final Creator CREATOR = new Creator();

@@ -211,8 +211,8 @@ public final class BookmarksActivity extends InjectableBaseActivity {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         binding.name.setText(R.string.bookmarks);
         BookmarkDatabase bookmarkDatabase = new BookmarkDatabase(this);
-        // Null when the launching intent carries no "res_path" extra. It is passed to the adapter
-        // unchanged.
+        // Null when the launching intent carries no "res_path" extra; each bookmark then loads its
+        // images from the path it was saved with.
         String resPath = this.getIntent().getStringExtra("res_path");
         {
             // Loaded before the adapter is built and before updateListVisibility reads the size.

@@ -124,9 +124,14 @@ public class ResultsTest {
 
     @Test
     public void reviewMarksEachAnswerAndReportsTheQuestion() throws Exception {
+        long t0 = System.nanoTime();
         Users.signIn(app, "Rahul Review", "");
+        System.out.println("TIME signin " + (System.nanoTime() - t0) / 1000000);
         SessionManager.instance.setLanguage(app, Language.ENGLISH);
-        ReviewActivity review = review(finish("1", 2, 1, -1));
+        SummaryActivity s = finish("1", 2, 1, -1);
+        System.out.println("TIME finish " + (System.nanoTime() - t0) / 1000000);
+        ReviewActivity review = review(s);
+        System.out.println("TIME review " + (System.nanoTime() - t0) / 1000000);
         ViewPager pager = review.findViewById(R.id.viewPager);
 
         View first = page(review).requireView();

@@ -50,6 +50,9 @@ public final class TestReviewFragment extends ExamBaseFragment {
       throw null;
     }
     resPath = args.getString("res");
+    if (resPath == null) {
+      resPath = testItem.getResPath();
+    }
     showSolution = args.getBoolean("sol");
 
     // A language passed to setLanguage before onCreate takes priority, and the session language is

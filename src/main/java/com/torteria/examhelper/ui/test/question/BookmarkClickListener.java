@@ -25,6 +25,7 @@ final class BookmarkClickListener implements View.OnClickListener {
         bookmarkState.element ^= true;
         if (bookmarkState.element) {
             ((ImageView) QuestionFragment.getRootView(fragment).findViewById(R.id.bookmark)).setImageResource(R.drawable.ic_bookmark_green);
+            QuestionFragment.getTestItem(fragment).setResPath(QuestionFragment.getResPath(fragment));
             QuestionFragment.getBookmarkDatabase(fragment).addBookmark(QuestionFragment.getTestItem(fragment));
         } else {
             ((ImageView) QuestionFragment.getRootView(fragment).findViewById(R.id.bookmark)).setImageResource(R.drawable.ic_bookmark);

@@ -175,6 +175,7 @@ class QuestionFragment : ExamBaseFragment() {
         @JvmStatic fun getRootView(fragment: QuestionFragment) = fragment.rootView
         @JvmStatic fun getBookmarkDatabase(fragment: QuestionFragment) = fragment.bookmarkDatabase
         @JvmStatic fun getTestItem(fragment: QuestionFragment) = fragment.testItem
+        @JvmStatic fun getResPath(fragment: QuestionFragment) = fragment.resPath
         @JvmStatic fun getHost(fragment: QuestionFragment) = fragment.host
 
         fun newInstance(
