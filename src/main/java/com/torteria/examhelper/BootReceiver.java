@@ -14,17 +14,17 @@ import java.util.Calendar;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        SessionManager.Companion companion = SessionManager.Companion;
+        SessionManager.Companion companion = SessionManager.instance;
         // A null context is rejected before any settings are read.
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        if (companion.isReminderEnabled(context)) {
-            Calendar reminderTime = SessionManager.Companion.getReminderTime(context);
+        if (companion.isAlarmEnabled(context)) {
+            Calendar reminderTime = SessionManager.instance.getAlarmTime(context);
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the reminder keeps its
             // stored 24-hour clock time.
-            SessionManager.Companion.scheduleReminder(context, reminderTime.get(11), reminderTime.get(12));
+            SessionManager.instance.scheduleAlarm(context, reminderTime.get(11), reminderTime.get(12));
         }
     }
 }

@@ -203,7 +203,7 @@ public final class ProfileActivity extends InjectableBaseActivity
         } else
         {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            user = SessionManager.Companion.getUser(this);
+            user = SessionManager.instance.getUser(this);
             showProfile();
             return;
         }

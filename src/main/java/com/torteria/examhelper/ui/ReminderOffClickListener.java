@@ -14,7 +14,7 @@ final class ReminderOffClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Turns the stored reminder off, then updates the label and closes the dialog.
     // getReminderDialog must hold the open dialog, or dismiss fails.
-    SessionManager.AuthProvider.turnOffReminder(this.activity);
+    SessionManager.instance.cancelAlarm(this.activity);
     TextView reminder = (TextView) this.activity.findCachedView(R.id.reminder);
     reminder.setText("Turned off");
     Dialog dialog = SettingsActivity.getReminderDialog(this.activity);

@@ -176,7 +176,7 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
         // guest stays locked.
         this.isFree = false;
         this.isUnlocked = false;
-        if (SessionManager.instance.getCurrentUser(this) != null) {
+        if (SessionManager.instance.getLoggedInUser(this) != null) {
             fetchProductInfo();
         }
     }
@@ -199,7 +199,7 @@ public final class SeriesSetActivity extends InjectableBaseActivity implements O
      */
     public final void startPayment() {
         Context context = this;
-        if (SessionManager.instance.getCurrentUser(context) == null) {
+        if (SessionManager.instance.getLoggedInUser(context) == null) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String format = String.format(getString(R.string.login_required_to_s, new Object[]{"'Buy Content'"}), Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");

@@ -38,8 +38,8 @@ public final class SettingsActivity extends InjectableBaseActivity {
      * "Turned off" when the reminder is off.
      */
     private final void updateReminderText() {
-        if (SessionManager.instance.isReminderOn(this)) {
-            Calendar reminderTime = SessionManager.instance.getReminderTime(this);
+        if (SessionManager.instance.isAlarmEnabled(this)) {
+            Calendar reminderTime = SessionManager.instance.getAlarmTime(this);
             TextView reminder = (TextView) __$_findCachedViewById(R.id.reminder);
             Intrinsics.checkExpressionValueIsNotNull(reminder, "reminder");
             reminder.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(reminderTime.getTime()));
@@ -104,7 +104,7 @@ public final class SettingsActivity extends InjectableBaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(nextSwitch, "nextSwitch");
         // The saved state is applied before the change listener is attached, so restoring it does
         // not run ToggleCheckedListener.
-        nextSwitch.setChecked(SessionManager.instance.isNextSwitchOn(this));
+        nextSwitch.setChecked(SessionManager.instance.isAutoNext(this));
         ((LinearLayout) __$_findCachedViewById(R.id.nextSwitchLayout)).setOnClickListener(new NextSwitchClickListener(this));
         ((Switch) __$_findCachedViewById(R.id.nextSwitch)).setOnCheckedChangeListener(new ToggleCheckedListener(this));
         ((AppCompatSpinner) __$_findCachedViewById(R.id.langSpinner)).setSelection(SessionManager.instance.getLanguage(this) != Language.HINDI ? 0 : 1);

@@ -23,9 +23,9 @@ public final class SettingsLanguageListener implements AdapterView.OnItemSelecte
         {
             // The first spinner entry is English, any other one is Hindi
             if (i == 0)
-                SessionManager.Companion.setLanguage(activity, Language.ENGLISH);
+                SessionManager.instance.setLanguage(activity, Language.ENGLISH);
             else
-                SessionManager.Companion.setLanguage(activity, Language.HINDI);
+                SessionManager.instance.setLanguage(activity, Language.HINDI);
         }
 
         /**

@@ -40,7 +40,7 @@ public final class SuggestionsActivity extends AppCompatActivity {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Fills name, email and phone from the stored profile, then puts the cursor in the message
         // field.
-        UserProfile2 userProfile = SessionManager.instance.getUserProfile(this);
+        UserProfile2 userProfile = SessionManager.instance.getUser(this);
         ((EditText) __$_findCachedViewById(R.id.name)).setText(userProfile.getName());
         ((EditText) __$_findCachedViewById(R.id.email)).setText(userProfile.getEmail());
         ((EditText) __$_findCachedViewById(R.id.phone)).setText(userProfile.getPhone());

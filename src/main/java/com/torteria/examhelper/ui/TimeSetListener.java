@@ -25,8 +25,8 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     {
         // The old reminder is cancelled before the new one is stored, so the new time is never the
         // one cancelled.
-        SessionManager.Companion.cancelReminder(owner.activity);
-        SessionManager.Companion.setReminder(owner.activity, i, j);
+        SessionManager.instance.cancelAlarm(owner.activity);
+        SessionManager.instance.scheduleAlarm(owner.activity, i, j);
         Calendar calendar = Calendar.getInstance();
         calendar.set(11, i);
         calendar.set(12, j);

@@ -11,7 +11,7 @@ final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListe
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Runs on every checked change, including ones made in code such as performClick, and saves
     // the new state.
-    SessionManager.AuthProvider.saveToggleState(this.activity, isChecked);
+    SessionManager.instance.setAutoNext(this.activity, isChecked);
   }
 
   ToggleCheckedListener(SettingsActivity activity) {

@@ -14,7 +14,7 @@ final class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Read per request, so a newer token applies to the next call; a null token sends the
         // header with an empty value.
-        String token =   SessionManager.instance.getToken(context);
+        String token =   SessionManager.instance.getSecret(context);
 
         String val = token;
         if(val==null)

@@ -21,25 +21,6 @@ public final class SessionManager {
      */
     public static final Companion instance = new Companion(null);
 
-    // The same instance under the other names callers reach it by.
-    public static final Companion Companion = instance;
-    public static final Companion INSTANCE = instance;
-    public static final Companion companion = instance;
-    public static final Companion AuthProvider = instance;
-
-    // Static forms for the Kotlin screens that call SessionManager.x(...) directly.
-    public static Language getLanguage(Context context) {
-        return instance.getLanguage(context);
-    }
-
-    public static UserProfile2 currentUser(Context context) {
-        return instance.getLoggedInUser(context);
-    }
-
-    public static UserProfile2 userProfile(Context context) {
-        return instance.getUser(context);
-    }
-
     public static final class Companion {
 
         private Companion() { }
@@ -229,102 +210,6 @@ public final class SessionManager {
             calendar.set(Calendar.MINUTE, minute);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
             return calendar;
-        }
-
-        // Other names the screens use for the members above.
-        public final String getToken(Context context) {
-            return getSecret(context);
-        }
-
-        public final void saveToken(Context context, String apiKey) {
-            saveSecret(context, apiKey);
-        }
-
-        /** The referral code a dynamic link brought in. */
-        public final void saveUserId(Context context, String value) {
-            setReferral(context, value);
-        }
-
-        /** The stored referral code, which the sign-up form offers. */
-        public final String getDeviceId(Context context) {
-            return getReferral(context);
-        }
-
-        public final Language currentLanguage(Context context) {
-            return getLanguage(context);
-        }
-
-        public final UserProfile2 getProfile(Context context) {
-            return getUser(context);
-        }
-
-        public final UserProfile2 getUserProfile(Context context) {
-            return getUser(context);
-        }
-
-        public final UserProfile2 getCurrentProfile(Context context) {
-            return getUser(context);
-        }
-
-        public final UserProfile2 getCurrentUser(Context context) {
-            return getLoggedInUser(context);
-        }
-
-        public final UserProfile2 getSession(Context context) {
-            return getLoggedInUser(context);
-        }
-
-        public final boolean isReminderOn(Context context) {
-            return isAlarmEnabled(context);
-        }
-
-        public final boolean isReminderEnabled(Context context) {
-            return isAlarmEnabled(context);
-        }
-
-        public final Calendar getReminderTime(Context context) {
-            return getAlarmTime(context);
-        }
-
-        public final void setReminder(Context context, int hours, int minutes) {
-            scheduleAlarm(context, hours, minutes);
-        }
-
-        public final void scheduleReminder(Context context, int hours, int minutes) {
-            scheduleAlarm(context, hours, minutes);
-        }
-
-        public final void cancelReminder(Context context) {
-            cancelAlarm(context);
-        }
-
-        public final void turnOffReminder(Context context) {
-            cancelAlarm(context);
-        }
-
-        /** Auto-next: the answer buttons stay hidden and a pick moves on by itself. */
-        public final boolean isNextSwitchOn(Context context) {
-            return isAutoNext(context);
-        }
-
-        public final void saveToggleState(Context context, boolean value) {
-            setAutoNext(context, value);
-        }
-
-        public final boolean isReviewMode(Context context) {
-            return isAutoNext(context);
-        }
-
-        public final boolean shouldHideButtons(Context context) {
-            return isAutoNext(context);
-        }
-
-        public final int getLastPage(Context context, String key) {
-            return getInt(context, key);
-        }
-
-        public final void saveLastPage(Context context, String key, int value) {
-            saveInt(context, key, value);
         }
 
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {

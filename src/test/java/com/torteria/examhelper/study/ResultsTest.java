@@ -29,6 +29,7 @@ import com.torteria.examhelper.testsupport.Idle;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.review.ReviewActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
+import com.torteria.examhelper.ui.summary.analysis.AnalysisFragment;
 import com.torteria.examhelper.ui.summary.ranking.RankingFragment;
 import com.torteria.examhelper.ui.summary.score.ScoreFragment;
 import com.torteria.examhelper.util.ApiModule;
@@ -53,7 +54,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,6 +102,14 @@ public class ResultsTest {
         assertEquals("Score", tabs.getTabAt(0).getText());
         assertEquals("Analysis", tabs.getTabAt(1).getText());
         assertEquals("Global", tabs.getTabAt(2).getText());
+        // Analysis: the overall row first
+        RecyclerView table = fragment(summary, AnalysisFragment.class).requireView().findViewById(R.id.recyclerView);
+        Idle.until("analysis table", () -> table.getChildCount() > 0);
+        View overall = table.getChildAt(0);
+        assertEquals("Overall", text(overall, R.id.subject));
+        assertEquals("3 1 1 1", text(overall, R.id.totalQ) + " " + text(overall, R.id.correctQ) + " "
+                + text(overall, R.id.incorrectQ) + " " + text(overall, R.id.naQ));
+
         tabs.getTabAt(2).select();
         RankingFragment global = fragment(summary, RankingFragment.class);
         Idle.until("ranking", () -> text(global, R.id.rank).startsWith("Your rank"));
@@ -124,14 +132,9 @@ public class ResultsTest {
 
     @Test
     public void reviewMarksEachAnswerAndReportsTheQuestion() throws Exception {
-        long t0 = System.nanoTime();
         Users.signIn(app, "Rahul Review", "");
-        System.out.println("TIME signin " + (System.nanoTime() - t0) / 1000000);
         SessionManager.instance.setLanguage(app, Language.ENGLISH);
-        SummaryActivity s = finish("1", 2, 1, -1);
-        System.out.println("TIME finish " + (System.nanoTime() - t0) / 1000000);
-        ReviewActivity review = review(s);
-        System.out.println("TIME review " + (System.nanoTime() - t0) / 1000000);
+        ReviewActivity review = review(finish("1", 2, 1, -1));
         ViewPager pager = review.findViewById(R.id.viewPager);
 
         View first = page(review).requireView();

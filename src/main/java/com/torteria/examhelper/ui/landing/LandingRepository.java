@@ -21,15 +21,15 @@ public final class LandingRepository implements LandingDataSource {
     }
 
     public void saveUserIdAndRegister(String fcmToken) {
-        SessionManager.instance.saveUserId(context, fcmToken);
-        UserProfile2 user = SessionManager.instance.getProfile(context);
+        SessionManager.instance.setReferral(context, fcmToken);
+        UserProfile2 user = SessionManager.instance.getUser(context);
         if (fcmToken != null) {
             Analytics.instance.trackAppLinkOpen(user.getId(), fcmToken);
         }
     }
 
     public void saveToken(String token) {
-        SessionManager.instance.saveToken(context, token);
+        SessionManager.instance.saveSecret(context, token);
     }
 
     public boolean isLoggedIn() {

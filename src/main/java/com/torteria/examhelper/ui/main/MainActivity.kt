@@ -116,7 +116,7 @@ class MainActivity : InjectableBaseActivity() {
 
         // Find the drawer fragment
         val drawerFragment = supportFragmentManager.findFragmentById(R.id.fragment_drawer) as DrawerFragment
-        val user = SessionManager.instance.getUserProfile(this)
+        val user = SessionManager.instance.getUser(this)
         drawerFragment.setProfileName(user.name)
         drawerFragment.setProfileEmail(user.email)
         drawerFragment.setProfileImageUrl(user.address)
@@ -130,7 +130,7 @@ class MainActivity : InjectableBaseActivity() {
         drawerFragment.addItem(DrawerItem("Bugs, hugs & suggestions", R.mipmap.ic_bug))
         // With no saved session the last drawer item reads "Login", otherwise "Logout".
         var loginString = "Login"
-        val loggedInUser = SessionManager.instance.getSession(this)
+        val loggedInUser = SessionManager.instance.getLoggedInUser(this)
         if (loggedInUser != null) {
             loginString = "Logout"
         }
@@ -184,7 +184,7 @@ class MainActivity : InjectableBaseActivity() {
             e.printStackTrace()
         }
 
-        val user = SessionManager.instance.getUserProfile(this)
+        val user = SessionManager.instance.getUser(this)
         Analytics.instance.trackShare(user.name, user.id)
     }
 

@@ -29,7 +29,7 @@ final class ShareObserver implements Observer<Uri> {
             // Tracking runs only after startActivity returns. If starting the intent throws, the
             // catch below skips tracking.
             Analytics.AnalyticsEvents analyticsEvents = Analytics.instance;
-            UserProfile2 user = SessionManager.AuthProvider.getUserProfile(activity);
+            UserProfile2 user = SessionManager.instance.getUser(activity);
             String userId = user.getId();
             String profileImage = user.getProfileImage();
             if (profileImage != null) {

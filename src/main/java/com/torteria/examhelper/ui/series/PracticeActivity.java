@@ -116,8 +116,8 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
 
         // firestoreManager is created only here, together with user. Every later use is guarded by
         // user != null.
-        if (SessionManager.AuthProvider.getCurrentUser(this) != null) {
-            user = SessionManager.AuthProvider.getUser(this);
+        if (SessionManager.instance.getLoggedInUser(this) != null) {
+            user = SessionManager.instance.getUser(this);
             firestoreManager = new ExamResultStore(user.getId(), series.getName(), setNumber, false);
         }
 
@@ -135,7 +135,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         submit.setOnClickListener(new SubmitClickListener(this));
         // Controls remain hidden until the questions arrive.
         hideControls();
-        reviewMode = SessionManager.AuthProvider.isReviewMode(this);
+        reviewMode = SessionManager.instance.isAutoNext(this);
     }
 
     private void initPractice() {

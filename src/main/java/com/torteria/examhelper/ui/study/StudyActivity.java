@@ -219,7 +219,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         linearLayout.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.VISIBLE);
-        UserProfile2 user = SessionManager.Companion.getUser(this);
+        UserProfile2 user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
         boolean isBasic = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
         StudyMaterial item = this.studyItem;
@@ -302,7 +302,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         this.studyItem = (StudyMaterial) parcelable;
         Intent secretIntent = this.getIntent();
         String secret = secretIntent.getExtras().getString(getKEY_SECRET());
-        UserProfile2 user = SessionManager.Companion.getUser(this);
+        UserProfile2 user = SessionManager.instance.getUser(this);
         // The key is the user id followed by the profile image value. A null result ends the
         // activity before any path is set.
         if (!(secret == null ? true : secret.length() == 0)) {
@@ -344,7 +344,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         relativeLayout.setVisibility(View.GONE);
         this.drawerOpen = false;
         // The last page is keyed by item name, so items with the same name share a position.
-        this.currentPage = SessionManager.Companion.getLastPage(this, this.studyItem.getName());
+        this.currentPage = SessionManager.instance.getInt(this, this.studyItem.getName());
         ImageView bookmarkButton = (ImageView) this.findViewCached(R.id.bookmark);
         bookmarkButton.setOnClickListener(new DrawerButtonListener(this));
         StudyDrawerToggle toggle = new StudyDrawerToggle(this, this, (DrawerLayout) this.findViewCached(R.id.drawerLayout), null, R.string.drawer_open, R.string.drawer_close);
@@ -457,9 +457,9 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         this.currentPage = page;
         TextView textView = (TextView) this.findViewCached(R.id.page);
         textView.setText((CharSequence) (this.currentPage + 1 + "/" + pageCount));
-        SessionManager.Companion user = SessionManager.Companion;
+        SessionManager.Companion user = SessionManager.instance;
         String name = this.studyItem.getName();
-        user.saveLastPage(this, name, page);
+        user.saveInt(this, name, page);
     }
 
     /**

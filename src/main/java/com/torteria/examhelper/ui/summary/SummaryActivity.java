@@ -25,7 +25,7 @@ import com.torteria.examhelper.ui.summary.analysis.AnalysisFragment;
 import com.torteria.examhelper.ui.summary.ranking.RankingFragment;
 import com.torteria.examhelper.ui.summary.score.ScoreFragment;
 import com.torteria.examhelper.util.Analytics;
-import com.torteria.examhelper.util.AuthProvider;
+import com.torteria.examhelper.util.SessionManager;
 import com.torteria.examhelper.util.ExamResultStore;
 import com.torteria.examhelper.util.HtmlUtils;
 
@@ -127,7 +127,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
         // A missing "series" extra reads as false, so notSeries defaults to true.
         this.notSeries = !arguments.getBoolean("series");
         // Without a signed-in user the answers can only be reviewed
-        if (AuthProvider.Companion.getLoggedInUser(this) == null) {
+        if (SessionManager.instance.getLoggedInUser(this) == null) {
             // On this path firestoreManager, currentUser and leaderBoardItem stay null and the
             // pager is never built.
             intent = new Intent(this, ReviewActivity.class);
@@ -137,7 +137,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
             this.startActivity(intent);
             this.finish();
         } else {
-            this.currentUser = AuthProvider.Companion.getUserProfile(this);
+            this.currentUser = SessionManager.instance.getUser(this);
             String userId = this.currentUser.getId();
             String subject = this.set.getSubject();
             String setId = this.set.getId();

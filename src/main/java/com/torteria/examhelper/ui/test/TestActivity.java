@@ -468,8 +468,8 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
             view.setText(examSet.getName());
             // The profile and result store are set only when a user is signed in. Later code
             // treats a null userProfile as a skipped login.
-            if (SessionManager.AuthProvider.getCurrentUser(this) != null) {
-                this.userProfile = SessionManager.AuthProvider.getUserProfile(this);
+            if (SessionManager.instance.getLoggedInUser(this) != null) {
+                this.userProfile = SessionManager.instance.getUser(this);
                 UserProfile2 userProfile = this.userProfile;
                 if (userProfile != null) {
                     this.firestoreManager = new ExamResultStore(userProfile.getId(), this.examSet.getSubject(), this.examSet.getId(), false, 8, null);
@@ -501,7 +501,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
                     this.hideViews();
                     // Read once here. It decides in showViews whether the buttons row is shown and
                     // lets refresh act.
-                    this.areButtonsBlocked = SessionManager.AuthProvider.shouldHideButtons(this);
+                    this.areButtonsBlocked = SessionManager.instance.isAutoNext(this);
 
                     return;
                 }

@@ -26,7 +26,7 @@ public final class RegisterRepositoryImpl implements OtpMarker {
    * The device ID is read from the context on every call, with no caching here.
    */
   public String getDeviceId() {
-    return SessionManager.INSTANCE.getDeviceId(this.context);
+    return SessionManager.instance.getReferral(this.context);
   }
 
   public void resetPassword(String otp, String phone, String password,

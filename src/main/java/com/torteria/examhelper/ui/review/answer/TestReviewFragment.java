@@ -61,13 +61,13 @@ public final class TestReviewFragment extends ExamBaseFragment {
       return;
     }
 
-    SessionManager.Companion companion = SessionManager.companion;
+    SessionManager.Companion companion = SessionManager.instance;
     FragmentActivity activity = getActivity();
     // The session lookup needs an activity, so a fragment that is not attached fails here.
     if (activity == null) {
       throw null;
     }
-    language = companion.currentLanguage(activity);
+    language = companion.getLanguage(activity);
   }
 
   @Override

@@ -97,7 +97,7 @@ public final class RankingFragment extends ExamBaseFragment {
         // The list must be sorted before counting so that the count equals the position in the
         // ranking.
         Collections.sort(scores, ScoreComparator.INSTANCE);
-        UserProfile2 user = SessionManager.Companion.getCurrentProfile(Objects.requireNonNull(getActivity()));
+        UserProfile2 user = SessionManager.instance.getUser(Objects.requireNonNull(getActivity()));
         // The rank is 1-based; for example, a match at the third entry gives 3. If nothing
         // matches, it ends at the list size.
         int rank = 0;

@@ -57,8 +57,8 @@ class TestIntroFragment : ExamBaseFragment() {
 
         // firestoreManager is only set for a signed-in user. queryResults reads it, so without a
         // user it throws UninitializedPropertyAccessException.
-        if (SessionManager.currentUser(activity!!) != null) {
-            userProfile = SessionManager.userProfile(activity!!)
+        if (SessionManager.instance.getLoggedInUser(activity!!) != null) {
+            userProfile = SessionManager.instance.getUser(activity!!)
             firestoreManager = ExamResultStore(userProfile!!.id, testSet!!.subject, testSet!!.id, true)
         }
 

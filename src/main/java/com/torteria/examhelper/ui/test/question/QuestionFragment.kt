@@ -214,7 +214,7 @@ class QuestionFragment : ExamBaseFragment() {
             host = activity as PracticeActivity
         // A language already set on this instance is kept. Otherwise the saved session language is
         // used.
-        if (language == null) language = SessionManager.getLanguage(activity!!)
+        if (language == null) language = SessionManager.instance.getLanguage(activity!!)
 
     }
 
