@@ -139,12 +139,12 @@ public class LandingJobsTest {
 
         typeAndClick(form, R.id.etPassword, "wrong1", R.id.loginBtn);
         Wait.until("server message", () -> "Incorrect password".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(SessionManager.instance.getToken(app));
+        assertNull(SessionManager.instance.getSecret(app));
 
         typeAndClick(form, R.id.etPassword, "secret1", R.id.loginBtn);
         Wait.until("main screen", landing::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(reply.getApiKey(), SessionManager.instance.getToken(app));
+        assertEquals(reply.getApiKey(), SessionManager.instance.getSecret(app));
         UserProfile2 user = SessionManager.instance.getLoggedInUser(app);
         assertEquals(phone, user.getPhone());
         assertEquals("Login User", user.getName());
@@ -184,9 +184,9 @@ public class LandingJobsTest {
         UserProfile2 user = SessionManager.instance.getLoggedInUser(app);
         assertEquals(phone, user.getPhone());
         assertEquals("new.user@example.com", user.getEmail());
-        assertNotNull(SessionManager.instance.getToken(app));
+        assertNotNull(SessionManager.instance.getSecret(app));
 
-        SessionManager.instance.saveToken(app, referrer.getApiKey());
+        SessionManager.instance.saveSecret(app, referrer.getApiKey());
         ReferralResponse details = ApiModule.instance.provideApiService(app).getReferralDetails().execute().body();
         assertTrue("the referrer earned points", details.getTotalPendingCount() > 0);
     }
@@ -230,7 +230,7 @@ public class LandingJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
         assertTrue(landing.isFinishing());
         assertNull(SessionManager.instance.getLoggedInUser(app));
-        assertNull(SessionManager.instance.getToken(app));
+        assertNull(SessionManager.instance.getSecret(app));
     }
 
     @Test

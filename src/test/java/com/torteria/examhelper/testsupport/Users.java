@@ -35,7 +35,7 @@ public final class Users {
         if (profile.getApiKey() == null) {
             throw new IllegalStateException("register " + phone + ": " + reply);
         }
-        SessionManager.instance.saveToken(context, profile.getApiKey());
+        SessionManager.instance.saveSecret(context, profile.getApiKey());
         SessionManager.instance.saveUser(context, profile.toProfile());
         return SessionManager.instance.getUser(context);
     }
