@@ -187,6 +187,8 @@ public class PDFView extends RelativeLayout {
         }
         if (pageCount > 0) {
             int page = Math.max(0, Math.min(pageCount - 1, configurator.defaultPage));
+            // once loaded, the viewer reports the page it shows, even if a listener moved there already
+            currentPage = -1;
             setPositionOffset((page + 0.5F) / pageCount, true);
         }
     }

@@ -70,7 +70,7 @@ import retrofit2.Callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -423,7 +423,7 @@ public class MainScreenTest {
 
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotEquals("row " + position + " laid out", null, holder);
+        assertNotNull("row " + position + " laid out", holder);
         return holder.itemView;
     }
 

@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.torteria.examhelper.Language;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.database.BookmarkDatabase;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.ExamTest;
@@ -193,6 +192,12 @@ public class QuizTest {
         TestActivity test = begin("maths", 1, null);
         page(test).requireView().findViewById(R.id.bookmark).performClick();
         assertEquals(R.drawable.ic_bookmark_green, resId(((ImageView) page(test).requireView().findViewById(R.id.bookmark)).getDrawable()));
+        // question 2 is bookmarked and un-bookmarked again
+        ((ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        page(test).requireView().findViewById(R.id.bookmark).performClick();
+        page(test).requireView().findViewById(R.id.bookmark).performClick();
+        assertEquals(R.drawable.ic_bookmark, resId(((ImageView) page(test).requireView().findViewById(R.id.bookmark)).getDrawable()));
         ((ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(2);
         idle();
         page(test).requireView().findViewById(R.id.bookmark).performClick();
