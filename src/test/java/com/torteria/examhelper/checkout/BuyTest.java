@@ -25,7 +25,7 @@ import com.torteria.examhelper.ui.bookdetails.BookDetailsActivity;
 import com.torteria.examhelper.ui.payment.PaymentDetailsActivity;
 import com.torteria.examhelper.ui.series.PracticeActivity;
 import com.torteria.examhelper.testsupport.Backend;
-import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 
 import org.junit.After;
@@ -112,7 +112,7 @@ public class BuyTest {
                 new Intent(app, SeriesSetActivity.class).putExtra("series", bankPo)).setup().get();
         RecyclerView sets = series.findViewById(R.id.recyclerView);
         Dialog loading = ShadowDialog.getLatestDialog();
-        Idle.until("purchase_status", () -> !loading.isShowing());
+        Wait.until("purchase_status", () -> !loading.isShowing());
         assertEquals("Buy now", price(sets, 1));
         row(sets, 1).performClick();
         ShadowActivity.IntentForResult buy = shadowOf(series).getNextStartedActivityForResult();
@@ -127,12 +127,12 @@ public class BuyTest {
         click(checkout, Button.class, "Pay ");
         idle();
         hand(checkout, payment, flow.intent);
-        Idle.until("check_transaction", payment::isFinishing);
+        Wait.until("check_transaction", payment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         assertEquals("Payment successful, Bank PO Mock Series is unlocked", ShadowToast.getTextOfLatestToast());
 
         hand(payment, series, buy.intent);
-        Idle.until("purchase_status after paying", () -> SeriesSetActivity.isFreeOf(series));
+        Wait.until("purchase_status after paying", () -> SeriesSetActivity.isFreeOf(series));
         assertEquals("Purchased", price(sets, 1));
         row(sets, 1).performClick();
         assertEquals(PracticeActivity.class.getName(), shadowOf(series).getNextStartedActivity().getComponent().getClassName());
@@ -169,7 +169,7 @@ public class BuyTest {
         BookDetailsActivity book = Robolectric.buildActivity(BookDetailsActivity.class,
                 new Intent(app, BookDetailsActivity.class).putExtra("item", item)).setup().get();
         View buttons = book.findViewById(R.id.preview_layout);
-        Idle.until("purchase_status: not bought", () -> buttons.getVisibility() == View.VISIBLE);
+        Wait.until("purchase_status: not bought", () -> buttons.getVisibility() == View.VISIBLE);
         return book;
     }
 
@@ -185,7 +185,7 @@ public class BuyTest {
 
     /** Waits for generate_hash's answer, after which the payment screen starts the checkout. */
     static ShadowActivity.IntentForResult awaitCheckout(PaymentDetailsActivity payment) {
-        Idle.until("generate_hash", () -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+        Wait.until("generate_hash", () -> shadowOf(payment).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult flow = shadowOf(payment).getNextStartedActivityForResult();
         assertEquals(CheckoutActivity.class.getName(), flow.intent.getComponent().getClassName());
         return flow;

@@ -11,7 +11,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
-import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.main.MainActivity;
 import com.torteria.examhelper.ui.products.ProductsActivity;
@@ -76,7 +76,7 @@ public class RewardsShopTest {
 
         // the 100 points are spent: the same product again is refused, with no success prompt
         confirm(products);
-        Idle.until("the refusal", () -> "Not enough reward points".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the refusal", () -> "Not enough reward points".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof CommonPromptDialog);
     }
 
@@ -89,7 +89,7 @@ public class RewardsShopTest {
         ProductsActivity shop = Robolectric.buildActivity(ProductsActivity.class,
                 new Intent(app, ProductsActivity.class).putExtra("rewards", 50 * friends)).setup().get();
         RecyclerView products = shop.findViewById(R.id.rv_product_list);
-        Idle.until("get_all_products", () -> products.findViewHolderForAdapterPosition(0) != null);
+        Wait.until("get_all_products", () -> products.findViewHolderForAdapterPosition(0) != null);
         return shop;
     }
 
@@ -102,7 +102,7 @@ public class RewardsShopTest {
     }
 
     private static CommonPromptDialog awaitPrompt(Dialog after) {
-        Idle.until("redeem_referral", () -> ShadowDialog.getLatestDialog() instanceof CommonPromptDialog
+        Wait.until("redeem_referral", () -> ShadowDialog.getLatestDialog() instanceof CommonPromptDialog
                 && ShadowDialog.getLatestDialog() != after && ShadowDialog.getLatestDialog().isShowing());
         return (CommonPromptDialog) ShadowDialog.getLatestDialog();
     }

@@ -21,7 +21,7 @@ import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
-import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.series.PracticeActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
@@ -204,7 +204,7 @@ public class PracticeTest {
 
     /** Waits for series_questions and the saved state: the instructions and Start are shown. */
     private static PracticeActivity awaitIntro(PracticeActivity practice) {
-        Idle.until("instructions", () -> {
+        Wait.until("instructions", () -> {
             View start = practice.findViewById(R.id.start);
             return start != null && start.getVisibility() == View.VISIBLE;
         });

@@ -19,7 +19,7 @@ import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.model.StudyMaterial;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
-import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.OfflineActivity;
 import com.torteria.examhelper.ui.bookdetails.BookDetailsActivity;
@@ -74,7 +74,7 @@ public class ReadingTest {
 
         ActivityController<StudyActivity> first = Robolectric.buildActivity(StudyActivity.class, open).setup();
         StudyActivity reader = granted(first.get());
-        Idle.until("the PDF downloaded and opened", () -> "1/3".equals(text(reader, R.id.page)));
+        Wait.until("the PDF downloaded and opened", () -> "1/3".equals(text(reader, R.id.page)));
         assertEquals(View.VISIBLE, reader.findViewById(R.id.contentView).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.loadingView).getVisibility());
         assertEquals(3, ((RecyclerView) reader.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -90,7 +90,7 @@ public class ReadingTest {
         StudyActivity again = granted(Robolectric.buildActivity(StudyActivity.class, offlineIntent()).setup().get());
         assertEquals(View.VISIBLE, again.findViewById(R.id.contentView).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.loadingView).getVisibility());
-        Idle.until("the restored PDF opened", () -> "1/3".equals(text(again, R.id.page)));
+        Wait.until("the restored PDF opened", () -> "1/3".equals(text(again, R.id.page)));
         Dialog resume = ShadowDialog.getLatestDialog();
         assertEquals(again.getString(R.string.continue_reading_message), ((TextView) resume.findViewById(R.id.message)).getText().toString());
         resume.findViewById(R.id.positive).performClick();
@@ -108,7 +108,7 @@ public class ReadingTest {
         StudyActivity reader = granted(Robolectric.buildActivity(StudyActivity.class, preview).setup().get());
         // the one-page preview, which is not locked (the viewer stand-in leaves the label of a
         // one-page document at loadComplete's count: "/1" tells the preview from the 3-page book)
-        Idle.until("the preview opened", () -> text(reader, R.id.page).endsWith("/1"));
+        Wait.until("the preview opened", () -> text(reader, R.id.page).endsWith("/1"));
         assertEquals(1, ((PDFView) reader.findViewById(R.id.pdfView)).getPageCount());
         // only the full material is kept for offline reading
         assertTrue(new ExamDatabase(app).loadStudyItems().isEmpty());
@@ -128,7 +128,7 @@ public class ReadingTest {
         StudyActivity reader = granted(controller.get());
         File parts = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "reasoning_handbook.pdf.0");
         // once downloaded (and protected) the viewer reports the password error: the reader downloads again
-        Idle.until("the error restarted the download",
+        Wait.until("the error restarted the download",
                 () -> parts.exists() && reader.findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, reader.findViewById(R.id.contentView).getVisibility());
         assertEquals("", text(reader, R.id.page));
@@ -183,7 +183,7 @@ public class ReadingTest {
     /** What BookDetailsActivity starts once purchase_status says the book is bought. */
     private static Intent studyIntent(BookDetailsActivity book) {
         Intent[] started = new Intent[1];
-        Idle.until("purchase_status", () -> (started[0] = shadowOf(book).getNextStartedActivity()) != null);
+        Wait.until("purchase_status", () -> (started[0] = shadowOf(book).getNextStartedActivity()) != null);
         assertEquals(StudyActivity.class.getName(), started[0].getComponent().getClassName());
         return started[0];
     }
@@ -192,7 +192,7 @@ public class ReadingTest {
     private Intent offlineIntent() {
         OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
         RecyclerView grid = offline.findViewById(R.id.recyclerView);
-        Idle.until("offline grid", () -> grid.getChildCount() > 0);
+        Wait.until("offline grid", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         return shadowOf(offline).getNextStartedActivity();
     }
@@ -206,7 +206,7 @@ public class ReadingTest {
 
     private static Dialog awaitDialog(String message) {
         Dialog[] shown = new Dialog[1];
-        Idle.until("dialog: " + message, () -> {
+        Wait.until("dialog: " + message, () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             TextView text = dialog == null ? null : dialog.findViewById(R.id.message);
             return dialog != null && dialog.isShowing() && text != null && message.equals(text.getText().toString()) && (shown[0] = dialog) != null;

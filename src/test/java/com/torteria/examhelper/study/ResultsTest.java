@@ -25,7 +25,7 @@ import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
-import com.torteria.examhelper.testsupport.Idle;
+import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.review.ReviewActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
@@ -104,7 +104,7 @@ public class ResultsTest {
         assertEquals("Global", tabs.getTabAt(2).getText());
         // Analysis: the overall row first
         RecyclerView table = fragment(summary, AnalysisFragment.class).requireView().findViewById(R.id.recyclerView);
-        Idle.until("analysis table", () -> table.getChildCount() > 0);
+        Wait.until("analysis table", () -> table.getChildCount() > 0);
         View overall = table.getChildAt(0);
         assertEquals("Overall", text(overall, R.id.subject));
         assertEquals("3 1 1 1", text(overall, R.id.totalQ) + " " + text(overall, R.id.correctQ) + " "
@@ -112,11 +112,11 @@ public class ResultsTest {
 
         tabs.getTabAt(2).select();
         RankingFragment global = fragment(summary, RankingFragment.class);
-        Idle.until("ranking", () -> text(global, R.id.rank).startsWith("Your rank"));
+        Wait.until("ranking", () -> text(global, R.id.rank).startsWith("Your rank"));
         // by score, then by time: asha, bala, this user, ..., chitra
         assertEquals("Your rank : 3", text(global, R.id.rank));
         RecyclerView rows = global.requireView().findViewById(R.id.recyclerView);
-        Idle.until("leaderboard", () -> rows.getChildCount() >= 4);
+        Wait.until("leaderboard", () -> rows.getChildCount() >= 4);
         assertEquals("asha", text(rows.getChildAt(0), R.id.name));
         assertEquals("bala", text(rows.getChildAt(1), R.id.name));
         assertEquals(user.getProfileImage(), text(rows.getChildAt(2), R.id.name));
@@ -158,7 +158,7 @@ public class ResultsTest {
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.two).performClick();
         assertEquals(app.getString(R.string.we_appreciates_your_feedback), ShadowToast.getTextOfLatestToast());
-        Idle.until("report_error", () -> reports().size() > before);
+        Wait.until("report_error", () -> reports().size() > before);
         JsonObject sent = reports().get(reports().size() - 1);
         assertEquals("Mathematics", sent.get("test_name").getAsString());
         assertEquals("1", sent.get("set_no").getAsString());
