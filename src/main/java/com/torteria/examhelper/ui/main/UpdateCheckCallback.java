@@ -54,7 +54,7 @@ public final class UpdateCheckCallback
                 }
                 return;
             }
-            // Reached only for a null body. If Intrinsics.a() returns, the throw null below runs
+            // Reached only for a null body. If Intrinsics.throwNpe() returns, the throw null below runs
             // outside the try and is not caught.
             Intrinsics.throwNpe();
         } catch (Exception exception) {

@@ -231,7 +231,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         String password;
 
         // A null or empty secret takes the second branch, which also does not register this
-        // activity as a c_2 listener.
+        // activity as an OnErrorListener.
         if (!(this.decodedSecret == null ? true : this.decodedSecret.length() == 0)) {
             // The secret is Base64-decoded and read as UTF-8.
             byte[] decode = Base64.decode(this.decodedSecret, 0);
