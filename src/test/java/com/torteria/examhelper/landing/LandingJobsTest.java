@@ -24,6 +24,7 @@ import com.torteria.examhelper.model.ReferralResponse;
 import com.torteria.examhelper.model.UserProfile;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.landing.LandingActivity;
@@ -31,8 +32,8 @@ import com.torteria.examhelper.ui.main.MainActivity;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LandingJobsTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Started started = new Started();
     private Application app;
 
     @Before
@@ -70,13 +70,6 @@ public class LandingJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The EventBus outlives a test: stop what the test started so it no longer listens. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void splashShowsPhoneFormWithoutSessionAndGoesOnToMainWithOne() {

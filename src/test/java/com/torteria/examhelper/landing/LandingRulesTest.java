@@ -10,13 +10,14 @@ import android.widget.TextView;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.landing.LandingActivity;
 import com.torteria.examhelper.util.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.torteria.examhelper.landing.LandingJobsTest.error;
 import static com.torteria.examhelper.landing.LandingJobsTest.shows;
@@ -47,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LandingRulesTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Started started = new Started();
     private Application app;
 
     @Before
@@ -56,12 +56,6 @@ public class LandingRulesTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void phoneMustBeTenDigitsStartingSixToNine() {

@@ -30,6 +30,7 @@ import com.torteria.examhelper.model.ExamTest;
 import com.torteria.examhelper.model.StudyMaterial;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.BookmarksActivity;
@@ -50,8 +51,8 @@ import com.torteria.examhelper.ui.testlevels.TestLevelsActivity;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,7 +84,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Started started = new Started();
     private Application app;
 
     @Before
@@ -92,13 +94,6 @@ public class MainScreenTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The EventBus and the drawer outlive a test: stop what the test started. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void tabsListTheServersItemsAndOpenEachWithTheExtraItsScreenReads() throws Exception {

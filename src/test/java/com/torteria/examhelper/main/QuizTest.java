@@ -28,6 +28,7 @@ import com.torteria.examhelper.model.ExamTest;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.model.UserProfile2;
 import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.BookmarksActivity;
@@ -38,8 +39,8 @@ import com.torteria.examhelper.ui.testlevels.TestLevelsActivity;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final Started started = new Started();
     private Application app;
 
     @Before
@@ -78,14 +80,6 @@ public class QuizTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : started) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-    }
 
     @Test
     public void levelsGroupTheSetsOrShowOneTabPerSectionAndASetOpensTheTest() throws Exception {
