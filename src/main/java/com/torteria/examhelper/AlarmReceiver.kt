@@ -23,7 +23,7 @@ class AlarmReceiver : BroadcastReceiver() {
     fun scheduleAlarm(context: Context, startTime: Long, interval: Long) {
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val receiver = Intent(context, AlarmReceiver::class.java)
-        val alarmIntent = PendingIntent.getBroadcast(context, 1, receiver, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val alarmIntent = PendingIntent.getBroadcast(context, 1, receiver, PendingIntent.FLAG_CANCEL_CURRENT)
         alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, startTime, interval, alarmIntent)
         val bootReceiver = ComponentName(context, BootReceiver::class.java)
 
@@ -38,7 +38,7 @@ class AlarmReceiver : BroadcastReceiver() {
     fun cancelAlarm(context: Context) {
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val receiver = Intent(context, AlarmReceiver::class.java)
-        val alarmIntent = PendingIntent.getBroadcast(context, 1, receiver, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val alarmIntent = PendingIntent.getBroadcast(context, 1, receiver, PendingIntent.FLAG_CANCEL_CURRENT)
         alarmMgr.cancel(alarmIntent)
         val bootReceiver = ComponentName(context, BootReceiver::class.java)
 
@@ -56,7 +56,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val notificationId = -1
 
         val contentIntent = Intent(context, LandingActivity::class.java)
-        val contentPendingIntent = PendingIntent.getActivity(context, -1, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val contentPendingIntent = PendingIntent.getActivity(context, -1, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val builder = NotificationCompat.Builder(context, "Daily Schedule")
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -45,9 +48,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +198,10 @@ public class LandingJobsTest {
         landing.loginFragment.getView().findViewById(R.id.btn_reset).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.que_reset_password), ((TextView) prompt.findViewById(R.id.message)).getText().toString());
+        int card = ((ColorDrawable) ((View) prompt.findViewById(R.id.title).getParent()).getBackground()).getColor();
+        for (int button : new int[]{R.id.neutral, R.id.negative, R.id.positive}) {
+            assertNotEquals("readable button", card, ((TextView) prompt.findViewById(button)).getCurrentTextColor());
+        }
         prompt.findViewById(R.id.positive).performClick();
         Wait.until("reset form", () -> shows(landing.registerFragment));
         View form = landing.registerFragment.getView();
@@ -229,6 +238,8 @@ public class LandingJobsTest {
     @Test
     public void referralLinkAtLaunchStoresCodeAndLogsEvent() {
         ShadowLog.clear();
+        // a tapped link of either host opens the app
+        assertEquals(LandingActivity.class.getName(), tapped(Uri.parse("https://referral.example/FRIEND42")).getComponent().getClassName());
         launch(referralLink("FRIEND42"));
         assertEquals("FRIEND42", SessionManager.instance.getReferral(app));
         assertTrue(ShadowLog.getLogsForTag("Answers").stream()
@@ -237,12 +248,9 @@ public class LandingJobsTest {
 
     // --- the app's path, as a person takes it
 
-    /** Launches the manifest's launcher activity (with the given link as its data) and lets the splash pass. */
+    /** Launches the manifest's launcher activity, or the activity a tapped link resolves to, and lets the splash pass. */
     private LandingActivity launch(Uri link) {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (link != null) {
-            launch.setAction(Intent.ACTION_VIEW).setData(link);
-        }
+        Intent launch = link == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : tapped(link);
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(
@@ -253,6 +261,14 @@ public class LandingJobsTest {
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return (LandingActivity) controller.get();
+    }
+
+    /** A tapped link as the system opens it: a browsable VIEW intent, resolved by the package manager. */
+    private Intent tapped(Uri link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, found.size());
+        return view.setClassName(app, found.get(0).activityInfo.name);
     }
 
     private LandingActivity toPasswordForm(String phone) {

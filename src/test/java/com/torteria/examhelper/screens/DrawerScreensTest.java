@@ -38,6 +38,7 @@ import com.torteria.examhelper.ui.ContactsActivity;
 import com.torteria.examhelper.ui.ProfileActivity;
 import com.torteria.examhelper.ui.PurchasesActivity;
 import com.torteria.examhelper.ui.SuggestionsActivity;
+import com.torteria.examhelper.ui.main.MainActivity;
 import com.torteria.examhelper.ui.products.ProductsActivity;
 import com.torteria.examhelper.ui.referral.ReferralActivity;
 import com.torteria.examhelper.util.ApiModule;
@@ -208,6 +209,15 @@ public class DrawerScreensTest {
         Task<PendingDynamicLinkData> opened = FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(prefix.length()))));
         assertEquals("https://referral.example/" + code, opened.getResult().getLink().toString());
+    }
+
+    @Test
+    public void upArrowLeavesReferralForMain() {
+        Users.signIn(app, "Uma Up", "");
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        // handled: the activity navigates up to its parent (the system side of navigateUpTo is not run here)
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), activity.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
