@@ -97,7 +97,6 @@ public final class TemporaryTestDb extends SQLiteOpenHelper {
         ContentValues values;
         for (Question testItem : testItems) {
             values = new ContentValues();
-            values.put(idColumn, testItem.getId());
             values.put(questionColumn, testItem.getText());
             values.put(questionHiColumn, testItem.getNote());
             values.put(correctColumn, testItem.getPoints());
@@ -162,7 +161,7 @@ public final class TemporaryTestDb extends SQLiteOpenHelper {
             do {
                 // Indexes follow onCreate: 0 id, 1 qes, 2 qesHi, 3 corr, 4 qImg, 5 sol, 6 st, 7–11
                 // options, 12–16 hints, 17–21 option images, 22 sub, 23 review, 24 marked, 25
-                // spent. The id column holds the Question id.
+                // spent. The Question id is the SQLite row id, not a saved field.
                 Question testItem;
 
                 // An empty fifth option column means the question has only four options.

@@ -134,13 +134,14 @@ public class ResultsTest {
     public void reviewMarksEachAnswerAndReportsTheQuestion() throws Exception {
         Users.signIn(app, "Rahul Review", "");
         SessionManager.instance.setLanguage(app, Language.ENGLISH);
-        ReviewActivity review = review(finish("1", 2, 1, -1));
+        // set 2 asks questions 4, 5, 1: review pages and the report follow that order
+        ReviewActivity review = review(finish("2", 2, 1, -1));
         ViewPager pager = review.findViewById(R.id.viewPager);
 
         View first = page(review).requireView();
-        assertEquals("Q. What is 12 \u00d7 8?", text(first, R.id.question));
+        assertEquals("Q. What is the square root of 144?", text(first, R.id.question));
         assertEquals(app.getString(R.string.correct), text(first, R.id.status));
-        assertEquals("12 \u00d7 8 = 96", text(first, R.id.solText));
+        assertEquals("12 \u00d7 12 = 144", text(first, R.id.solText));
         assertEquals(R.drawable.option_item_background_fill, background(first, R.id.option2));
 
         review.findViewById(R.id.next).performClick();
@@ -152,7 +153,7 @@ public class ResultsTest {
         assertEquals(R.drawable.option_item_background_fill_red, background(second, R.id.option1));
         assertEquals(R.drawable.option_item_background_fill, background(second, R.id.option3));
 
-        // Report on question 2: the server gets the set's name and number and the question's own id
+        // Report on question 2: the server gets the set's name and number and the question's number in the set
         int before = reports().size();
         review.findViewById(R.id.report).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -161,17 +162,17 @@ public class ResultsTest {
         Wait.until("report_error", () -> reports().size() > before);
         JsonObject sent = reports().get(reports().size() - 1);
         assertEquals("Mathematics", sent.get("test_name").getAsString());
-        assertEquals("1", sent.get("set_no").getAsString());
+        assertEquals("2", sent.get("set_no").getAsString());
         assertEquals("2", sent.get("q_id").getAsString());
         assertEquals("2", sent.get("err_type").getAsString());
-        assertEquals("What is 15% of 200?", sent.get("title").getAsString());
+        assertEquals("If x + 7 = 15, what is x?", sent.get("title").getAsString());
 
         review.findViewById(R.id.next).performClick();
         idle();
         View third = page(review).requireView();
         assertEquals(app.getString(R.string.not_answered), text(third, R.id.status));
-        assertEquals(View.VISIBLE, third.findViewById(R.id.qImage).getVisibility());
-        assertEquals(R.drawable.option_item_background_fill, background(third, R.id.option1));
+        assertEquals("Q. What is 12 \u00d7 8?", text(third, R.id.question));
+        assertEquals(R.drawable.option_item_background_fill, background(third, R.id.option2));
     }
 
     @Test
