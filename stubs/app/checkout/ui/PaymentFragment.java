@@ -247,6 +247,9 @@ public class PaymentFragment extends PaymentAmountBaseFragment implements c_2.Pa
     void onSectionOpened(PaymentSection section) {
         isCardVisible = section == cardSection || isCardVisible;
         isEmiVisible = section == emiSection || isEmiVisible;
+        if (section == bankSection) {
+            bankListView.setVisibility(View.VISIBLE);
+        }
         handler.post(new PaymentSectionUpdateTask(new SectionUpdate(this, section.tag)));
     }
 

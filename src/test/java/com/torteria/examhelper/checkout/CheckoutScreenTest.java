@@ -101,6 +101,15 @@ public class CheckoutScreenTest {
         assertEquals("UPI (Rs. 50.50)", upi.getText().toString());
         assertEquals("Pay 50.50", pay.getText().toString());
         assertFalse(pay.isEnabled());
+
+        // Net banking closed and opened again offers its banks once more
+        TextView netBanking = find(checkout, TextView.class, "Net banking");
+        netBanking.performClick();
+        idle();
+        netBanking.performClick();
+        idle();
+        choose(find(checkout, ListView.class, null), "State Bank of India");
+        assertTrue(pay.isEnabled());
     }
 
     @Test
