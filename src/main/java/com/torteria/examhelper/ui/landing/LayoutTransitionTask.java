@@ -9,7 +9,7 @@ final class LayoutTransitionTask implements Runnable {
     @Override
     public final void run() {
         LayoutTransition transition = new LayoutTransition();
-        transition.enableTransitionType(6);
+        transition.enableTransitionType(LayoutTransition.CHANGING);
         LinearLayout root = LandingActivity.getBinding(activity).root;
         root.setLayoutTransition(transition);
         LandingActivity.triggerRouting(activity);

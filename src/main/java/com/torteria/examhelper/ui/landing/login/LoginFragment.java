@@ -75,7 +75,7 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	}
 
 	/**
-	 * Observers use this fragment as lifecycle owner, so they are dropped once it is destroyed.
+	 * Observers use the view's lifecycle owner, so they are dropped once the view is destroyed.
 	 */
 	private final void observeViewModel() {
 		LoginViewModel loginViewModel = this.loginViewModel;
@@ -83,19 +83,19 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
-		loginViewModel.getLoadingStateLiveData().observe(this, new LoadingObserver(this));
+		loginViewModel.getLoadingStateLiveData().observe(getViewLifecycleOwner(), new LoadingObserver(this));
 		LoginViewModel loginViewModel2 = this.loginViewModel;
 		if (loginViewModel2 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
-		loginViewModel2.getErrorMessageLiveData().observe(this, new ErrorMessageObserver(this));
+		loginViewModel2.getErrorMessageLiveData().observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));
 		LoginViewModel loginViewModel3 = this.loginViewModel;
 		if (loginViewModel3 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
 			throw null;
 		}
-		loginViewModel3.getResultCodeLiveData().observe(this, new ResultObserver(this));
+		loginViewModel3.getResultCodeLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this));
 	}
 
 	/**

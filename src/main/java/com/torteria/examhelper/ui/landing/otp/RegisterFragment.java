@@ -71,10 +71,10 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
 
 
   private void observeViewModel() {
-    viewModel.getLoading().observe(this, new LoadingObserver(this));
+    viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
 
-    viewModel.getMessage().observe(this, new MessageObserver(this));
-    viewModel.getStatusCode().observe(this, new ModeObserver(this));
+    viewModel.getMessage().observe(getViewLifecycleOwner(), new MessageObserver(this));
+    viewModel.getStatusCode().observe(getViewLifecycleOwner(), new ModeObserver(this));
   }
 
   private void requestPermissions() {

@@ -49,9 +49,9 @@ public final class SignUpViewModel extends ViewModel
         Intrinsics.checkParameterIsNotNull(email, "email");
         Intrinsics.checkParameterIsNotNull(password, "password");
         loading.setValue(true);
-        // The repository takes name before phone, with imsi1 and imei2 last. Unlike the other
+        // The repository takes phone before name, with imsi1 and imei2 last. Unlike the other
         // arguments, these two never pass through Intrinsics.b.
-        repository.register(otp, name, phone, email, password, new RegisterCallback(this), imsi1, imei2);
+        repository.register(otp, phone, name, email, password, new RegisterCallback(this), imsi1, imei2);
     }
 
     /**

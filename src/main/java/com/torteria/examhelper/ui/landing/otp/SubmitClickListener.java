@@ -48,7 +48,7 @@ final class SubmitClickListener implements View.OnClickListener {
             fragment.setStringRes(R.string.registering);
             // A detached fragment has no activity, so a null resolver is passed in that case.
             final String androidId = Settings.Secure.getString(fragment.getActivity() == null ? null : fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-            fragment.getViewModel().signUp(fragment.getOtp(), String.valueOf(fragment.getBinding().etName.getText()), fragment.getPhone(),
+            fragment.getViewModel().signUp(fragment.getOtp(), fragment.getPhone(), String.valueOf(fragment.getBinding().etName.getText()),
                     String.valueOf(fragment.getBinding().etEmail.getText()),
                     String.valueOf(fragment.getBinding().etPassword.getText()),
                     String.valueOf(fragment.getBinding().etReferral.getText()),

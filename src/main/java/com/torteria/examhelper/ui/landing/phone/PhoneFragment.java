@@ -45,9 +45,9 @@ public final class PhoneFragment extends ExamBaseFragment implements BindingMark
         binding.btnRegister.setOnClickListener(RegisterClickListener.instance);
 
         //bind view model
-        loginViewModel.loadingLiveData().observe(this, new LoadingObserver(this));
-        loginViewModel.errorLiveData().observe(this, new MessageObserver(this));
-        loginViewModel.navigationLiveData().observe(this, new NavigationObserver(this));
+        loginViewModel.loadingLiveData().observe(getViewLifecycleOwner(), new LoadingObserver(this));
+        loginViewModel.errorLiveData().observe(getViewLifecycleOwner(), new MessageObserver(this));
+        loginViewModel.navigationLiveData().observe(getViewLifecycleOwner(), new NavigationObserver(this));
     }
 
     /**
