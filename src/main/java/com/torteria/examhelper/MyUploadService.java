@@ -105,13 +105,11 @@ public final class MyUploadService extends Service {
 
     private final String getFilePathFromUri(Uri uri) {
         String filePath = null;
-        try {
-            // A null cursor or missing _data column lands in the catch and yields null.
-            Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        // A null cursor or missing _data column lands in the catch and yields null.
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
             if (cursor.moveToFirst()) {
                 filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -139,7 +139,7 @@ public final class NotificationFull extends AppCompatActivity
                 }
                 // The content is given to the WebView as HTML text. In type 3, getResult is used
                 // as a URL instead.
-                webview.loadData(notification.getResult(), "text/html", "utf-8");
+                webview.loadDataWithBaseURL(null, notification.getResult(), "text/html", "utf-8", null);
                 return;
             }
             notification = this.notification;

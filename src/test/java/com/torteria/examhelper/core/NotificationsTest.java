@@ -45,7 +45,7 @@ public class NotificationsTest {
 
     private static final String IMAGE = "https://content.example/android/images/series/ssc.png";
     private static final String LINK = "https://exam-portal.example/notices/admit-card.html";
-    private static final String HTML = "<p>Mock test on <b>Sunday</b></p>";
+    private static final String HTML = "<p>Mock test on <b>Sunday</b>: 100% of the syllabus, hall #4</p>";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -170,7 +170,8 @@ public class NotificationsTest {
         List<ExamInfo> rows = stored();
 
         NotificationFull html = openFull(rows.get(1));
-        ShadowWebView.LoadData loaded = shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadData();
+        // read as it is, not as a URL-encoded data: URL that % and # would cut or garble
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
         assertEquals(HTML, loaded.data);
         assertEquals("text/html", loaded.mimeType);
         assertNull(((ImageView) html.findViewById(R.id.image)).getDrawable());
@@ -178,7 +179,7 @@ public class NotificationsTest {
         NotificationFull link = openFull(rows.get(0));
         ShadowWebView web = shadowOf((WebView) link.findViewById(R.id.webView));
         assertEquals(LINK, web.getLastLoadedUrl());
-        assertNull(web.getLastLoadData());
+        assertNull(web.getLastLoadDataWithBaseURL());
     }
 
     @Test
@@ -190,7 +191,7 @@ public class NotificationsTest {
         assertEquals(0, row.getTotalCount());
         NotificationFull full = openFull(row);
         assertEquals("All the best for tomorrow", text(full.getWindow().getDecorView(), R.id.desc));
-        assertNull(shadowOf((WebView) full.findViewById(R.id.webView)).getLastLoadData());
+        assertNull(shadowOf((WebView) full.findViewById(R.id.webView)).getLastLoadDataWithBaseURL());
         assertNull(((ImageView) full.findViewById(R.id.image)).getDrawable());
     }
 }

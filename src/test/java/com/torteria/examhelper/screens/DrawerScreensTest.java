@@ -190,7 +190,7 @@ public class DrawerScreensTest {
         ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
         String code = loadedReferralCode(activity);
         assertEquals(String.format(activity.getString(R.string.total_reward_d), 0), text(activity, R.id.txt_reward));
-        String rules = shadowOf((WebView) activity.findViewById(R.id.txt_rules)).getLastLoadData().data;
+        String rules = shadowOf((WebView) activity.findViewById(R.id.txt_rules)).getLastLoadDataWithBaseURL().data;
         assertTrue(rules, rules.contains("Refer and earn"));
 
         activity.findViewById(R.id.btn_copy).performClick();

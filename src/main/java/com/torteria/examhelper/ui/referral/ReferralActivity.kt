@@ -71,7 +71,7 @@ class ReferralActivity : InjectableBaseActivity() {
         // The total_reward_d format is filled with the pending count, not a separate reward total.
         binding.txtReward.text = String.format(getString(R.string.total_reward_d), referral.totalPendingCount)
         // rules must be non-null here. The assertion throws if the response has no rules.
-        binding.txtRules.loadData(referral.rules!!, "text/html", "UTF-8")
+        binding.txtRules.loadDataWithBaseURL(null, referral.rules!!, "text/html", "UTF-8", null)
     }
 
     private fun openProducts(referral: ReferralResponse) {

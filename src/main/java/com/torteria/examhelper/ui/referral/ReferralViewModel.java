@@ -47,6 +47,8 @@ public final class ReferralViewModel extends ViewModel implements ReferralViewMo
     }
 
     public void shareReferral() {
+        // Like copying the code, sharing waits for the referral details to load.
+        if (getReferral().getValue() == null) return;
         // Loading stays true until one of the two listeners attached below runs.
         this.loadingData.setValue(true);
         DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
