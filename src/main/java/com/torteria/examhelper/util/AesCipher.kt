@@ -34,7 +34,7 @@ class AesCipher {
                 Crashlytics.log(e.message)
             }
 
-            return String(Base64.encode(encrypted, Base64.NO_WRAP), Charsets.UTF_8)
+            return if (encrypted == null) "" else String(Base64.encode(encrypted, Base64.NO_WRAP), Charsets.UTF_8)
         }
 
         fun decrypt(input: String, key: String): String? {

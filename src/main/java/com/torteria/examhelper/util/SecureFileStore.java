@@ -127,7 +127,7 @@ public final class SecureFileStore {
                     chunk.write(input.read());
                 chunk.close();
             }
-            if (size != (getChunkSize() * (part - 1))) {
+            if (size != (getChunkSize() * part)) {
                 BufferedOutputStream chunk = new BufferedOutputStream(
                         new FileOutputStream(filename + "." + part)
                 );

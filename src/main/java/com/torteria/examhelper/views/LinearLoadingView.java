@@ -73,9 +73,9 @@ public final class LinearLoadingView extends View {
     }
 
     public final void setProgress(long processed, long total) {
-        // Stored in pixels against the width known at this call. For example, 50 of 200 at 400 px
-        // wide gives 100 px. A later measure does not rescale it, and total must be above zero.
-        progress = (float) processed / (float) total * viewWidth;
+        // Stored as a fraction and scaled to the measured width on each draw. For example, 50 of
+        // 200 at 400 px wide gives 100 px. Total must be above zero.
+        progress = (float) processed / (float) total;
         invalidate();
     }
 
@@ -100,7 +100,7 @@ public final class LinearLoadingView extends View {
 
     private void updateRects() {
         trackRect = new RectF(0, 0, viewWidth, barHeight);
-        progressRect = new RectF(0, 0, progress, barHeight);
+        progressRect = new RectF(0, 0, progress * viewWidth, barHeight);
     }
 
     /**

@@ -27,6 +27,10 @@ import com.torteria.examhelper.ui.study.StudyActivity;
 import com.torteria.examhelper.util.AesCipher;
 import com.torteria.examhelper.util.ApiModule;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -116,7 +121,35 @@ public class ReadingTest {
     }
 
     @Test
-    public void wrongPasswordIsAnErrorThatStartsTheDownloadAgain() throws Exception {
+    public void nestedContentsListTheTopEntriesAndEachOpensItsPage() throws Exception {
+        Users.signIn(app, "Nina Nested", "");
+        // a stored copy whose contents nest: "Basics" (with "Terms" under it) and "Practice" on page 3
+        File parts = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "arithmetic_notes.pdf.0");
+        try (PDDocument doc = new PDDocument()) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            for (String title : new String[]{"Basics", "Terms", "Practice"}) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                PDOutlineItem entry = new PDOutlineItem();
+                entry.setTitle(title);
+                entry.setDestination(page);
+                (title.equals("Terms") ? outline.getFirstChild() : outline).addLast(entry);
+            }
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+            doc.save(parts);
+        }
+        Intent open = new Intent(app, StudyActivity.class).putExtra("item", material("101")).putExtra("secret", "");
+        StudyActivity reader = granted(Robolectric.buildActivity(StudyActivity.class, open).setup().get());
+        Wait.until("the stored copy opened", () -> "1/3".equals(text(reader, R.id.page)));
+        RecyclerView index = reader.findViewById(R.id.recyclerView);
+        assertEquals(2, index.getAdapter().getItemCount());
+        Wait.until("index rows", () -> index.getChildCount() == 2);
+        index.getChildAt(1).performClick();
+        assertEquals("3/3", text(reader, R.id.page));
+    }
+
+    @Test
+    public void wrongPasswordIsAnErrorThatEndsTheReading() throws Exception {
         UserProfile2 user = Users.signIn(app, "Wasim Wrong", "");
         redeem(user, "102");
         Intent open = studyIntent(openBook(material("102")));
@@ -127,10 +160,12 @@ public class ReadingTest {
         ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, open).setup();
         StudyActivity reader = granted(controller.get());
         File parts = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "reasoning_handbook.pdf.0");
-        // once downloaded (and protected) the viewer reports the password error: the reader downloads again
-        Wait.until("the error restarted the download",
-                () -> parts.exists() && reader.findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, reader.findViewById(R.id.contentView).getVisibility());
+        // once downloaded (and protected) the viewer reports the password error: the reader ends
+        // without downloading again
+        Wait.until("the error ended the reading", reader::isFinishing);
+        assertTrue(parts.exists());
+        assertEquals(View.GONE, reader.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(reader.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(reader, R.id.page));
         controller.pause().stop().destroy();
     }

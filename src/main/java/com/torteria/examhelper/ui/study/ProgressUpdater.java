@@ -17,7 +17,7 @@ final class ProgressUpdater implements Runnable {
         TextView left = (TextView)parent.activity.findViewCached(R.id.left);
         // Whole percent, truncated: 37 of 120 gives 3700 / 120 = 30%. A total of "0" throws
         // ArithmeticException.
-        left.setText(Integer.parseInt(progressValues[0]) * 100 / Integer.parseInt(progressValues[1]) + "%");
+        left.setText(Long.parseLong(progressValues[0]) * 100 / Long.parseLong(progressValues[1]) + "%");
         TextView right = (TextView)parent.activity.findViewCached(R.id.right);
         right.setText(String.valueOf(progressValues[0]) + "/" + progressValues[1]);
         ((LinearLoadingView)parent.activity.findViewCached(R.id.loading)).setProgress(Long.parseLong(progressValues[0]), Long.parseLong(progressValues[1]));

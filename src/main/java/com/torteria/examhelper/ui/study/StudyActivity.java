@@ -75,6 +75,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      */
     private String decodedSecret;
     private boolean drawerOpen;
+    /** Set once a download starts, so a load error downloads again only for a restored copy. */
+    private boolean downloaded;
     private boolean fullscreen;
     private boolean pdfLoaded;
     private HashMap viewCache;
@@ -153,10 +155,11 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
 
     /**
      * Each call starts a new DownloadTask. It runs on first open, after a failed restore, on a
-     * retry and on every reported load error. The counters reset to "0%" and "0/0" until the first
-     * progress update arrives.
+     * retry and on a load error of a restored copy. The counters reset to "0%" and "0/0" until the
+     * first progress update arrives.
      */
     private final void startDownload() {
+        this.downloaded = true;
         LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
@@ -403,11 +406,17 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     }
 
     /**
-     * Any error reported here triggers a full new download.
+     * An error with a restored copy triggers a full new download. With a downloaded file (wrong
+     * password or broken file) the activity ends, as with an unreadable secret.
      */
     @Override
     public void onError(Throwable error) {
-        this.startDownload();
+        if (!this.downloaded) {
+            this.startDownload();
+        } else {
+            this.showToastRes(R.string.something_went_wrong);
+            this.finish();
+        }
     }
 
     @Override
@@ -428,7 +437,6 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      * It only affects the log lines.
      */
     private final void showBookmarks(List<? extends PdfDocument.Bookmark> bookmarks, String level) {
-        this.bookmarks = bookmarks;
         for (PdfDocument.Bookmark b : bookmarks) {
             String str = this.tag;
             String format = "%s %s, p %d";
@@ -441,6 +449,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             }
 
         }
+        this.bookmarks = bookmarks;
         RecyclerView recycler = (RecyclerView) this.findViewCached(R.id.recyclerView);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         BookmarkAdapter adapter = new BookmarkAdapter(this, this.bookmarks);
@@ -531,6 +540,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
                     // Stops once the activity is destroyed, and onPostExecute makes the same
                     // check.
                     if (StudyActivity.this.isDestroyed()) {
+                        fos.close();
+                        input.close();
                         return null;
                     }
 
@@ -544,6 +555,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial file would be shown as the document; without it the user can retry.
+                new File(localPath).delete();
             }
 
             return null;
