@@ -198,8 +198,8 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
                 tests.add(t);
             } while (cursor.moveToNext());
 
-            cursor.close();
         }
+        cursor.close();
 
         return tests;
     }

@@ -59,7 +59,7 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(1024, 0);
+        dialog.getWindow().setFlags(1024, 1024);
         // Window features must be requested before setContentView on the next line, or Android
         // throws.
         dialog.getWindow().requestFeature(1);

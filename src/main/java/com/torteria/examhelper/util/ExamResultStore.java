@@ -42,7 +42,7 @@ public final class ExamResultStore {
         {
             if(question!=null&&question.getType()!=null)
             scoreMap.put(String.valueOf(fromNumber), question.getSelectedOption() + ":" + question.getTimestamp()+":"+question.getType());
-            else
+            else if(question!=null)
                 scoreMap.put(String.valueOf(fromNumber), question.getSelectedOption() + ":" + question.getTimestamp());
             ++fromNumber;
 

@@ -404,6 +404,18 @@ public class QuizTest {
         assertEquals("Q. 12 \u00d7 8 \u0915\u093f\u0924\u0928\u093e \u0939\u0948?", text(other, R.id.question));
     }
 
+    @Test
+    public void aLanguageSwitchRedrawsOnlyItsOwnPage() {
+        // set 4: a question with option figures, then one without
+        TestActivity test = begin("reasoning", 4, "Non-verbal reasoning");
+        View first = page(test).requireView();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.option1).findViewById(R.id.image).getVisibility());
+        test.findViewById(R.id.next).performClick();
+        idle();
+        page(test).requireView().findViewById(R.id.switch_lang).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.option1).findViewById(R.id.image).getVisibility());
+    }
+
     // --- the app's path
 
     private <T extends FragmentActivity> T start(Class<T> type, Intent intent) {

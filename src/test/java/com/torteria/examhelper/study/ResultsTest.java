@@ -49,6 +49,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -128,6 +129,29 @@ public class ResultsTest {
         }
         assertEquals(1, marked);
         assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.prize).getVisibility());
+        // back from the Score tab, the Global tab's new view shows the kept ranking
+        tabs.getTabAt(0).select();
+        idle();
+        tabs.getTabAt(2).select();
+        idle();
+        assertEquals("Your rank : 3", text(global, R.id.rank));
+    }
+
+    @Test
+    public void aLongRankingWithExactTiesIsRanked() throws Exception {
+        Users.signIn(app, "Tanvi Ties", "");
+        // 31 others who all took the same minute: every other one scored 2, the rest tie with this user
+        Map<String, Object> others = new LinkedHashMap<>();
+        for (int i = 0; i < 31; i++) {
+            others.put("u-" + i, "user" + i + ";" + (i % 2 == 0 ? 2F : 1 - 1 / 3F) + ";60000");
+        }
+        FirebaseFirestore.getInstance().document("test/Mathematics1").set(others);
+        SummaryActivity summary = finish("1", 2, 1, -1);
+        ((TabLayout) summary.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        RankingFragment global = fragment(summary, RankingFragment.class);
+        Wait.until("ranking", () -> text(global, R.id.rank).startsWith("Your rank"));
+        // the 16 who scored 2, then this user ahead of the ties
+        assertEquals("Your rank : 17", text(global, R.id.rank));
     }
 
     @Test

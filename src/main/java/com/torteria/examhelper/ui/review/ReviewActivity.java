@@ -372,7 +372,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         Intrinsics.checkParameterIsNotNull(view, "view");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(1024, 0);
+        dialog.getWindow().setFlags(1024, 1024);
         // Android requires the feature request before setContentView.
         dialog.getWindow().requestFeature(1);
         dialog.setContentView(R.layout.layout_question_map);

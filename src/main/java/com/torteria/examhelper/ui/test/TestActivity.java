@@ -97,7 +97,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         Intrinsics.checkParameterIsNotNull(view1, "view1");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 0);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestFeature must run before setContentView, or the window throws once content is
         // added.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -136,14 +136,15 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
     }
 
     /**
-     * Position 0 hides Previous, and the last position relabels Next as finish. With a single
-     * question, position 0 is also the last, and only the first branch runs.
+     * Position 0 hides Previous and labels Next as next, and the last position relabels Next as
+     * finish. With a single question, position 0 is also the last, and only the first branch runs.
      */
     private final void updateNavButtons(int position) {
         if (position == 0) {
             CardView previous2 = (CardView) this.findCachedView(R.id.previous);
             Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
             previous2.setVisibility(View.GONE);
+            ((TextView) this.findCachedView(R.id.nextText)).setText(R.string.next);
         } else if (position == this.questionsList.size() - 1) {
             TextView nextText2 = (TextView) this.findCachedView(R.id.nextText);
             nextText2.setText(R.string.finish);
@@ -640,8 +641,9 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
                 CardView previous2 = (CardView) this.findCachedView(R.id.previous);
                 Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
                 // Previous starts hidden here. updateNavButtons shows it again for any position
-                // past 0.
+                // past 0, here for the page the test resumes at.
                 previous2.setVisibility(View.GONE);
+                this.updateNavButtons(this.currentQuestionPosition);
 
                 return;
             }

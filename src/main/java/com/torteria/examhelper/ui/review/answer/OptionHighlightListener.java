@@ -14,8 +14,8 @@ import com.torteria.examhelper.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reveals the answer by marking the correct option, showing the solution and hiding the
- * view-solution button.
+ * Reveals the answer by marking the correct option, showing the status and solution and hiding
+ * the view-solution button.
  */
 final class OptionHighlightListener implements View.OnClickListener {
     final TestReviewFragment fragment;
@@ -50,6 +50,7 @@ final class OptionHighlightListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(solutionLayout, "rootView.solutionLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no space.
         solutionLayout.setVisibility(0);
+        TestReviewFragment.getRootView(fragment).findViewById(R.id.statusLayout).setVisibility(0);
         Button viewSol = TestReviewFragment.getRootView(fragment).findViewById(R.id.viewSol);
         Intrinsics.checkExpressionValueIsNotNull(viewSol, "rootView.viewSol");
         viewSol.setVisibility(8);

@@ -61,12 +61,14 @@ public final class RankingFragment extends ExamBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_gloabal, container, false);
         // The score list is a field, so it can outlive a view rebuild. A new fetch starts only
-        // while the list is empty.
+        // while the list is empty; otherwise the kept list is bound to the new view.
         if (scores.isEmpty()) {
             ImageView loader = (ImageView) rootView.findViewById(R.id.loader);
             LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
             showLoader(loader, content);
             loadScores();
+        } else {
+            bindRanking();
         }
         return rootView;
     }

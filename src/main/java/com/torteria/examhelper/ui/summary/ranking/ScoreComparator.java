@@ -10,8 +10,8 @@ final class ScoreComparator implements Comparator<UserInfo> {
 
    @Override
    public final int compare(UserInfo p0, UserInfo p1) {
-      // Returns only 1 or -1. For example, scores 8 and 7 give -1; with equal scores, timestamps 5
-      // and 9 also give -1.
-      return !(p0.getScore() > p1.getScore()) && (p0.getScore() != p1.getScore() || p0.getTimestamp() >= p1.getTimestamp()) ? 1 : -1;
+      // Equal scores with equal timestamps give 0. For example, scores 8 and 7 give -1; with equal
+      // scores, timestamps 5 and 9 also give -1.
+      return p0.getScore() == p1.getScore() && p0.getTimestamp() == p1.getTimestamp() ? 0 : !(p0.getScore() > p1.getScore()) && (p0.getScore() != p1.getScore() || p0.getTimestamp() >= p1.getTimestamp()) ? 1 : -1;
    }
 }

@@ -20,8 +20,9 @@ final class ScoreListener implements OnCompleteListener<DocumentSnapshot> {
 
     @Override
     public final void onComplete(Task<DocumentSnapshot> task) {
-        // The task can finish after the fragment has left its activity.
-        if (fragment.getActivity() == null) {
+        // The task can finish after the fragment has left its activity. A failed read is left to
+        // ErrorListener.
+        if (fragment.getActivity() == null || !task.isSuccessful()) {
             return;
         }
         DocumentSnapshot result = Objects.requireNonNull(task.getResult());

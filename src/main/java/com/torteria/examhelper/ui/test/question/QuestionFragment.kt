@@ -100,50 +100,50 @@ class QuestionFragment : ExamBaseFragment() {
         // no image. Only the first four options are checked, so the list needs at least four
         // entries.
         if (testItem.answers!!.get(0).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(0))
                 .into(rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image)
+            rootView.findViewById<View>(R.id.option1).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(1).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(1))
                 .into(rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image)
+            rootView.findViewById<View>(R.id.option2).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(2).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(2))
                 .into(rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image)
+            rootView.findViewById<View>(R.id.option3).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
         if (testItem.answers!!.get(3).isNotEmpty()) {
-            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
                 View.VISIBLE
             Glide.with(this).load("https://content.example/" + resPath + "/" + testItem.answers!!.get(3))
                 .into(rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image))
         } else {
-            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
+            rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image).visibility =
                 View.GONE
-            rootView.rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image)
+            rootView.findViewById<View>(R.id.option4).findViewById<ImageView>(R.id.image)
                 .setImageDrawable(null)
         }
 
