@@ -16,7 +16,12 @@ class LogoutDelayedTask implements Runnable {
     @Override
     public void run() {
         // Runs after the 2000 ms delay. The progress dialog closes first, and the logout listener
-        // is optional and skipped when null.
+        // is optional and skipped when null. A fragment that left its activity meanwhile (a
+        // rotation or the screen closing) took the dialog with it: only the logout runs then.
+        if (parent.fragment.getActivity() == null) {
+            c_2.a().i();
+            return;
+        }
         dialog.dismiss();
         c_2.a().i();
         if (parent.fragment.logoutListener != null) {

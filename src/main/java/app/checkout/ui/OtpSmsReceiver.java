@@ -52,8 +52,8 @@ class OtpSmsReceiver extends BroadcastReceiver {
                         }
                     }
 
-                    // keep the last six-digit number found in the message text
-                    String regex = "(|^)\\d{6}";
+                    // keep the last number of exactly six digits found in the message text
+                    String regex = "(?<!\\d)\\d{6}(?!\\d)";
                     String otp = "";
                     Pattern p = Pattern.compile(regex);
                     Matcher m = p.matcher(msg_from);

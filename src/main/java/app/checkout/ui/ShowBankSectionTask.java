@@ -14,7 +14,7 @@ class ShowBankSectionTask implements Runnable {
         }
         // Opens the bank section only while the activity is alive and the fragment is not stopped.
         // No other section's c() or sectionState.b() may hold.
-        if (fragment.getActivity().isFinishing() || fragment.isStopped || fragment.emiSection.c() || fragment.cardSection.c() || fragment.sectionState.b() || fragment.walletSection.c()) {
+        if (fragment.getActivity().isFinishing() || fragment.isStopped || fragment.emiSection.c() || fragment.cardSection.c() || fragment.sectionState.b() || fragment.walletSection.c() || fragment.upiSection.c()) {
             return;
         }
         fragment.bankSection.a();

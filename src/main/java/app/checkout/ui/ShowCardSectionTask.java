@@ -14,7 +14,7 @@ class ShowCardSectionTask implements Runnable {
         }
         // Opens the card section only while the activity is alive and the fragment is not stopped.
         // No other section's c() or sectionState.b() may hold.
-        if (fragment.getActivity().isFinishing() || fragment.isStopped || fragment.emiSection.c() || fragment.bankSection.c() || fragment.sectionState.b() || fragment.walletSection.c()) {
+        if (fragment.getActivity().isFinishing() || fragment.isStopped || fragment.emiSection.c() || fragment.bankSection.c() || fragment.sectionState.b() || fragment.walletSection.c() || fragment.upiSection.c()) {
             return;
         }
         fragment.cardSection.a();

@@ -16,9 +16,9 @@ class SubmitOnEnterListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
-		// A hardware Enter key or the IME Done action submits. The event is null for IME actions,
-		// hence the null check.
-		if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+		// A hardware Enter key (on its key-down only, the key-up comes here too) or the IME Done
+		// action submits. The event is null for IME actions, hence the null check.
+		if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
 			// Without connectivity only a toast is shown and false is returned, so nothing is
 			// submitted.
 			if (!com.payumoney.core.g.ia.c(fragment.getActivity())) {

@@ -160,6 +160,17 @@ public class BuyTest {
         assertNull(shadowOf(badSalt).getNextStartedActivityForResult());
     }
 
+    @Test
+    public void aHashTheServerRefusesEndsThePaymentWithItsMessage() {
+        Users.signIn(app, "Nisha Buyer", "");
+        // a product the server no longer offers: generate_hash answers with the error flag
+        Intent buy = new Intent(clickBuy(openBook())).putExtra("pid", "999");
+        PaymentDetailsActivity payment = Robolectric.buildActivity(PaymentDetailsActivity.class, buy).setup().get();
+        Wait.until("generate_hash", payment::isFinishing);
+        assertEquals("Unknown product", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(payment).getNextStartedActivityForResult());
+    }
+
     // the steps the app takes to reach the checkout, shared with CheckoutScreenTest
 
     /** BookDetailsActivity for the book, once purchase_status has answered "not bought" (buy and preview shown). */

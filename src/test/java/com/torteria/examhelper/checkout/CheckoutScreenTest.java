@@ -1,6 +1,7 @@
 package com.torteria.examhelper.checkout;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.payumoney.core.c_2;
@@ -24,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.checkout.ui.CheckoutActivity;
 
@@ -175,11 +181,33 @@ public class CheckoutScreenTest {
         assertFalse(verify.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(verify.isEnabled());
+        // the code comes by SMS, ahead of a longer number that is no code
+        checkout.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp")
+                .putExtra("pdus", new Object[]{smsPdu("123456 is your PayUmoney OTP. Help: 18001234567")}));
+        idle();
         EditText otp = find(checkout, EditText.class, "One-time password");
-        otp.setText("123456");
+        assertEquals("123456", otp.getText().toString());
         otp.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertUnpaid(checkout);
+    }
+
+    @Test
+    public void loggingOutOutlivesATurnOfTheScreen() {
+        session.walletBalance = 100;
+        Users.signIn(RuntimeEnvironment.getApplication(), "Kiran Payer", "");
+        PaymentDetailsActivity payment = Robolectric.buildActivity(PaymentDetailsActivity.class, BuyTest.clickBuy(BuyTest.openBook())).setup().get();
+        ActivityController<CheckoutActivity> checkout = Robolectric.buildActivity(CheckoutActivity.class, BuyTest.awaitCheckout(payment).intent).setup();
+        find(checkout.get(), TextView.class, "Log out").performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // the screen turns during the logout's two seconds
+        checkout.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, session.walletBalance, 0);
+        assertFalse(checkout.get().isFinishing());
     }
 
     @Test
@@ -217,6 +245,19 @@ public class CheckoutScreenTest {
             }
         }
         throw new AssertionError(option + " is not offered");
+    }
+
+    /** An SMS-DELIVER PDU (GSM 7-bit, from 1234) with the given text of letters, digits and punctuation. */
+    private static byte[] smsPdu(String text) {
+        byte[] head = {0, 4, 4, (byte) 0x81, 0x21, 0x43, 0, 0, 0x42, 0x10, 0x10, 0, 0, 0, 0, (byte) text.length()};
+        byte[] pdu = Arrays.copyOf(head, head.length + (text.length() * 7 + 7) / 8);
+        for (int i = 0, bit = 0; i < text.length(); i++, bit += 7) {
+            pdu[head.length + bit / 8] |= (byte) (text.charAt(i) << (bit % 8));
+            if (bit % 8 > 1) {
+                pdu[head.length + bit / 8 + 1] |= (byte) (text.charAt(i) >> (8 - bit % 8));
+            }
+        }
+        return pdu;
     }
 
     private static void assertUnpaid(CheckoutActivity checkout) {

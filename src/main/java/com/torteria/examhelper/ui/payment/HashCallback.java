@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.payumoney.core.PayUmoneySdkInitializer;
+import com.torteria.examhelper.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,16 +25,22 @@ class HashCallback implements Callback<JsonObject> {
                 hash = body.get("hash").getAsString();
                 request.setMerchantHash(hash);
                 activity.launchPayUFlow(request);
+            } else {
+                activity.showToast(body.get("message").getAsString());
+                activity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToastRes(R.string.error_reuesting_purchase);
+            activity.finish();
         }
 
     }
 
     @Override
     public void onFailure( Call<JsonObject> call,  Throwable t) {
-
+        activity.showToastRes(R.string.network_error);
+        activity.finish();
     }
 
     HashCallback( PaymentDetailsActivity activity,  PayUmoneySdkInitializer.PaymentParam request) {

@@ -110,6 +110,9 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
             params = provide.build();
         } catch (Exception e) {
             e.printStackTrace();
+            showToastRes(R.string.error_reuesting_purchase);
+            finish();
+            return;
         }
 
 

@@ -20,8 +20,9 @@ public final class ProductsFetchCallback implements Callback<ProductListResponse
     @Override
     public void onFailure(Call<ProductListResponse> call, Throwable t) {
 
-        // A network failure only hides the progress dialog; no message is shown.
+        // A network failure hides the progress dialog and shows the failure's message.
         ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getMessageSource(viewModel).postValue(t.getMessage());
     }
 
     @Override

@@ -16,8 +16,9 @@ public final class PurchaseCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        // A failure only hides the progress dialog, with no message.
+        // A failure hides the progress dialog and shows the failure's message.
         ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getMessageSource(viewModel).postValue(t.getMessage());
     }
 
     @Override
