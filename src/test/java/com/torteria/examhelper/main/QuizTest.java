@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torteria.examhelper.Language;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.database.TemporaryTestDb;
@@ -34,6 +35,7 @@ import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.ui.BookmarksActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
 import com.torteria.examhelper.ui.test.TestActivity;
+import com.torteria.examhelper.ui.test.intro.TestIntroFragment;
 import com.torteria.examhelper.ui.test.question.QuestionFragment;
 import com.torteria.examhelper.ui.testlevels.TestLevelsActivity;
 import com.torteria.examhelper.util.ApiModule;
@@ -48,11 +50,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,7 +143,7 @@ public class QuizTest {
         SessionManager.instance.setLanguage(app, Language.ENGLISH);
         TestActivity test = open("maths", 1, null);
         assertEquals("Set 1", text(test, R.id.name));
-        String instructions = shadowOf((WebView) intro(test).findViewById(R.id.webView)).getLastLoadData().data;
+        String instructions = shadowOf((WebView) intro(test).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(instructions, instructions.contains("Subject: Mathematics") && instructions.contains("Time: 5 minutes"));
         assertEquals(View.GONE, intro(test).findViewById(R.id.resume).getVisibility());
         assertEquals(View.GONE, test.findViewById(R.id.timer).getVisibility());
@@ -416,6 +425,22 @@ public class QuizTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.option1).findViewById(R.id.image).getVisibility());
     }
 
+    @Test
+    public void aQuestionsRequestThatFailsClosesTheSetWithAnError() throws Exception {
+        ExamTest maths = subject("maths");
+        Call<JsonObject> call = ApiModule.instance.provideApiService(app).getQuestions("1", maths.getPath());
+        // no reply at all, as without network, then a server error, which has no body
+        TestActivity first = open("maths", 1, null);
+        questionsCallback(first).onFailure(call, new IOException("no network"));
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+        ShadowToast.reset();
+        TestActivity again = open("maths", 1, null);
+        questionsCallback(again).onResponse(call, Response.error(500, ResponseBody.create(null, "")));
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+    }
+
     // --- the app's path
 
     private <T extends FragmentActivity> T start(Class<T> type, Intent intent) {
@@ -470,6 +495,15 @@ public class QuizTest {
     private static View intro(TestActivity test) {
         Fragment page = current((ViewPager) test.findViewById(R.id.viewPager));
         return page.getView();
+    }
+
+    /** The instructions page's own questions callback, as TestIntroFragment enqueues it. */
+    @SuppressWarnings("unchecked")
+    private static Callback<JsonObject> questionsCallback(TestActivity test) throws Exception {
+        java.lang.reflect.Constructor<?> constructor = Class.forName("com.torteria.examhelper.ui.test.intro.QuestionsCallback")
+                .getDeclaredConstructor(TestIntroFragment.class);
+        constructor.setAccessible(true);
+        return (Callback<JsonObject>) constructor.newInstance(page(test));
     }
 
     private static Fragment page(TestActivity test) {

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
@@ -24,9 +25,12 @@ import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.series.PracticeActivity;
+import com.torteria.examhelper.ui.series.practice.PracticeFragment;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
 import com.torteria.examhelper.ui.test.question.QuestionFragment;
 import com.torteria.examhelper.util.ApiModule;
+
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +79,7 @@ public class PracticeTest {
     public void freeSetRunsFromItsInstructionsToTheSummary() {
         UserProfile2 user = Users.signIn(app, "Pooja Practice", "");
         PracticeActivity practice = open();
-        assertEquals(ssc.getInstructions(), shadowOf((WebView) practice.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals(ssc.getInstructions(), shadowOf((WebView) practice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, practice.findViewById(R.id.resume).getVisibility());
         practice.findViewById(R.id.start).performClick();
         idle();
@@ -151,6 +161,25 @@ public class PracticeTest {
     }
 
     @Test
+    public void aQuestionsRequestThatFailsClosesTheSetWithAnError() throws Exception {
+        Users.signIn(app, "Nisha Network", "");
+        // no reply at all, as without network
+        PracticeActivity practice = open();
+        questionsCallback(practice).onFailure(questionsCall(), new IOException("no network"));
+        idle();
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(practice.isFinishing());
+
+        // a server error, which has no body
+        ShadowToast.reset();
+        PracticeActivity again = open();
+        questionsCallback(again).onResponse(questionsCall(), Response.error(500, ResponseBody.create(null, "")));
+        idle();
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void countdownTurnsRedUnderFiveMinutesAndSubmitsAtZero() {
         Users.signIn(app, "Tara Timer", "");
         PracticeActivity practice = open();
@@ -209,6 +238,19 @@ public class PracticeTest {
             return start != null && start.getVisibility() == View.VISIBLE;
         });
         return practice;
+    }
+
+    /** The intro page's own series_questions callback, as PracticeFragment enqueues it. */
+    @SuppressWarnings("unchecked")
+    private static Callback<JsonObject> questionsCallback(PracticeActivity practice) throws Exception {
+        java.lang.reflect.Constructor<?> constructor = Class.forName("com.torteria.examhelper.ui.series.practice.QuestionsCallback")
+                .getDeclaredConstructor(PracticeFragment.class);
+        constructor.setAccessible(true);
+        return (Callback<JsonObject>) constructor.newInstance(current(practice));
+    }
+
+    private Call<JsonObject> questionsCall() {
+        return ApiModule.instance.provideApiService(app).fetchSeriesQuestions(1, ssc.getQuestionsPerSet(), ssc.getPath(), ssc.getOptionCount());
     }
 
     /** This user's saved progress on set 1. */

@@ -122,7 +122,7 @@ public final class BookDetailsActivity extends InjectableBaseActivity {
         setContentView(R.layout.activity_book_details);
         book = (StudyMaterial) getIntent().getParcelableExtra("item");
         WebView content = (WebView) findCachedViewById(R.id.content);
-        content.loadData(book.getInstruction(), "text/html", "utf-8");
+        content.loadDataWithBaseURL(null, book.getInstruction(), "text/html", "utf-8", null);
 
         RequestManager requestManager = Glide.with(this);
         RequestBuilder<Drawable> request = requestManager.load("https://exam-portal.example/android/images/pdf_images/" + book.getImage());

@@ -171,9 +171,9 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
 
         CardView next = findCachedView(R.id.next);
         next.setOnClickListener(new NextClickListener(this));
-        // showControls has just made previous visible. It is hidden again here to match the start
-        // position, so showControls must run first.
-        previous.setVisibility(View.GONE);
+        // showControls has just made previous visible. It and the next label are set here to match
+        // the start position, so showControls must run first.
+        updateNavigation(currentIndex);
     }
 
     private void showControls() {
@@ -270,7 +270,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
     public final void showQuestionMap(View view1) {
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 0);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestFeature must come before setContentView, or the window throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_question_map);

@@ -97,8 +97,9 @@ class PracticeFragment: ExamBaseFragment() {
             .addOnCompleteListener(object : OnCompleteListener<DocumentSnapshot> {
                 override fun onComplete(task: Task<DocumentSnapshot>) {
                     if (task.isSuccessful) {
-                        // The fragment may already be detached when the callback arrives.
-                        if (activity == null) return
+                        // The fragment may already be detached, or its view gone, when the callback
+                        // arrives.
+                        if (activity == null || view == null) return
                         val map = task.result!!.data
                         logger.info(task.result.toString())
                         logger.info(map.toString())
@@ -121,6 +122,9 @@ class PracticeFragment: ExamBaseFragment() {
                         }
                     } else {
                         logger.info("Error getting documents. ${task.exception}")
+                        // Without the saved state neither Start nor Resume can be offered safely.
+                        showToastRes(R.string.something_went_wrong)
+                        activity?.finish()
                     }
                 }
             })
@@ -176,11 +180,11 @@ class PracticeFragment: ExamBaseFragment() {
     }
 
     private fun showResults(isCompleted: Boolean, isRetry: Boolean, answers: Map<String, Any>?) {
-        // Skips the UI update if the fragment detached while loading.
-        if (activity == null) return
+        // Skips the UI update if the fragment detached, or its view was destroyed, while loading.
+        if (activity == null || view == null) return
         requireView().findViewById<ImageView>(R.id.loader).visibility = View.GONE
         requireView().findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
-        requireView().findViewById<WebView>(R.id.webView).loadData(series!!.instructions, "text/html", "UTF-8")
+        requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, series!!.instructions, "text/html", "UTF-8", null)
         requireView().findViewById<Button>(R.id.start).visibility = View.VISIBLE
         // The resume button is only shown and wired for the completed or retry states. The start
         // button is wired in every case.

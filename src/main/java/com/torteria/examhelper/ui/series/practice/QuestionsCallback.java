@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.Question;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,23 +26,29 @@ public final class QuestionsCallback implements Callback<JsonObject> {
         this.fragment = practiceFragment;
     }
 
+    /**
+     * No usable reply (no network, a timeout, or a body onResponse cannot read): the error is shown
+     * and the screen closed, so the user is not left at the loader.
+     */
     @Override
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
-        this.fragment.getActivity();
+        if (this.fragment.getActivity() != null) {
+            this.fragment.showToastRes(R.string.something_went_wrong);
+            this.fragment.getActivity().finish();
+        }
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Any exception in this block is only printed, whether from a null body, a missing field
-        // or bad Base64. Questions parsed before it stay in results, and neither showResultsFor
-        // nor fetchDocumentsFor runs.
+        // Any exception in this block, whether from a null body, a missing field or bad Base64, is
+        // printed and handled as a failed request by onFailure.
         try {
             // A detached fragment drops the response without touching results.
             if (this.fragment.getActivity() == null) {
                 return;
             }
-            // A null response or body below never returns normally, and the catch then swallows
-            // the exception.
+            // A null response or body below never returns normally, and the catch then reports
+            // the failure.
             if (response == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -245,6 +252,7 @@ public final class QuestionsCallback implements Callback<JsonObject> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.Question;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,12 +29,15 @@ public final class QuestionsCallback implements Callback<JsonObject> {
   }
 
   /**
-   * A failed request produces no UI change, whether or not the fragment is attached.
+   * A failed request, or a reply onResponse cannot read, shows the error and closes the screen
+   * while the fragment is attached.
    */
   @Override public void onFailure(Call<JsonObject> call, Throwable error) {
     if (fragment.getActivity() == null) {
       return;
     }
+    fragment.showToastRes(R.string.something_went_wrong);
+    fragment.getActivity().finish();
   }
 
   @Override public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -50,7 +54,7 @@ public final class QuestionsCallback implements Callback<JsonObject> {
         Intrinsics.throwNpe();
       }
       // Any missing key or malformed value throws, which skips the rest of the loop and the button
-      // update below. Questions added before the failure stay in the list.
+      // update below and is handled as a failed request.
       JsonElement questionsArray = body.get("questions");
       Iterator<JsonElement> items = questionsArray.getAsJsonArray().iterator();
       while (items.hasNext()) {
@@ -207,6 +211,7 @@ public final class QuestionsCallback implements Callback<JsonObject> {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      onFailure(call, e);
     }
   }
 }

@@ -37,6 +37,9 @@ class ResultCallback(private val fragment: TestIntroFragment) : OnCompleteListen
             }
         } else {
             fragment.logger.info("Error getting documents. " + task.exception)
+            // Without the saved state neither Start nor Resume can be offered safely.
+            fragment.showToastRes(R.string.something_went_wrong)
+            fragment.activity?.finish()
         }
     }
 }

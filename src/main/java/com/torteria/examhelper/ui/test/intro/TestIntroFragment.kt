@@ -166,7 +166,7 @@ class TestIntroFragment : ExamBaseFragment() {
             .replace("#arg5", "5")
 
         view!!.findViewById<WebView>(R.id.webView)
-            .loadData(fillInInstructions, "text/html", "UTF-8")
+            .loadDataWithBaseURL(null, fillInInstructions, "text/html", "UTF-8", null)
 
         view!!.findViewById<Button>(R.id.start).visibility = View.VISIBLE
 
