@@ -71,8 +71,8 @@ import com.torteria.examhelper.ui.review.ReviewActivity;
 import com.torteria.examhelper.ui.review.ReviewMvp;
 import com.torteria.examhelper.ui.review.answer.TestReviewFragment;
 import com.torteria.examhelper.ui.series.PracticeActivity;
-import com.torteria.examhelper.ui.series.SeriesPresenter;
-import com.torteria.examhelper.ui.series.TestPresenter;
+import com.torteria.examhelper.ui.series.PracticeFragmentSubcomponent;
+import com.torteria.examhelper.ui.series.SeriesQuestionFragmentSubcomponent;
 import com.torteria.examhelper.ui.series.practice.PracticeFragment;
 import com.torteria.examhelper.ui.study.StudyActivity;
 import com.torteria.examhelper.ui.summary.AnalysisFragmentComponent;
@@ -1887,8 +1887,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class PracticeSubcomponentImpl
             implements PracticeActivitySubcomponent {
-        private Provider<SeriesPresenter.SeriesPresenterBase> seriesPresenterBuilderProvider;
-        private Provider<TestPresenter.TestPresenterBase> testPresenterBuilderProvider;
+        private Provider<PracticeFragmentSubcomponent.Builder> seriesPresenterBuilderProvider;
+        private Provider<SeriesQuestionFragmentSubcomponent.Builder> testPresenterBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1922,16 +1922,16 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
         private void initialize(PracticeSubcomponentBuilder builder) {
             this.seriesPresenterBuilderProvider =
-                    new Provider<SeriesPresenter.SeriesPresenterBase>() {
+                    new Provider<PracticeFragmentSubcomponent.Builder>() {
                         @Override
-                        public SeriesPresenter.SeriesPresenterBase get() {
+                        public PracticeFragmentSubcomponent.Builder get() {
                             return new SeriesPresenterBuilder();
                         }
                     };
             this.testPresenterBuilderProvider =
-                    new Provider<TestPresenter.TestPresenterBase>() {
+                    new Provider<SeriesQuestionFragmentSubcomponent.Builder>() {
                         @Override
-                        public TestPresenter.TestPresenterBase get() {
+                        public SeriesQuestionFragmentSubcomponent.Builder get() {
                             return new TestPresenterBuilder();
                         }
                     };
@@ -1958,11 +1958,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         final class SeriesPresenterBuilder
-                extends SeriesPresenter.SeriesPresenterBase {
+                extends PracticeFragmentSubcomponent.Builder {
             private PracticeFragment fragment;
 
             @Override
-            public SeriesPresenter build() {
+            public PracticeFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             PracticeFragment.class.getCanonicalName() + " must be set");
@@ -1977,11 +1977,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         final class TestPresenterBuilder
-                extends TestPresenter.TestPresenterBase {
+                extends SeriesQuestionFragmentSubcomponent.Builder {
             private QuestionFragment fragment;
 
             @Override
-            public TestPresenter build() {
+            public SeriesQuestionFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
@@ -1996,7 +1996,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class SeriesPresenterImpl
-                implements SeriesPresenter {
+                implements PracticeFragmentSubcomponent {
 
             private SeriesPresenterImpl(SeriesPresenterBuilder builder) {}
 
@@ -2013,7 +2013,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class TestPresenterImpl
-                implements TestPresenter {
+                implements SeriesQuestionFragmentSubcomponent {
 
             private TestPresenterImpl(TestPresenterBuilder builder) {}
 

@@ -1,15 +1,15 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.series.TestPresenter;
+import com.torteria.examhelper.ui.series.SeriesQuestionFragmentSubcomponent;
 import javax.inject.Provider;
 
-class PracticeFragmentBuilderProvider implements Provider<TestPresenter.TestPresenterBase> {
+class PracticeFragmentBuilderProvider implements Provider<SeriesQuestionFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.PracticeSubcomponentImpl component;
     PracticeFragmentBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
         this.component = component;
     }
 
-    public TestPresenter.TestPresenterBase get() {
+    public SeriesQuestionFragmentSubcomponent.Builder get() {
         // Each call makes a new builder bound to this practice subcomponent; no builder is reused.
         return component. new TestPresenterBuilder();
     }

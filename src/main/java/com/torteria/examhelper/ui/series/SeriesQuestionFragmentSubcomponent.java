@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for QuestionFragment, built through the nested abstract builder.
  */
-public interface TestPresenter extends AndroidInjector<QuestionFragment> {
+public interface SeriesQuestionFragmentSubcomponent extends AndroidInjector<QuestionFragment> {
 
-    abstract class TestPresenterBase extends AndroidInjector.Builder<QuestionFragment> {
+    abstract class Builder extends AndroidInjector.Builder<QuestionFragment> {
     }
 }

@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for PracticeFragment, built through the nested abstract builder.
  */
-public interface SeriesPresenter extends AndroidInjector<PracticeFragment> {
+public interface PracticeFragmentSubcomponent extends AndroidInjector<PracticeFragment> {
 
-    abstract class SeriesPresenterBase extends AndroidInjector.Builder<PracticeFragment> {
+    abstract class Builder extends AndroidInjector.Builder<PracticeFragment> {
     }
 }
