@@ -46,8 +46,8 @@ class PracticeFragment: ExamBaseFragment() {
         @JvmStatic fun fetchDocumentsFor(fragment: PracticeFragment) = fragment.fetchDocuments()
         @JvmStatic fun processAnswersFor(fragment: PracticeFragment, answers: Map<String, Any>, isCompleted: Boolean) =
             fragment.processAnswers(answers, isCompleted)
-        @JvmStatic fun showResultsFor(fragment: PracticeFragment, isCompleted: Boolean, isRetry: Boolean, answers: Map<String, Any>?) =
-            fragment.showResults(isCompleted, isRetry, answers)
+        @JvmStatic fun showIntroFor(fragment: PracticeFragment, inProgress: Boolean, isRetry: Boolean, answers: Map<String, Any>?) =
+            fragment.showIntro(inProgress, isRetry, answers)
 
         /**
          * The arguments go in a Bundle so they survive fragment recreation. onCreate reads them
@@ -107,18 +107,18 @@ class PracticeFragment: ExamBaseFragment() {
                         // and only Start is offered.
                         if (map == null) {
                             firestoreManager.activate()
-                            showResults(false, false, null)
+                            showIntro(false, false, null)
                             return
                         }
-                        // Status 1 is treated as completed. Any other status is treated as a
+                        // Status 1 is treated as in progress. Any other status is treated as a
                         // retry, and the resume button is relabelled.
                         val status = map.getValue("status") as Long
                         if (status == 1L) {
-                            showResults(true, false, map)
+                            showIntro(true, false, map)
                         } else {
                             val resume = view?.findViewById<Button>(R.id.resume)!!
                             resume.text = getString(R.string.analysis)
-                            showResults(false, true, map)
+                            showIntro(false, true, map)
                         }
                     } else {
                         logger.info("Error getting documents. ${task.exception}")
@@ -179,16 +179,16 @@ class PracticeFragment: ExamBaseFragment() {
         }
     }
 
-    private fun showResults(isCompleted: Boolean, isRetry: Boolean, answers: Map<String, Any>?) {
+    private fun showIntro(inProgress: Boolean, isRetry: Boolean, answers: Map<String, Any>?) {
         // Skips the UI update if the fragment detached, or its view was destroyed, while loading.
         if (activity == null || view == null) return
         requireView().findViewById<ImageView>(R.id.loader).visibility = View.GONE
         requireView().findViewById<WebView>(R.id.webView).visibility = View.VISIBLE
         requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, series!!.instructions, "text/html", "UTF-8", null)
         requireView().findViewById<Button>(R.id.start).visibility = View.VISIBLE
-        // The resume button is only shown and wired for the completed or retry states. The start
+        // The resume button is only shown and wired for the in-progress or retry states. The start
         // button is wired in every case.
-        if (isCompleted) {
+        if (inProgress) {
             requireView().findViewById<Button>(R.id.resume).visibility = View.VISIBLE
             requireView().findViewById<Button>(R.id.resume).setOnClickListener(SaveClickListener(this, answers, isRetry))
         } else if (isRetry) {
@@ -197,7 +197,7 @@ class PracticeFragment: ExamBaseFragment() {
                 .setOnClickListener(RetrySaveClickListener(this, answers, isRetry))
         }
         requireView().findViewById<Button>(R.id.start)
-            .setOnClickListener(SeriesStartClickListener(this, isRetry, isCompleted))
+            .setOnClickListener(SeriesStartClickListener(this, isRetry, inProgress))
     }
 
     override fun releaseViews() {

@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 
 /**
  * Turns the "questions" array of the response into Question objects and appends them to the
- * fragment's results. It then either shows results or, for a signed-in user, fetches documents.
+ * fragment's results. It then either shows the intro or, for a signed-in user, fetches documents.
  */
 public final class QuestionsCallback implements Callback<JsonObject> {
     final PracticeFragment fragment;
@@ -243,10 +243,10 @@ public final class QuestionsCallback implements Callback<JsonObject> {
                 // repeated response adds duplicates.
                 PracticeFragment.getResults(this.fragment).add(question);
             }
-            // Without a user, results are shown straight away. With a user, documents are fetched
+            // Without a user, the intro is shown straight away. With a user, documents are fetched
             // first.
             if (PracticeFragment.getUser(this.fragment) == null) {
-                PracticeFragment.showResultsFor(this.fragment, false, false, null);
+                PracticeFragment.showIntroFor(this.fragment, false, false, null);
             } else {
                 PracticeFragment.fetchDocumentsFor(this.fragment);
             }
