@@ -190,11 +190,11 @@ class PracticeFragment: ExamBaseFragment() {
         // button is wired in every case.
         if (inProgress) {
             requireView().findViewById<Button>(R.id.resume).visibility = View.VISIBLE
-            requireView().findViewById<Button>(R.id.resume).setOnClickListener(SaveClickListener(this, answers, isRetry))
+            requireView().findViewById<Button>(R.id.resume).setOnClickListener(ResumeClickListener(this, answers, isRetry))
         } else if (isRetry) {
             requireView().findViewById<Button>(R.id.resume).visibility = View.VISIBLE
             requireView().findViewById<Button>(R.id.resume)
-                .setOnClickListener(RetrySaveClickListener(this, answers, isRetry))
+                .setOnClickListener(AnalysisClickListener(this, answers, isRetry))
         }
         requireView().findViewById<Button>(R.id.start)
             .setOnClickListener(SeriesStartClickListener(this, isRetry, inProgress))

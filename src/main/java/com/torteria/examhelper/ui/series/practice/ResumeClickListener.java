@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
- * Save button handler. The answer map and flag are captured when it is created.
+ * Resume button handler. The answer map and flag are captured when it is created.
  */
-final class SaveClickListener implements View.OnClickListener {
-    final Map $answers;
-    final boolean $finishAfter;
+final class ResumeClickListener implements View.OnClickListener {
+    final Map answers;
+    final boolean finishAfter;
     final PracticeFragment fragment;
 
     @Override
@@ -20,18 +20,18 @@ final class SaveClickListener implements View.OnClickListener {
         // is thrown.
         PracticeFragment.disableControlsFor(this.fragment);
         PracticeFragment practiceFragment = this.fragment;
-        Map map = this.$answers;
+        Map map = this.answers;
         if (map != null) {
-            PracticeFragment.processAnswersFor(practiceFragment, map, this.$finishAfter);
+            PracticeFragment.processAnswersFor(practiceFragment, map, this.finishAfter);
         } else {
             Intrinsics.throwNpe();
             throw null;
         }
     }
 
-    SaveClickListener(PracticeFragment practiceFragment, Map map, boolean z) {
+    ResumeClickListener(PracticeFragment practiceFragment, Map answers, boolean finishAfter) {
         this.fragment = practiceFragment;
-        this.$answers = map;
-        this.$finishAfter = z;
+        this.answers = answers;
+        this.finishAfter = finishAfter;
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
- * Retry handler that repeats the save exactly as SaveClickListener does, with the same captured
- * map and flag.
+ * Analysis handler that does exactly what ResumeClickListener does, with the same captured map
+ * and flag.
  */
-final class RetrySaveClickListener implements View.OnClickListener {
-    final Map $answers;
-    final boolean $finishAfter;
+final class AnalysisClickListener implements View.OnClickListener {
+    final Map answers;
+    final boolean finishAfter;
     final PracticeFragment fragment;
 
     @Override
@@ -20,18 +20,18 @@ final class RetrySaveClickListener implements View.OnClickListener {
         // Controls stay disabled even when a null map makes this throw afterward.
         PracticeFragment.disableControlsFor(this.fragment);
         PracticeFragment practiceFragment = this.fragment;
-        Map map = this.$answers;
+        Map map = this.answers;
         if (map != null) {
-            PracticeFragment.processAnswersFor(practiceFragment, map, this.$finishAfter);
+            PracticeFragment.processAnswersFor(practiceFragment, map, this.finishAfter);
         } else {
             Intrinsics.throwNpe();
             throw null;
         }
     }
 
-    RetrySaveClickListener(PracticeFragment practiceFragment, Map map, boolean z) {
+    AnalysisClickListener(PracticeFragment practiceFragment, Map answers, boolean finishAfter) {
         this.fragment = practiceFragment;
-        this.$answers = map;
-        this.$finishAfter = z;
+        this.answers = answers;
+        this.finishAfter = finishAfter;
     }
 }
