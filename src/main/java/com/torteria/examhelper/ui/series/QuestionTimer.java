@@ -2,12 +2,12 @@ package com.torteria.examhelper.ui.series;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torteria.examhelper.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -41,19 +41,17 @@ public final class QuestionTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        long millisPerSecond = (long) 1000;
+        long millisPerSecond = 1000;
         long totalSeconds = millisUntilFinished / millisPerSecond;
-        long secondsPerMinute = (long) 60;
+        long secondsPerMinute = 60;
         long minutes = totalSeconds / secondsPerMinute;
         long seconds = totalSeconds % secondsPerMinute;
-        StringCompanionObject minutesCompanion = StringCompanionObject.INSTANCE;
         // Locale.ENGLISH keeps ASCII digits whatever the device locale is.
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.ENGLISH");
         Object[] minuteArgs = {Long.valueOf(minutes)};
         String minutesText = String.format(locale, "%02d", Arrays.copyOf(minuteArgs, minuteArgs.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) minutesText, "java.lang.String.format(locale, format, *args)");
-        StringCompanionObject secondsCompanion = StringCompanionObject.INSTANCE;
         Locale secondsLocale = Locale.ENGLISH;
         Intrinsics.checkExpressionValueIsNotNull((Object) secondsLocale, "Locale.ENGLISH");
         Object[] secondArgs = {Long.valueOf(seconds)};
@@ -63,13 +61,13 @@ public final class QuestionTimer extends CountDownTimer {
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
         textView.setText(minutesText + ":" + secondsText);
         // In the last minutes the timer turns red and blinks
-        if (minutes <= ((long) 4)) {
+        if (minutes <= 4) {
             ((TextView) this.activity.findCachedView(R.id.timer)).setBackgroundResource(R.drawable.timer_background_red);
             // Applies when remaining time is under 5 minutes (minutes 0 to 4). Every such tick
-            // hides the label (8 is View.GONE) and reshows it 500 ms later.
+            // hides the label and reshows it 500 ms later.
             TextView blinkingView = (TextView) this.activity.findCachedView(R.id.timer);
             Intrinsics.checkExpressionValueIsNotNull((Object) blinkingView, "timer");
-            blinkingView.setVisibility(8);
+            blinkingView.setVisibility(View.GONE);
             new Handler().postDelayed(new TimerVisibleRunnable(this), 500);
         }
     }
