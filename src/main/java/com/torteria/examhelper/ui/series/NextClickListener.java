@@ -18,8 +18,8 @@ final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
+        ViewPager viewPager = this.activity.findCachedView(R.id.viewPager);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // On the last question, "next" submits instead
         if (viewPager.getCurrentItem() == PracticeActivity.getQuestions(this.activity).size() - 1) {
             ((ImageView) this.activity.findCachedView(R.id.submit)).performClick();
@@ -27,8 +27,8 @@ final class NextClickListener implements View.OnClickListener {
         }
         // With an empty question list, size() - 1 is -1 and never matches, so the tap always
         // advances.
-        ViewPager nextPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nextPager, "viewPager");
+        ViewPager nextPager = this.activity.findCachedView(R.id.viewPager);
+        Intrinsics.checkExpressionValueIsNotNull(nextPager, "viewPager");
         nextPager.setCurrentItem(nextPager.getCurrentItem() + 1);
     }
 

@@ -25,8 +25,8 @@ public final class PageSelectDialogListener implements CircleMapAdapter.OnCircle
     @Override
     public void onItemClick(int i) {
         this.dialog.dismiss();
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
+        ViewPager viewPager = this.activity.findCachedView(R.id.viewPager);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setCurrentItem(i);
     }
 }

@@ -16,8 +16,8 @@ final class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager viewPager = (ViewPager) this.activity.findCachedView(R.id.viewPager);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
+        ViewPager viewPager = this.activity.findCachedView(R.id.viewPager);
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }
 

@@ -30,8 +30,8 @@ public final class QuestionTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         PracticeActivity.invokeSlideStatusLabel(this.activity);
-        TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
+        TextView textView = this.activity.findCachedView(R.id.timer);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "timer");
         textView.setText("00:00");
     }
 
@@ -48,25 +48,25 @@ public final class QuestionTimer extends CountDownTimer {
         long seconds = totalSeconds % secondsPerMinute;
         // Locale.ENGLISH keeps ASCII digits whatever the device locale is.
         Locale locale = Locale.ENGLISH;
-        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
         Object[] minuteArgs = {Long.valueOf(minutes)};
         String minutesText = String.format(locale, "%02d", Arrays.copyOf(minuteArgs, minuteArgs.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) minutesText, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(minutesText, "java.lang.String.format(locale, format, *args)");
         Locale secondsLocale = Locale.ENGLISH;
-        Intrinsics.checkExpressionValueIsNotNull((Object) secondsLocale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull(secondsLocale, "Locale.ENGLISH");
         Object[] secondArgs = {Long.valueOf(seconds)};
         String secondsText = String.format(secondsLocale, "%02d", Arrays.copyOf(secondArgs, secondArgs.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) secondsText, "java.lang.String.format(locale, format, *args)");
-        TextView textView = (TextView) this.activity.findCachedView(R.id.timer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
+        Intrinsics.checkExpressionValueIsNotNull(secondsText, "java.lang.String.format(locale, format, *args)");
+        TextView textView = this.activity.findCachedView(R.id.timer);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "timer");
         textView.setText(minutesText + ":" + secondsText);
         // In the last minutes the timer turns red and blinks
         if (minutes <= 4) {
             ((TextView) this.activity.findCachedView(R.id.timer)).setBackgroundResource(R.drawable.timer_background_red);
             // Applies when remaining time is under 5 minutes (minutes 0 to 4). Every such tick
             // hides the label and reshows it 500 ms later.
-            TextView blinkingView = (TextView) this.activity.findCachedView(R.id.timer);
-            Intrinsics.checkExpressionValueIsNotNull((Object) blinkingView, "timer");
+            TextView blinkingView = this.activity.findCachedView(R.id.timer);
+            Intrinsics.checkExpressionValueIsNotNull(blinkingView, "timer");
             blinkingView.setVisibility(View.GONE);
             new Handler().postDelayed(new TimerVisibleRunnable(this), 500);
         }

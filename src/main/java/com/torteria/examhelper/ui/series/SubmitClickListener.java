@@ -20,19 +20,19 @@ final class SubmitClickListener implements View.OnClickListener {
         // button just closes the dialog.
         CommonPromptDialog dialog = new CommonPromptDialog(this.activity);
         String string = this.activity.getString(R.string.submit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.submit)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.submit)");
         dialog.setTitle(string);
 
         String string2 = this.activity.getString(R.string.submit_confirm_text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.submit_confirm_text)");
+        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.submit_confirm_text)");
         dialog.setMessage(string2);
 
         String string3 = this.activity.getString(R.string.yes);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string3, "getString(R.string.yes)");
+        Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.yes)");
         dialog.setPositiveButton(string3, new SubmitConfirmListener(this, dialog));
 
         String string4 = this.activity.getString(R.string.no);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string4, "getString(R.string.no)");
+        Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.no)");
         dialog.setNegativeButton(string4, new DismissDialogListener(dialog));
 
         dialog.show();

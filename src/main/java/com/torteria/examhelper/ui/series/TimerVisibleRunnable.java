@@ -16,8 +16,8 @@ final class TimerVisibleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView textView = (TextView) this.host.activity.findCachedView(R.id.timer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "timer");
+        TextView textView = this.host.activity.findCachedView(R.id.timer);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "timer");
         textView.setVisibility(View.VISIBLE);
     }
 

@@ -30,13 +30,13 @@ final class SeriesStartClickListener implements View.OnClickListener {
             // Without an attached activity no prompt is shown, and this path ends at the throw
             // below.
             if (activity != null) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 CommonPromptDialog commonPromptDialog = new CommonPromptDialog(activity);
                 String string = this.fragment.getString(R.string.warning);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.warning)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.warning)");
                 commonPromptDialog.setTitle(string);
                 String string2 = this.fragment.getString(R.string.start_again_with_erase);
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.start_again_with_erase)");
+                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.start_again_with_erase)");
                 commonPromptDialog.setMessage(string2);
                 // Both buttons are given this dialog so each can close it. Only "yes" goes on to
                 // start the series.
