@@ -132,29 +132,28 @@ public final class QuestionsCallback implements Callback<JsonObject> {
                 Intrinsics.checkExpressionValueIsNotNull(solTypeJson, "jsonItem.get(\"sol_type\")");
                 int solType = solTypeJson.getAsInt();
                 // Question and option texts arrive as Base64-encoded UTF-8
-                byte[] questionEnBytes = Base64.decode(encodedQuestionEn, 0);
+                byte[] questionEnBytes = Base64.decode(encodedQuestionEn, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(questionEnBytes, "Base64.decode(encodedQuestionEn, Base64.DEFAULT)");
-                // A flag of 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException
-                // and ends in the catch.
+                // Malformed input throws IllegalArgumentException and ends in the catch.
                 Charset questionEnCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(questionEnCharset, "Charset.forName(\"UTF-8\")");
                 String questionEn = new String(questionEnBytes, questionEnCharset);
-                byte[] op1EnBytes = Base64.decode(encodedOp1En, 0);
+                byte[] op1EnBytes = Base64.decode(encodedOp1En, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op1EnBytes, "Base64.decode(encodedOp1En, Base64.DEFAULT)");
                 Charset op1EnCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op1EnCharset, "Charset.forName(\"UTF-8\")");
                 String op1En = new String(op1EnBytes, op1EnCharset);
-                byte[] op2EnBytes = Base64.decode(encodedOp2En, 0);
+                byte[] op2EnBytes = Base64.decode(encodedOp2En, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op2EnBytes, "Base64.decode(encodedOp2En, Base64.DEFAULT)");
                 Charset op2EnCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op2EnCharset, "Charset.forName(\"UTF-8\")");
                 String op2En = new String(op2EnBytes, op2EnCharset);
-                byte[] op3EnBytes = Base64.decode(encodedOp3En, 0);
+                byte[] op3EnBytes = Base64.decode(encodedOp3En, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op3EnBytes, "Base64.decode(encodedOp3En, Base64.DEFAULT)");
                 Charset op3EnCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op3EnCharset, "Charset.forName(\"UTF-8\")");
                 String op3En = new String(op3EnBytes, op3EnCharset);
-                byte[] op4EnBytes = Base64.decode(encodedOp4En, 0);
+                byte[] op4EnBytes = Base64.decode(encodedOp4En, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op4EnBytes, "Base64.decode(encodedOp4En, Base64.DEFAULT)");
                 Charset op4EnCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op4EnCharset, "Charset.forName(\"UTF-8\")");
@@ -163,40 +162,40 @@ public final class QuestionsCallback implements Callback<JsonObject> {
                 // below.
                 String op5En = null;
                 if (encodedOp5En != null) {
-                    byte[] op5EnBytes = Base64.decode(encodedOp5En, 0);
+                    byte[] op5EnBytes = Base64.decode(encodedOp5En, Base64.DEFAULT);
                     Intrinsics.checkExpressionValueIsNotNull(op5EnBytes, "Base64.decode(encodedOp5En, Base64.DEFAULT)");
                     Charset op5EnCharset = Charset.forName("UTF-8");
                     Intrinsics.checkExpressionValueIsNotNull(op5EnCharset, "Charset.forName(\"UTF-8\")");
                     op5En = new String(op5EnBytes, op5EnCharset);
                 }
-                byte[] questionHiBytes = Base64.decode(encodedQuestionHi, 0);
+                byte[] questionHiBytes = Base64.decode(encodedQuestionHi, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(questionHiBytes, "Base64.decode(encodedQuestionHi, Base64.DEFAULT)");
                 Charset questionHiCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(questionHiCharset, "Charset.forName(\"UTF-8\")");
                 String questionHi = new String(questionHiBytes, questionHiCharset);
-                byte[] op1HiBytes = Base64.decode(encodedOp1Hi, 0);
+                byte[] op1HiBytes = Base64.decode(encodedOp1Hi, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op1HiBytes, "Base64.decode(encodedOp1Hi, Base64.DEFAULT)");
                 Charset op1HiCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op1HiCharset, "Charset.forName(\"UTF-8\")");
                 String op1Hi = new String(op1HiBytes, op1HiCharset);
-                byte[] op2HiBytes = Base64.decode(encodedOp2Hi, 0);
+                byte[] op2HiBytes = Base64.decode(encodedOp2Hi, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op2HiBytes, "Base64.decode(encodedOp2Hi, Base64.DEFAULT)");
                 Charset op2HiCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op2HiCharset, "Charset.forName(\"UTF-8\")");
                 String op2Hi = new String(op2HiBytes, op2HiCharset);
-                byte[] op3HiBytes = Base64.decode(encodedOp3Hi, 0);
+                byte[] op3HiBytes = Base64.decode(encodedOp3Hi, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op3HiBytes, "Base64.decode(encodedOp3Hi, Base64.DEFAULT)");
                 Charset op3HiCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op3HiCharset, "Charset.forName(\"UTF-8\")");
                 String op3Hi = new String(op3HiBytes, op3HiCharset);
-                byte[] op4HiBytes = Base64.decode(encodedOp4Hi, 0);
+                byte[] op4HiBytes = Base64.decode(encodedOp4Hi, Base64.DEFAULT);
                 Intrinsics.checkExpressionValueIsNotNull(op4HiBytes, "Base64.decode(encodedOp4Hi, Base64.DEFAULT)");
                 Charset op4HiCharset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(op4HiCharset, "Charset.forName(\"UTF-8\")");
                 String op4Hi = new String(op4HiBytes, op4HiCharset);
                 String op5Hi = null;
                 if (encodedOp5Hi != null) {
-                    byte[] op5HiBytes = Base64.decode(encodedOp5Hi, 0);
+                    byte[] op5HiBytes = Base64.decode(encodedOp5Hi, Base64.DEFAULT);
                     Intrinsics.checkExpressionValueIsNotNull(op5HiBytes, "Base64.decode(encodedOp5Hi, Base64.DEFAULT)");
                     Charset op5HiCharset = Charset.forName("UTF-8");
                     Intrinsics.checkExpressionValueIsNotNull(op5HiCharset, "Charset.forName(\"UTF-8\")");
