@@ -19,10 +19,9 @@ final class AnalysisClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Controls stay disabled even when a null map makes this throw afterward.
         PracticeFragment.disableControlsFor(this.fragment);
-        PracticeFragment practiceFragment = this.fragment;
         Map map = this.answers;
         if (map != null) {
-            PracticeFragment.processAnswersFor(practiceFragment, map, this.finishAfter);
+            PracticeFragment.processAnswersFor(this.fragment, map, this.finishAfter);
         } else {
             Intrinsics.throwNpe();
             throw null;

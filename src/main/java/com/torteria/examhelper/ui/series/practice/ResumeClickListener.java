@@ -19,10 +19,9 @@ final class ResumeClickListener implements View.OnClickListener {
         // Controls are disabled first, so a null map still leaves them disabled when the exception
         // is thrown.
         PracticeFragment.disableControlsFor(this.fragment);
-        PracticeFragment practiceFragment = this.fragment;
         Map map = this.answers;
         if (map != null) {
-            PracticeFragment.processAnswersFor(practiceFragment, map, this.finishAfter);
+            PracticeFragment.processAnswersFor(this.fragment, map, this.finishAfter);
         } else {
             Intrinsics.throwNpe();
             throw null;
