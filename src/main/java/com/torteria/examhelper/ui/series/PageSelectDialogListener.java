@@ -10,8 +10,8 @@ import com.torteria.examhelper.adapter.CircleMapAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Page picker from the circle map. The dialog is closed before jumping, and i is used directly as
- * the pager index.
+ * Page picker from the circle map. The dialog is closed before jumping, and position is used
+ * directly as the pager index.
  */
 public final class PageSelectDialogListener implements CircleMapAdapter.OnCircleMapItemListener {
     final PracticeActivity activity;
@@ -23,10 +23,10 @@ public final class PageSelectDialogListener implements CircleMapAdapter.OnCircle
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         this.dialog.dismiss();
         ViewPager viewPager = this.activity.findCachedView(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
-        viewPager.setCurrentItem(i);
+        viewPager.setCurrentItem(position);
     }
 }

@@ -267,7 +267,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         }
     }
 
-    public final void showQuestionMap(View view1) {
+    public final void showQuestionMap(View view) {
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

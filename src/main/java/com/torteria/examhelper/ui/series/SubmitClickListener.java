@@ -19,21 +19,21 @@ final class SubmitClickListener implements View.OnClickListener {
         // Only the positive button goes on to submit, through SubmitConfirmListener. The negative
         // button just closes the dialog.
         CommonPromptDialog dialog = new CommonPromptDialog(this.activity);
-        String string = this.activity.getString(R.string.submit);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.submit)");
-        dialog.setTitle(string);
+        String title = this.activity.getString(R.string.submit);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.submit)");
+        dialog.setTitle(title);
 
-        String string2 = this.activity.getString(R.string.submit_confirm_text);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.submit_confirm_text)");
-        dialog.setMessage(string2);
+        String message = this.activity.getString(R.string.submit_confirm_text);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.submit_confirm_text)");
+        dialog.setMessage(message);
 
-        String string3 = this.activity.getString(R.string.yes);
-        Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.yes)");
-        dialog.setPositiveButton(string3, new SubmitConfirmListener(this, dialog));
+        String yesLabel = this.activity.getString(R.string.yes);
+        Intrinsics.checkExpressionValueIsNotNull(yesLabel, "getString(R.string.yes)");
+        dialog.setPositiveButton(yesLabel, new SubmitConfirmListener(this, dialog));
 
-        String string4 = this.activity.getString(R.string.no);
-        Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.no)");
-        dialog.setNegativeButton(string4, new DismissDialogListener(dialog));
+        String noLabel = this.activity.getString(R.string.no);
+        Intrinsics.checkExpressionValueIsNotNull(noLabel, "getString(R.string.no)");
+        dialog.setNegativeButton(noLabel, new DismissDialogListener(dialog));
 
         dialog.show();
     }

@@ -32,12 +32,12 @@ final class SeriesStartClickListener implements View.OnClickListener {
             if (activity != null) {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 CommonPromptDialog commonPromptDialog = new CommonPromptDialog(activity);
-                String string = this.fragment.getString(R.string.warning);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.warning)");
-                commonPromptDialog.setTitle(string);
-                String string2 = this.fragment.getString(R.string.start_again_with_erase);
-                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.start_again_with_erase)");
-                commonPromptDialog.setMessage(string2);
+                String title = this.fragment.getString(R.string.warning);
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.warning)");
+                commonPromptDialog.setTitle(title);
+                String message = this.fragment.getString(R.string.start_again_with_erase);
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.start_again_with_erase)");
+                commonPromptDialog.setMessage(message);
                 // Both buttons are given this dialog so each can close it. Only "yes" goes on to
                 // start the series.
                 commonPromptDialog.setPositiveButton("yes", new StartSeriesListener(this, commonPromptDialog));
