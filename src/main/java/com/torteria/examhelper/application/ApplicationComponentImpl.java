@@ -68,7 +68,7 @@ import com.torteria.examhelper.ui.referral.ReferralRepositoryImpl_Factory;
 import com.torteria.examhelper.ui.referral.ReferralViewModel;
 import com.torteria.examhelper.ui.referral.ReferralViewModel_Factory;
 import com.torteria.examhelper.ui.review.ReviewActivity;
-import com.torteria.examhelper.ui.review.ReviewMvp;
+import com.torteria.examhelper.ui.review.TestReviewFragmentSubcomponent;
 import com.torteria.examhelper.ui.review.answer.TestReviewFragment;
 import com.torteria.examhelper.ui.series.PracticeActivity;
 import com.torteria.examhelper.ui.series.PracticeFragmentSubcomponent;
@@ -82,13 +82,13 @@ import com.torteria.examhelper.ui.summary.SummaryActivity;
 import com.torteria.examhelper.ui.summary.analysis.AnalysisFragment;
 import com.torteria.examhelper.ui.summary.ranking.RankingFragment;
 import com.torteria.examhelper.ui.summary.score.ScoreFragment;
-import com.torteria.examhelper.ui.test.QuestionsPresenter;
-import com.torteria.examhelper.ui.test.SummaryPresenter;
+import com.torteria.examhelper.ui.test.TestIntroFragmentSubcomponent;
+import com.torteria.examhelper.ui.test.QuestionFragmentSubcomponent;
 import com.torteria.examhelper.ui.test.TestActivity;
 import com.torteria.examhelper.ui.test.intro.TestIntroFragment;
 import com.torteria.examhelper.ui.test.question.QuestionFragment;
 import com.torteria.examhelper.ui.testlevels.TestLevelsActivity;
-import com.torteria.examhelper.ui.testlevels.TestLevelsView;
+import com.torteria.examhelper.ui.testlevels.SubTestFragmentSubcomponent;
 import com.torteria.examhelper.ui.testlevels.sublevels.SubTestFragment;
 import com.torteria.examhelper.util.ApiProvider;
 import com.torteria.examhelper.util.ApiProviderFactory;
@@ -1263,9 +1263,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class TestSubcomponentImpl
             implements TestActivitySubcomponent {
-        private Provider<QuestionsPresenter.QuestionsPresenterFactory>
+        private Provider<TestIntroFragmentSubcomponent.Builder>
                 questionsPresenterBuilderProvider;
-        private Provider<SummaryPresenter.SummaryPresenterFactory> summaryPresenterBuilderProvider;
+        private Provider<QuestionFragmentSubcomponent.Builder> summaryPresenterBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1303,16 +1303,16 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
          */
         private void initialize(TestSubcomponentBuilder builder) {
             this.questionsPresenterBuilderProvider =
-                    new Provider<QuestionsPresenter.QuestionsPresenterFactory>() {
+                    new Provider<TestIntroFragmentSubcomponent.Builder>() {
                         @Override
-                        public QuestionsPresenter.QuestionsPresenterFactory get() {
+                        public TestIntroFragmentSubcomponent.Builder get() {
                             return new QuestionsPresenterBuilder();
                         }
                     };
             this.summaryPresenterBuilderProvider =
-                    new Provider<SummaryPresenter.SummaryPresenterFactory>() {
+                    new Provider<QuestionFragmentSubcomponent.Builder>() {
                         @Override
-                        public SummaryPresenter.SummaryPresenterFactory get() {
+                        public QuestionFragmentSubcomponent.Builder get() {
                             return new SummaryPresenterBuilder();
                         }
                     };
@@ -1342,11 +1342,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
          * build throws IllegalStateException unless a TestIntroFragment was seeded first.
          */
         final class QuestionsPresenterBuilder
-                extends QuestionsPresenter.QuestionsPresenterFactory {
+                extends TestIntroFragmentSubcomponent.Builder {
             private TestIntroFragment fragment;
 
             @Override
-            public QuestionsPresenter build() {
+            public TestIntroFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             TestIntroFragment.class.getCanonicalName() + " must be set");
@@ -1364,11 +1364,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
          * build throws IllegalStateException unless a QuestionFragment was seeded first.
          */
         final class SummaryPresenterBuilder
-                extends SummaryPresenter.SummaryPresenterFactory {
+                extends QuestionFragmentSubcomponent.Builder {
             private QuestionFragment fragment;
 
             @Override
-            public SummaryPresenter build() {
+            public QuestionFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
@@ -1383,7 +1383,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class QuestionsPresenterImpl
-                implements QuestionsPresenter {
+                implements TestIntroFragmentSubcomponent {
 
             private QuestionsPresenterImpl(QuestionsPresenterBuilder builder) {}
 
@@ -1402,7 +1402,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class SummaryPresenterImpl
-                implements SummaryPresenter {
+                implements QuestionFragmentSubcomponent {
 
             private SummaryPresenterImpl(SummaryPresenterBuilder builder) {}
 
@@ -1444,7 +1444,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class TestLevelsSubcomponentImpl
             implements TestLevelsActivitySubcomponent {
-        private Provider<TestLevelsView.TestLevelsViewBase> testLevelsViewBuilderProvider;
+        private Provider<SubTestFragmentSubcomponent.Builder> testLevelsViewBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1470,9 +1470,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
         private void initialize(TestLevelsSubcomponentBuilder builder) {
             this.testLevelsViewBuilderProvider =
-                    new Provider<TestLevelsView.TestLevelsViewBase>() {
+                    new Provider<SubTestFragmentSubcomponent.Builder>() {
                         @Override
-                        public TestLevelsView.TestLevelsViewBase get() {
+                        public SubTestFragmentSubcomponent.Builder get() {
                             return new TestLevelsViewBuilder();
                         }
                     };
@@ -1499,11 +1499,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         final class TestLevelsViewBuilder
-                extends TestLevelsView.TestLevelsViewBase {
+                extends SubTestFragmentSubcomponent.Builder {
             private SubTestFragment fragment;
 
             @Override
-            public TestLevelsView build() {
+            public SubTestFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             SubTestFragment.class.getCanonicalName() + " must be set");
@@ -1518,7 +1518,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class TestLevelsViewImpl
-                implements TestLevelsView {
+                implements SubTestFragmentSubcomponent {
 
             private TestLevelsViewImpl(TestLevelsViewBuilder builder) {}
 
@@ -1774,7 +1774,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class ReviewSubcomponentImpl
             implements ReviewActivitySubcomponent {
-        private Provider<ReviewMvp.Base> reviewMvpBuilderProvider;
+        private Provider<TestReviewFragmentSubcomponent.Builder> reviewMvpBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1800,9 +1800,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
         private void initialize(ReviewSubcomponentBuilder builder) {
             this.reviewMvpBuilderProvider =
-                    new Provider<ReviewMvp.Base>() {
+                    new Provider<TestReviewFragmentSubcomponent.Builder>() {
                         @Override
-                        public ReviewMvp.Base get() {
+                        public TestReviewFragmentSubcomponent.Builder get() {
                             return new ReviewMvpBuilder();
                         }
                     };
@@ -1828,11 +1828,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends ReviewMvp.Base {
+        final class ReviewMvpBuilder extends TestReviewFragmentSubcomponent.Builder {
             private TestReviewFragment fragment;
 
             @Override
-            public ReviewMvp build() {
+            public TestReviewFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
@@ -1846,7 +1846,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements ReviewMvp {
+        private final class ReviewMvpImpl implements TestReviewFragmentSubcomponent {
 
             private ReviewMvpImpl(ReviewMvpBuilder builder) {}
 
@@ -2057,7 +2057,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class BookmarksSubcomponentImpl
             implements BookmarksActivitySubcomponent {
-        private Provider<ReviewMvp.Base> reviewMvpBuilderProvider;
+        private Provider<TestReviewFragmentSubcomponent.Builder> reviewMvpBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -2086,9 +2086,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
 
         private void initialize(BookmarksSubcomponentBuilder builder) {
             this.reviewMvpBuilderProvider =
-                    new Provider<ReviewMvp.Base>() {
+                    new Provider<TestReviewFragmentSubcomponent.Builder>() {
                         @Override
-                        public ReviewMvp.Base get() {
+                        public TestReviewFragmentSubcomponent.Builder get() {
                             return new ReviewMvpBuilder();
                         }
                     };
@@ -2114,11 +2114,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends ReviewMvp.Base {
+        final class ReviewMvpBuilder extends TestReviewFragmentSubcomponent.Builder {
             private TestReviewFragment fragment;
 
             @Override
-            public ReviewMvp build() {
+            public TestReviewFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
@@ -2132,7 +2132,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements ReviewMvp {
+        private final class ReviewMvpImpl implements TestReviewFragmentSubcomponent {
 
             private ReviewMvpImpl(ReviewMvpBuilder builder) {}
 

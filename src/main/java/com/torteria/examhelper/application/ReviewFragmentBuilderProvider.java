@@ -1,15 +1,15 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.review.ReviewMvp;
+import com.torteria.examhelper.ui.review.TestReviewFragmentSubcomponent;
 import javax.inject.Provider;
 
-class ReviewFragmentBuilderProvider implements Provider<ReviewMvp.Base> {
+class ReviewFragmentBuilderProvider implements Provider<TestReviewFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.ReviewSubcomponentImpl component;
     ReviewFragmentBuilderProvider(ApplicationComponentImpl.ReviewSubcomponentImpl component) {
         this.component = component;
     }
 
-    public ReviewMvp.Base get() {
+    public TestReviewFragmentSubcomponent.Builder get() {
         // Returns a new builder per call, bound to this review subcomponent.
         return component. new ReviewMvpBuilder();
     }

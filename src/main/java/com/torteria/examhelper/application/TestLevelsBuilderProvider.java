@@ -1,15 +1,15 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.testlevels.TestLevelsView;
+import com.torteria.examhelper.ui.testlevels.SubTestFragmentSubcomponent;
 import javax.inject.Provider;
 
-class TestLevelsBuilderProvider implements Provider<TestLevelsView.TestLevelsViewBase> {
+class TestLevelsBuilderProvider implements Provider<SubTestFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.TestLevelsSubcomponentImpl component;
     TestLevelsBuilderProvider(ApplicationComponentImpl.TestLevelsSubcomponentImpl component) {
         this.component = component;
     }
 
-    public TestLevelsView.TestLevelsViewBase get() {
+    public SubTestFragmentSubcomponent.Builder get() {
         // Each call makes a new builder bound to this test-levels subcomponent; no builder is
         // reused.
         return component. new TestLevelsViewBuilder();

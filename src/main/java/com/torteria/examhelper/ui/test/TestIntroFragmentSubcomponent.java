@@ -5,7 +5,7 @@ import com.torteria.examhelper.ui.test.intro.TestIntroFragment;
 /**
  * Typed to TestIntroFragment. The nested abstract factory uses the same fragment type.
  */
-public interface QuestionsPresenter extends dagger.android.AndroidInjector<TestIntroFragment> {
-  abstract class QuestionsPresenterFactory extends dagger.android.AndroidInjector.Builder<TestIntroFragment> {
+public interface TestIntroFragmentSubcomponent extends dagger.android.AndroidInjector<TestIntroFragment> {
+  abstract class Builder extends dagger.android.AndroidInjector.Builder<TestIntroFragment> {
   }
 }

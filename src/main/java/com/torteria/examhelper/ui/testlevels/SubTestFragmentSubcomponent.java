@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger injector for SubTestFragment, with its builder base.
  */
-public interface TestLevelsView extends AndroidInjector<SubTestFragment> {
-    abstract class TestLevelsViewBase extends AndroidInjector.Builder<SubTestFragment> {
+public interface SubTestFragmentSubcomponent extends AndroidInjector<SubTestFragment> {
+    abstract class Builder extends AndroidInjector.Builder<SubTestFragment> {
     }
 }

@@ -5,7 +5,7 @@ import com.torteria.examhelper.ui.test.question.QuestionFragment;
 /**
  * Typed to QuestionFragment. The nested abstract factory uses the same fragment type.
  */
-public interface SummaryPresenter extends dagger.android.AndroidInjector<QuestionFragment> {
-  abstract class SummaryPresenterFactory extends dagger.android.AndroidInjector.Builder<QuestionFragment> {
+public interface QuestionFragmentSubcomponent extends dagger.android.AndroidInjector<QuestionFragment> {
+  abstract class Builder extends dagger.android.AndroidInjector.Builder<QuestionFragment> {
   }
 }
