@@ -329,10 +329,10 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                                     imageView2.setVisibility(0);
                                     ExamBaseBinding examBaseBinding8 = this.binding;
                                     if (examBaseBinding8 != null) {
-                                        examBaseBinding8.report.setOnClickListener(new RatingClickListener(this));
+                                        examBaseBinding8.report.setOnClickListener(new ReportClickListener(this));
                                         ExamBaseBinding examBaseBinding9 = this.binding;
                                         if (examBaseBinding9 != null) {
-                                            examBaseBinding9.switchLang.setOnClickListener(new ResetClickListener(this));
+                                            examBaseBinding9.switchLang.setOnClickListener(new LanguageToggleListener(this));
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,11 +4,11 @@ import com.torteria.examhelper.OnIndexSelectedListener;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.ReportErrorDialog;
 
-public final class RatingSubmitListener implements OnIndexSelectedListener {
-    final RatingClickListener owner;
+public final class ReportSubmitListener implements OnIndexSelectedListener {
+    final ReportClickListener owner;
     final ReportErrorDialog dialog;
 
-    RatingSubmitListener(RatingClickListener owner, ReportErrorDialog dialog) {
+    ReportSubmitListener(ReportClickListener owner, ReportErrorDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

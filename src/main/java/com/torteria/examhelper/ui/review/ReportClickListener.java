@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.torteria.examhelper.dialog.ReportErrorDialog;
 
-final class RatingClickListener implements View.OnClickListener {
+final class ReportClickListener implements View.OnClickListener {
     final ReviewActivity activity;
 
-    RatingClickListener(ReviewActivity activity) {
+    ReportClickListener(ReviewActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ final class RatingClickListener implements View.OnClickListener {
         // A fresh dialog is created for each click. The submit listener keeps this dialog so it
         // can dismiss it after a choice.
         ReportErrorDialog dialog = new ReportErrorDialog(activity);
-        dialog.setReportListener(new RatingSubmitListener(this, dialog));
+        dialog.setReportListener(new ReportSubmitListener(this, dialog));
         dialog.show();
     }
 }

@@ -2,16 +2,16 @@ package com.torteria.examhelper.ui.review;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener {
+final class LanguageToggleListener implements View.OnClickListener {
     final ReviewActivity activity;
 
-    ResetClickListener(ReviewActivity reviewActivity) {
+    LanguageToggleListener(ReviewActivity reviewActivity) {
         this.activity = reviewActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // reset runs before refresh, so the refreshed pages show the reset state.
+        // The language is switched before the refresh, so the pages show the new language.
         ReviewActivity.getPagerAdapter(activity).toggleLanguage();
         ReviewActivity.getPagerAdapter(activity).notifyDataSetChanged();
     }
