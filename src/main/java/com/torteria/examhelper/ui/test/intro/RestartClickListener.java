@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
 final class RestartClickListener implements View.OnClickListener {
     final TestIntroFragment fragment;
     final boolean hasAnswers;
-    final boolean forceRestart;
+    final boolean wasStartedBefore;
 
     @Override
     public final void onClick(View view) {
-        // The prompt is skipped only when there are no saved answers and no restart is forced.
-        if ((!hasAnswers) && (!forceRestart)) {
+        // The prompt is skipped only when there are no saved answers and no earlier start.
+        if ((!hasAnswers) && (!wasStartedBefore)) {
             // The buttons are disabled before starting, so further taps cannot start the test
             // again.
             TestIntroFragment.disableButtonsFor(fragment);
@@ -44,15 +44,15 @@ final class RestartClickListener implements View.OnClickListener {
             String warningMessage = fragment.getString(R.string.start_again_with_erase);
             Intrinsics.checkExpressionValueIsNotNull(warningMessage, "getString(R.string.start_again_with_erase)");
             promptDialog.setMessage(warningMessage);
-            promptDialog.setPositiveButton("yes", new SubmitDialogListener(this, promptDialog));
+            promptDialog.setPositiveButton("yes", new RestartConfirmListener(this, promptDialog));
             promptDialog.setNegativeButton("No", new DialogDismissListener(promptDialog));
             promptDialog.show();
         }
     }
 
-    RestartClickListener(TestIntroFragment fragment, boolean hasAnswers, boolean forceRestart) {
+    RestartClickListener(TestIntroFragment fragment, boolean hasAnswers, boolean wasStartedBefore) {
         this.fragment = fragment;
         this.hasAnswers = hasAnswers;
-        this.forceRestart = forceRestart;
+        this.wasStartedBefore = wasStartedBefore;
     }
 }

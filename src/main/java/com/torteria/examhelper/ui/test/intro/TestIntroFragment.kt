@@ -175,7 +175,7 @@ class TestIntroFragment : ExamBaseFragment() {
             view!!.findViewById<Button>(R.id.resume).let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener(
-                        FilterApplyListener(
+                        ResumeClickListener(
                                 this,
                                 answerRecord,
                                 endTime
@@ -186,7 +186,7 @@ class TestIntroFragment : ExamBaseFragment() {
             view!!.findViewById<Button>(R.id.resume).let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener(
-                        FilterCommitListener(
+                        AnalysisClickListener(
                                 this,
                                 answerRecord,
                                 endTime

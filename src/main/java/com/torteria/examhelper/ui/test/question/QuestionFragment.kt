@@ -263,7 +263,7 @@ class QuestionFragment : ExamBaseFragment() {
         )
 
         rootView.findViewById<ImageView>(R.id.switch_lang)
-            .setOnClickListener(ActionClickListener(this))
+            .setOnClickListener(LanguageToggleListener(this))
 
         // selectedOption is 1-based, and 0 means no answer is chosen. For example, 3 highlights
         // answerLayouts[2], which is option3. It must be non-null here, and no larger than 5.

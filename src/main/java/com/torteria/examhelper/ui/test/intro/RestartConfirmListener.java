@@ -7,11 +7,11 @@ import com.torteria.examhelper.dialog.CommonPromptDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class SubmitDialogListener implements View.OnClickListener {
+final class RestartConfirmListener implements View.OnClickListener {
   final RestartClickListener parent;
   final CommonPromptDialog dialog;
 
-  SubmitDialogListener(RestartClickListener parent, CommonPromptDialog dialog) {
+  RestartConfirmListener(RestartClickListener parent, CommonPromptDialog dialog) {
     this.parent = parent;
     this.dialog = dialog;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Each click switches the question's language through the fragment.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class LanguageToggleListener implements View.OnClickListener {
     final QuestionFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ final class ActionClickListener implements View.OnClickListener {
         QuestionFragment.toggleLanguage(fragment);
     }
 
-    ActionClickListener(QuestionFragment fragment) {
+    LanguageToggleListener(QuestionFragment fragment) {
         this.fragment = fragment;
     }
 }
