@@ -25,10 +25,10 @@ final  class CloseClickListener implements View.OnClickListener {
         alertDialog.setMessage(message);
         String yesText = activity.getString(R.string.yes);
         Intrinsics.checkExpressionValueIsNotNull(yesText, "getString(R.string.yes)");
-        alertDialog.setPositiveButton(yesText, (View.OnClickListener)(new DismissConfirmListener(this, alertDialog)));
+        alertDialog.setPositiveButton(yesText, new DismissConfirmListener(this, alertDialog));
         String noText = activity.getString(R.string.no);
         Intrinsics.checkExpressionValueIsNotNull(noText, "getString(R.string.no)");
-        alertDialog.setNegativeButton(noText, (View.OnClickListener)(new DismissListener(alertDialog)));
+        alertDialog.setNegativeButton(noText, new DismissListener(alertDialog));
         alertDialog.show();
     }
 

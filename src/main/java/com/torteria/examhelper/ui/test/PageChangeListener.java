@@ -24,9 +24,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
 
   @Override public void onPageSelected(int position) {
     super.onPageSelected(position);
-    // Only the position is updated here. currentIndex still names the question being left and is
+    // Only the nav buttons change here. currentIndex still names the question being left and is
     // read below.
-    TestActivity.setPosition(activity, position);
+    TestActivity.refreshNavigation(activity, position);
     CircleAdapter navAdapter = TestActivity.getNavAdapter(activity);
     if (navAdapter == null) {
       Intrinsics.throwNpe();

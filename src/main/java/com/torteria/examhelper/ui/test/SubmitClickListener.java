@@ -25,10 +25,10 @@ final class SubmitClickListener implements View.OnClickListener {
         alertDialog.setMessage(message);
         String yesText = activity.getString(R.string.yes);
         Intrinsics.checkExpressionValueIsNotNull(yesText, "getString(R.string.yes)");
-        alertDialog.setPositiveButton(yesText, (View.OnClickListener) (new SubmitConfirmListener(this, alertDialog)));
+        alertDialog.setPositiveButton(yesText, new SubmitConfirmListener(this, alertDialog));
         String noText = activity.getString(R.string.no);
         Intrinsics.checkExpressionValueIsNotNull(noText, "getString(R.string.no)");
-        alertDialog.setNegativeButton(noText, (View.OnClickListener) (new DismissSubmitListener(alertDialog)));
+        alertDialog.setNegativeButton(noText, new DismissSubmitListener(alertDialog));
         alertDialog.show();
     }
 

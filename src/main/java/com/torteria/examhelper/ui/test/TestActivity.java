@@ -106,8 +106,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         // wrapped.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        View findViewById = dialog.findViewById(R.id.recyclerView);
-        RecyclerView rv = (RecyclerView) findViewById;
+        RecyclerView rv = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(rv, "rv");
         rv.setLayoutManager(new GridLayoutManager(this, 4));
 
@@ -123,7 +122,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * These static accessors let the listener and task classes in this package read and write
      * private state.
      */
-    public static final void setPositionStatic(TestActivity _this, int position) {
+    public static final void updateNavButtonsStatic(TestActivity _this, int position) {
         _this.updateNavButtons(position);
     }
 
@@ -141,28 +140,28 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      */
     private final void updateNavButtons(int position) {
         if (position == 0) {
-            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-            Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
-            previous2.setVisibility(View.GONE);
+            CardView previous = (CardView) this.findCachedView(R.id.previous);
+            Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
+            previous.setVisibility(View.GONE);
             ((TextView) this.findCachedView(R.id.nextText)).setText(R.string.next);
         } else if (position == this.questionsList.size() - 1) {
-            TextView nextText2 = (TextView) this.findCachedView(R.id.nextText);
-            nextText2.setText(R.string.finish);
-            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-            Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
-            previous2.setVisibility(View.VISIBLE);
+            TextView nextText = (TextView) this.findCachedView(R.id.nextText);
+            nextText.setText(R.string.finish);
+            CardView previous = (CardView) this.findCachedView(R.id.previous);
+            Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
+            previous.setVisibility(View.VISIBLE);
         } else {
-            CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-            Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
-            previous2.setVisibility(View.VISIBLE);
-            TextView nextText2 = (TextView) this.findCachedView(R.id.nextText);
-            nextText2.setText(R.string.next);
+            CardView previous = (CardView) this.findCachedView(R.id.previous);
+            Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
+            previous.setVisibility(View.VISIBLE);
+            TextView nextText = (TextView) this.findCachedView(R.id.nextText);
+            nextText.setText(R.string.next);
         }
     }
 
     @Override
     public final void refresh() {
-        // Only acts while the buttons are blocked. It reposts DelayedRefreshTask after 300 ms on
+        // Only acts while the buttons are blocked. It posts NextButtonRunnable after 300 ms on
         // the calling thread's looper.
         if (this.areButtonsBlocked) {
             new Handler().postDelayed(new NextButtonRunnable(this), 300L);
@@ -271,13 +270,13 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         tempdb.clear();
         tempdb.saveAll(list);
 
-        Intent intent1 = new Intent(this, SummaryActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putBoolean("update", false);
-        bundle1.putParcelable("set", this.examSet);
-        bundle1.putString("res_path", this.resourcePath);
-        intent1.putExtras(bundle1);
-        this.startActivity(intent1);
+        Intent intent = new Intent(this, SummaryActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("update", false);
+        bundle.putParcelable("set", this.examSet);
+        bundle.putString("res_path", this.resourcePath);
+        intent.putExtras(bundle);
+        this.startActivity(intent);
         this.finish();
     }
 
@@ -314,11 +313,11 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         // Runs after the clear, so the DB holds exactly this list.
         tempdb.saveAll(this.questionsList);
         Intent intent = new Intent(this, SummaryActivity.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putBoolean("update", true);
-        bundle1.putParcelable("set", this.examSet);
-        bundle1.putString("res_path", this.resourcePath);
-        intent.putExtras(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("update", true);
+        bundle.putParcelable("set", this.examSet);
+        bundle.putString("res_path", this.resourcePath);
+        intent.putExtras(bundle);
         this.startActivity(intent);
         this.finish();
     }
@@ -382,8 +381,8 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         return getQuestionsStatic(_this);
     }
 
-    public static final void setPosition(TestActivity _this, int position) {
-        setPositionStatic(_this, position);
+    public static final void refreshNavigation(TestActivity _this, int position) {
+        updateNavButtonsStatic(_this, position);
     }
 
     public static final CircleAdapter getNavAdapter(TestActivity _this) {
@@ -575,9 +574,9 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setVisibility(View.GONE);
 
-        CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-        Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
-        previous2.setVisibility(View.GONE);
+        CardView previous = (CardView) this.findCachedView(R.id.previous);
+        Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
+        previous.setVisibility(View.GONE);
 
         TextView timerView = (TextView) this.findCachedView(R.id.timer);
         Intrinsics.checkExpressionValueIsNotNull(timerView, "timer");
@@ -636,13 +635,13 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
                 ViewPager viewPager = (ViewPager) this.findCachedView(R.id.viewPager);
                 viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-                ((CardView) TestActivity.this.findCachedView(R.id.previous)).setOnClickListener((View.OnClickListener) (new PreviousClickListener(this)));
-                ((CardView) TestActivity.this.findCachedView(R.id.next)).setOnClickListener((View.OnClickListener) (new NextClickListener(this)));
-                CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-                Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
+                ((CardView) this.findCachedView(R.id.previous)).setOnClickListener(new PreviousClickListener(this));
+                ((CardView) this.findCachedView(R.id.next)).setOnClickListener(new NextClickListener(this));
+                CardView previous = (CardView) this.findCachedView(R.id.previous);
+                Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
                 // Previous starts hidden here. updateNavButtons shows it again for any position
                 // past 0, here for the page the test resumes at.
-                previous2.setVisibility(View.GONE);
+                previous.setVisibility(View.GONE);
                 this.updateNavButtons(this.currentQuestionPosition);
 
                 return;
@@ -667,9 +666,9 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         recyclerView.setVisibility(View.VISIBLE);
 
-        CardView previous2 = (CardView) this.findCachedView(R.id.previous);
-        Intrinsics.checkExpressionValueIsNotNull(previous2, "previous");
-        previous2.setVisibility(View.VISIBLE);
+        CardView previous = (CardView) this.findCachedView(R.id.previous);
+        Intrinsics.checkExpressionValueIsNotNull(previous, "previous");
+        previous.setVisibility(View.VISIBLE);
 
         TextView timerView = (TextView) this.findCachedView(R.id.timer);
         Intrinsics.checkExpressionValueIsNotNull(timerView, "timer");
