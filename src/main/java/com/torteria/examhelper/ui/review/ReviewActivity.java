@@ -3,6 +3,8 @@ package com.torteria.examhelper.ui.review;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,12 +102,12 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
             if (examBaseBinding != null) {
                 FrameLayout frameLayout = examBaseBinding.previous;
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 ExamBaseBinding examBaseBinding2 = this.binding;
                 if (examBaseBinding2 != null) {
                     TextView textView = examBaseBinding2.nextText;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "binding.nextText");
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,12 +122,12 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
             if (examBaseBinding3 != null) {
                 FrameLayout frameLayout2 = examBaseBinding3.previous;
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "binding.previous");
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
                 ExamBaseBinding examBaseBinding4 = this.binding;
                 if (examBaseBinding4 != null) {
                     TextView textView2 = examBaseBinding4.nextText;
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.nextText");
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -139,12 +141,12 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         if (examBaseBinding5 != null) {
             FrameLayout frameLayout3 = examBaseBinding5.previous;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "binding.previous");
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             ExamBaseBinding examBaseBinding6 = this.binding;
             if (examBaseBinding6 != null) {
                 TextView textView3 = examBaseBinding6.nextText;
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.nextText");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,23 +190,23 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         if (examBaseBinding != null) {
             TextView textView = examBaseBinding.timer;
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.timer");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             ExamBaseBinding examBaseBinding2 = this.binding;
             if (examBaseBinding2 != null) {
                 ImageView imageView = examBaseBinding2.submit;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.submit");
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 ExamBaseBinding examBaseBinding3 = this.binding;
                 if (examBaseBinding3 != null) {
                     FrameLayout frameLayout = examBaseBinding3.statusLabel;
                     Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.statusLabel");
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     ExamBaseBinding examBaseBinding4 = this.binding;
                     if (examBaseBinding4 != null) {
                         RecyclerView recyclerView = examBaseBinding4.recyclerView;
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                         // Horizontal orientation, not reversed.
-                        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                         this.adapter = new CircleAdapter(this, this.questions.size());
                         CircleAdapter circleAdapter = this.adapter;
                         if (circleAdapter == null) {
@@ -254,7 +256,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                 if (examBaseBinding3 != null) {
                     FrameLayout frameLayout = examBaseBinding3.previous;
                     Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +286,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                 if (examBaseBinding3 != null) {
                     ImageView imageView = examBaseBinding3.switchLang;
                     Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.switchLang");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     // getStringExtra returns null when res_path is absent, and that null goes to
                     // the pager adapter.
                     String resPath = getIntent().getStringExtra("res_path");
@@ -326,7 +328,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                                 if (examBaseBinding7 != null) {
                                     ImageView imageView2 = examBaseBinding7.report;
                                     Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.report");
-                                    imageView2.setVisibility(0);
+                                    imageView2.setVisibility(View.VISIBLE);
                                     ExamBaseBinding examBaseBinding8 = this.binding;
                                     if (examBaseBinding8 != null) {
                                         examBaseBinding8.report.setOnClickListener(new ReportClickListener(this));
@@ -372,12 +374,12 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         Intrinsics.checkParameterIsNotNull(view, "view");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Android requires the feature request before setContentView.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_question_map);
         // Fills the screen in both directions.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

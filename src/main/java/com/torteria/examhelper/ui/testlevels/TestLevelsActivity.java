@@ -165,17 +165,17 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
             this.setupLevels(this.subject.getCount());
             ViewPager viewPager = (ViewPager) this.findCachedViewById(R.id.viewPager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
-            // 8 is View.GONE, so the unused pager and tabs take no space.
-            viewPager.setVisibility(8);
+            // GONE rather than INVISIBLE, so the unused pager and tabs take no space.
+            viewPager.setVisibility(View.GONE);
             TabLayout tabLayout = (TabLayout) this.findCachedViewById(R.id.tabLayout);
             Intrinsics.checkExpressionValueIsNotNull(tabLayout, "tabLayout");
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
         } else {
             RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recyclerView);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
             // In this branch the flat set grid is hidden, and sets are shown inside each sub
             // test's page.
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(fragmentManager);

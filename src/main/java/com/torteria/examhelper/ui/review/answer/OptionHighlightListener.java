@@ -48,11 +48,11 @@ final class OptionHighlightListener implements View.OnClickListener {
                 PorterDuff.Mode.SRC_IN);
         LinearLayout solutionLayout = TestReviewFragment.getRootView(fragment).findViewById(R.id.solutionLayout);
         Intrinsics.checkExpressionValueIsNotNull(solutionLayout, "rootView.solutionLayout");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no space.
-        solutionLayout.setVisibility(0);
-        TestReviewFragment.getRootView(fragment).findViewById(R.id.statusLayout).setVisibility(0);
+        // The button is GONE rather than invisible, so it takes no space.
+        solutionLayout.setVisibility(View.VISIBLE);
+        TestReviewFragment.getRootView(fragment).findViewById(R.id.statusLayout).setVisibility(View.VISIBLE);
         Button viewSol = TestReviewFragment.getRootView(fragment).findViewById(R.id.viewSol);
         Intrinsics.checkExpressionValueIsNotNull(viewSol, "rootView.viewSol");
-        viewSol.setVisibility(8);
+        viewSol.setVisibility(View.GONE);
     }
 }

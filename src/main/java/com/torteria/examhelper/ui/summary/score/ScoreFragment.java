@@ -1,5 +1,6 @@
 package com.torteria.examhelper.ui.summary.score;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public final class ScoreFragment extends ExamBaseFragment {
       PieData data = new PieData(dataSet);
       data.setValueFormatter(new PercentFormatter());
       data.setValueTextSize(11.0F);
-      data.setValueTextColor(-1);
+      data.setValueTextColor(Color.WHITE);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).setData(data);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).highlightValues(null);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).invalidate();
