@@ -291,7 +291,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                     // the pager adapter.
                     String resPath = getIntent().getStringExtra("res_path");
                     String name = getIntent().getStringExtra("name");
-                    Intrinsics.checkExpressionValueIsNotNull((Object) name, "intent.getStringExtra(\"name\")");
+                    Intrinsics.checkExpressionValueIsNotNull(name, "intent.getStringExtra(\"name\")");
                     this.testName = name;
                     this.setNo = Integer.parseInt(getIntent().getStringExtra("set"));
                     // Replaces the list contents with the stored questions. This must come before

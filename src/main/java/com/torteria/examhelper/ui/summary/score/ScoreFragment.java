@@ -98,7 +98,7 @@ public final class ScoreFragment extends ExamBaseFragment {
       }
 
       // Each wrong answer costs a third of a mark.
-      float score = (float)correct - (float)wrong / (float)3.0F;
+      float score = correct - wrong / 3.0F;
       TextView totalView = (TextView)this.rootView.findViewById(R.id.total);
       totalView.setText(": " + total + " x 1");
       TextView correctView = (TextView)this.rootView.findViewById(R.id.correct);
