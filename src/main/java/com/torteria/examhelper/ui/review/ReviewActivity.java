@@ -215,7 +215,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
                         }
                         if (circleAdapter != null) {
                             circleAdapter.setListener(this);
-                            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
+                            RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recyclerView);
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recyclerView");
                             CircleAdapter circleAdapter2 = this.adapter;
                             if (circleAdapter2 != null) {
@@ -410,12 +410,12 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
     }
 
     View findCachedView(int id) {
-        return _$_findCachedViewById(id);
+        return findCachedViewById(id);
     }
 
     @Override
     public void onItemClick(int index) {
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setCurrentItem(index);
         updateNavigationButtons(index);
@@ -425,7 +425,7 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
      * Per-activity view cache keyed by id and created on first use. A null lookup is stored but
      * reads back as null, so a missing view is searched again on every call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

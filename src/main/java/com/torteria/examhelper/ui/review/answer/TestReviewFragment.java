@@ -30,7 +30,7 @@ import java.util.HashMap;
  */
 public final class TestReviewFragment extends ExamBaseFragment {
 
-  private HashMap __cached;
+  private HashMap viewCache;
   private View rootView;
   private Question testItem;
   private String resPath;
@@ -297,8 +297,8 @@ public final class TestReviewFragment extends ExamBaseFragment {
   @Override
   public void releaseViews() {
     // The cache may never have been created, so clearing is skipped when it is null.
-    if (__cached != null) {
-      __cached.clear();
+    if (viewCache != null) {
+      viewCache.clear();
     }
   }
 

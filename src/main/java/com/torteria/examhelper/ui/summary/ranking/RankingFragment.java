@@ -37,7 +37,7 @@ public final class RankingFragment extends ExamBaseFragment {
     private View rootView;
     private UserInfo myScore;
     private ExamResultStore firestoreManager;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final Logger logger = Logger.getLogger(RankingFragment.class.getSimpleName());
     private ArrayList<UserInfo> scores = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public final class RankingFragment extends ExamBaseFragment {
     public void releaseViews() {
         // Called from onDestroyView; it clears only the view cache and leaves the score list in
         // place.
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }

@@ -37,7 +37,7 @@ public final class ScoreFragment extends ExamBaseFragment {
    private String setName;
    private String setId;
    private View rootView;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    public static final ScoreFragment.ScoreCompanion companion = new ScoreFragment.ScoreCompanion();
 
    public static final ArrayList getQuestions(ScoreFragment fragment) {
@@ -155,8 +155,8 @@ public final class ScoreFragment extends ExamBaseFragment {
 
    @Override
    public void releaseViews() {
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }
