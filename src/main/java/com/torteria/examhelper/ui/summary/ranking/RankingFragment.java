@@ -53,8 +53,8 @@ public final class RankingFragment extends ExamBaseFragment {
         String userId = Objects.requireNonNull(arguments.getString("use"));
         String subject = Objects.requireNonNull(arguments.getString("sub"));
         String setId = Objects.requireNonNull(arguments.getString("set"));
-        boolean finalBranch = arguments.getBoolean("is");
-        firestoreManager = new ExamResultStore(userId, subject, setId, finalBranch);
+        boolean notSeries = arguments.getBoolean("is");
+        firestoreManager = new ExamResultStore(userId, subject, setId, notSeries);
     }
 
     @Override
@@ -165,13 +165,13 @@ public final class RankingFragment extends ExamBaseFragment {
          * Writes the argument keys that onCreate requires.
          */
         public final RankingFragment getInstance(UserInfo score, String userid, String subject, String setId,
-                                                 boolean finalBranch) {
+                                                 boolean notSeries) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("my", score);
             bundle.putString("use", userid);
             bundle.putString("sub", subject);
             bundle.putString("set", setId);
-            bundle.putBoolean("is", finalBranch);
+            bundle.putBoolean("is", notSeries);
             RankingFragment fragment = new RankingFragment();
             fragment.setArguments(bundle);
             return fragment;

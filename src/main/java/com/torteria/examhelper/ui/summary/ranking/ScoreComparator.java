@@ -9,9 +9,9 @@ final class ScoreComparator implements Comparator<UserInfo> {
    public static final ScoreComparator INSTANCE = new ScoreComparator();
 
    @Override
-   public final int compare(UserInfo p0, UserInfo p1) {
+   public final int compare(UserInfo first, UserInfo second) {
       // Equal scores with equal timestamps give 0. For example, scores 8 and 7 give -1; with equal
       // scores, timestamps 5 and 9 also give -1.
-      return p0.getScore() == p1.getScore() && p0.getTimestamp() == p1.getTimestamp() ? 0 : !(p0.getScore() > p1.getScore()) && (p0.getScore() != p1.getScore() || p0.getTimestamp() >= p1.getTimestamp()) ? 1 : -1;
+      return first.getScore() == second.getScore() && first.getTimestamp() == second.getTimestamp() ? 0 : !(first.getScore() > second.getScore()) && (first.getScore() != second.getScore() || first.getTimestamp() >= second.getTimestamp()) ? 1 : -1;
    }
 }

@@ -74,11 +74,11 @@ public final class ScoreFragment extends ExamBaseFragment {
       this.questions = db.getAll();
       ArrayList<Question> list = this.questions;
       int total = list.size();
-      int attempt = 0;
+      int unanswered = 0;
       int correct = 0;
       int wrong = 0;
 
-      // A selection equal to getPoints() counts as correct and -1 counts in attempt. Null or any
+      // A selection equal to getPoints() counts as correct and -1 counts as unanswered. Null or any
       // other value counts as wrong.
       for (Question question : list) {
          Integer selected = question.getSelectedOption();
@@ -88,7 +88,7 @@ public final class ScoreFragment extends ExamBaseFragment {
             if (selected == null || selected != -1) {
                ++wrong;
             } else {
-               ++attempt;
+               ++unanswered;
             }
          } else {
             ++correct;
@@ -106,18 +106,18 @@ public final class ScoreFragment extends ExamBaseFragment {
       TextView wrongView = (TextView)this.rootView.findViewById(R.id.wrong);
       wrongView.setText(": " + wrong + " x (-1/3)");
       TextView notView = (TextView)this.rootView.findViewById(R.id.not);
-      notView.setText(": " + attempt + " x 0");
+      notView.setText(": " + unanswered + " x 0");
       // The en-IN locale fixes "." as the decimal mark, printed with two places.
       String scoreText = String.format(new Locale("en", "IN"), "%.2f", score);
       TextView scoreView = (TextView)this.rootView.findViewById(R.id.score);
       scoreView.setText(": " + scoreText);
       ((Button)this.rootView.findViewById(R.id.review)).setOnClickListener(new ReviewClickListener(this));
       // The chart's center shows the formatted text, not the raw float.
-      this.drawChart(scoreText, total, correct, wrong, attempt);
+      this.drawChart(scoreText, total, correct, wrong, unanswered);
       return this.rootView;
    }
 
-   private final void drawChart(String score, int totalQuestion, int correct, int wrong, int attempt) {
+   private final void drawChart(String score, int totalQuestion, int correct, int wrong, int unanswered) {
       PieChart chart = (PieChart)this.rootView.findViewById(R.id.pieChart);
       chart.setCenterText(score);
       ((PieChart)this.rootView.findViewById(R.id.pieChart)).setDrawEntryLabels(false);
@@ -133,7 +133,7 @@ public final class ScoreFragment extends ExamBaseFragment {
       // The order of these entries must match the colour order below: green, red, yellow.
       entries.add(new PieEntry(correct * 100.0F / total, "Correct"));
       entries.add(new PieEntry(wrong * 100.0F / total, "Incorrect"));
-      entries.add(new PieEntry(attempt * 100.0F / total, "NA"));
+      entries.add(new PieEntry(unanswered * 100.0F / total, "NA"));
       PieDataSet dataSet = new PieDataSet(entries, "Score");
       dataSet.setDrawIcons(false);
       dataSet.setSliceSpace(3.0F);
