@@ -100,14 +100,14 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         if (index == 0) {
             ExamBaseBinding examBaseBinding = this.binding;
             if (examBaseBinding != null) {
-                FrameLayout frameLayout = examBaseBinding.previous;
-                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
-                frameLayout.setVisibility(View.GONE);
+                FrameLayout previous = examBaseBinding.previous;
+                Intrinsics.checkExpressionValueIsNotNull(previous, "binding.previous");
+                previous.setVisibility(View.GONE);
                 ExamBaseBinding examBaseBinding2 = this.binding;
                 if (examBaseBinding2 != null) {
-                    TextView textView = examBaseBinding2.nextText;
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.nextText");
-                    textView.setVisibility(View.VISIBLE);
+                    TextView nextText = examBaseBinding2.nextText;
+                    Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+                    nextText.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,14 +120,14 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         if (index == this.questions.size() - 1) {
             ExamBaseBinding examBaseBinding3 = this.binding;
             if (examBaseBinding3 != null) {
-                FrameLayout frameLayout2 = examBaseBinding3.previous;
-                Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "binding.previous");
-                frameLayout2.setVisibility(View.VISIBLE);
+                FrameLayout previous = examBaseBinding3.previous;
+                Intrinsics.checkExpressionValueIsNotNull(previous, "binding.previous");
+                previous.setVisibility(View.VISIBLE);
                 ExamBaseBinding examBaseBinding4 = this.binding;
                 if (examBaseBinding4 != null) {
-                    TextView textView2 = examBaseBinding4.nextText;
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.nextText");
-                    textView2.setVisibility(View.GONE);
+                    TextView nextText = examBaseBinding4.nextText;
+                    Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+                    nextText.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -139,14 +139,14 @@ public final class ReviewActivity extends InjectableBaseActivity implements Circ
         }
         ExamBaseBinding examBaseBinding5 = this.binding;
         if (examBaseBinding5 != null) {
-            FrameLayout frameLayout3 = examBaseBinding5.previous;
-            Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "binding.previous");
-            frameLayout3.setVisibility(View.VISIBLE);
+            FrameLayout previous = examBaseBinding5.previous;
+            Intrinsics.checkExpressionValueIsNotNull(previous, "binding.previous");
+            previous.setVisibility(View.VISIBLE);
             ExamBaseBinding examBaseBinding6 = this.binding;
             if (examBaseBinding6 != null) {
-                TextView textView3 = examBaseBinding6.nextText;
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.nextText");
-                textView3.setVisibility(View.VISIBLE);
+                TextView nextText = examBaseBinding6.nextText;
+                Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+                nextText.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
