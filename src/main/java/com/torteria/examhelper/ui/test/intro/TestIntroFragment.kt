@@ -67,7 +67,7 @@ class TestIntroFragment : ExamBaseFragment() {
         temporaryDatabase.clear()
 
         answers.clear()
-        submitTestSet()
+        requestQuestions()
 
         return view
     }
@@ -88,7 +88,7 @@ class TestIntroFragment : ExamBaseFragment() {
      * Questions are fetched on every view creation; the result arrives through QuestionsCallback
      * on this fragment.
      */
-    private fun submitTestSet() {
+    private fun requestQuestions() {
         ApiModule.instance
             .provideApiService(activity!!)
             .run {
