@@ -104,8 +104,7 @@ public final class TestLevelsActivity extends InjectableBaseActivity implements 
 
     @Override
     public void onIndexSelected(int index) {
-        TestLevelsActivity activity = this;
-        Intent intent = new Intent(activity, TestActivity.class);
+        Intent intent = new Intent(this, TestActivity.class);
         // index serves as both the set id and its "Set n" title. Every subject field is null when
         // no subject is loaded.
         CourseItem item = new CourseItem(String.valueOf(index), "Set " + index, (this.subject != null ? this.subject.getCount() : null), this.subject != null ? this.subject.getSubject() : null, this.subject != null ? this.subject.getPath() : null);
