@@ -6,7 +6,7 @@ import com.torteria.examhelper.util.ExamResultStore;
 
 import java.util.Map;
 
-final class ScoreSaveListener<TResult> implements OnSuccessListener<DocumentSnapshot> {
+final class ScoreSaveListener implements OnSuccessListener<DocumentSnapshot> {
     final SummaryActivity activity;
     final boolean isUpdate;
     final float score;
