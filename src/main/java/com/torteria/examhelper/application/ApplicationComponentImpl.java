@@ -25,9 +25,9 @@ import com.torteria.examhelper.ui.landing.LandingRepository;
 import com.torteria.examhelper.ui.landing.LandingRepositoryFactory;
 import com.torteria.examhelper.ui.landing.LandingViewModel;
 import com.torteria.examhelper.ui.landing.LoginFragmentSubcomponent;
-import com.torteria.examhelper.ui.landing.LoginPresenterFactory;
-import com.torteria.examhelper.ui.landing.SecondaryFragmentSubcomponent;
-import com.torteria.examhelper.ui.landing.ThirdFragmentSubcomponent;
+import com.torteria.examhelper.ui.landing.LandingViewModelFactory;
+import com.torteria.examhelper.ui.landing.PhoneFragmentSubcomponent;
+import com.torteria.examhelper.ui.landing.RegisterFragmentSubcomponent;
 import com.torteria.examhelper.ui.landing.login.LoginFragment;
 import com.torteria.examhelper.ui.landing.login.LoginFragmentFactory;
 import com.torteria.examhelper.ui.landing.login.LoginFragmentMembersInjector;
@@ -140,7 +140,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      * Holds the cached LandingRepository provider, not a view model.
      */
     private Provider<LandingRepository> landingViewModelsProvider;
-    private LoginPresenterFactory landingViewModelFactory;
+    private LandingViewModelFactory landingViewModelFactory;
     private LoginRepositoryFactory landingMenuPresenter;
     private LoginViewModelFactory landingMenuFactory;
     private PhoneRepositoryImpl_Factory landingNavigatorPresenter;
@@ -370,7 +370,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         this.landingViewModelsProvider =
                 DoubleCheck.provider(
                         LandingRepositoryFactory.create(dataModuleProvider, repositoryProvider));
-        this.landingViewModelFactory = LoginPresenterFactory.create(landingViewModelsProvider);
+        this.landingViewModelFactory = LandingViewModelFactory.create(landingViewModelsProvider);
         // The login and phone repository factories take only repositoryProvider. The register,
         // referral and products repository factories also take dataModuleProvider.
         this.landingMenuPresenter = LoginRepositoryFactory.create(repositoryProvider);
@@ -572,8 +572,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     final class LandingSubcomponentImpl
             implements LandingActivitySubcomponent {
         private Provider<LoginFragmentSubcomponent.Builder> loginFragmentBuilderProvider;
-        private Provider<SecondaryFragmentSubcomponent.Builder> phoneFragmentBuilderProvider;
-        private Provider<ThirdFragmentSubcomponent.Builder> registerFragmentBuilderProvider;
+        private Provider<PhoneFragmentSubcomponent.Builder> phoneFragmentBuilderProvider;
+        private Provider<RegisterFragmentSubcomponent.Builder> registerFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -624,16 +624,16 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                         }
                     };
             this.phoneFragmentBuilderProvider =
-                    new Provider<SecondaryFragmentSubcomponent.Builder>() {
+                    new Provider<PhoneFragmentSubcomponent.Builder>() {
                         @Override
-                        public SecondaryFragmentSubcomponent.Builder get() {
+                        public PhoneFragmentSubcomponent.Builder get() {
                             return new PhoneFragmentSubcomponentBuilder();
                         }
                     };
             this.registerFragmentBuilderProvider =
-                    new Provider<ThirdFragmentSubcomponent.Builder>() {
+                    new Provider<RegisterFragmentSubcomponent.Builder>() {
                         @Override
-                        public ThirdFragmentSubcomponent.Builder get() {
+                        public RegisterFragmentSubcomponent.Builder get() {
                             return new RegisterFragmentSubcomponentBuilder();
                         }
                     };
@@ -750,11 +750,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         final class PhoneFragmentSubcomponentBuilder
-                extends SecondaryFragmentSubcomponent.Builder {
+                extends PhoneFragmentSubcomponent.Builder {
             private PhoneFragment fragment;
 
             @Override
-            public SecondaryFragmentSubcomponent build() {
+            public PhoneFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             PhoneFragment.class.getCanonicalName() + " must be set");
@@ -769,11 +769,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         final class RegisterFragmentSubcomponentBuilder
-                extends ThirdFragmentSubcomponent.Builder {
+                extends RegisterFragmentSubcomponent.Builder {
             private RegisterFragment fragment;
 
             @Override
-            public ThirdFragmentSubcomponent build() {
+            public RegisterFragmentSubcomponent build() {
                 if (fragment == null) {
                     throw new IllegalStateException(
                             RegisterFragment.class.getCanonicalName() + " must be set");
@@ -803,7 +803,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class PhoneFragmentSubcomponentImpl
-                implements SecondaryFragmentSubcomponent {
+                implements PhoneFragmentSubcomponent {
 
             private PhoneFragmentSubcomponentImpl(PhoneFragmentSubcomponentBuilder builder) {}
 
@@ -814,7 +814,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private final class RegisterFragmentSubcomponentImpl
-                implements ThirdFragmentSubcomponent {
+                implements RegisterFragmentSubcomponent {
 
             private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {}
 

@@ -1,15 +1,15 @@
 package com.torteria.examhelper.application;
 
-import com.torteria.examhelper.ui.landing.SecondaryFragmentSubcomponent;
+import com.torteria.examhelper.ui.landing.PhoneFragmentSubcomponent;
 import javax.inject.Provider;
 
-class LandingDialogBuilderProvider implements Provider<SecondaryFragmentSubcomponent.Builder> {
+class LandingDialogBuilderProvider implements Provider<PhoneFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.LandingSubcomponentImpl component;
     LandingDialogBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
         this.component = component;
     }
 
-    public SecondaryFragmentSubcomponent.Builder get() {
+    public PhoneFragmentSubcomponent.Builder get() {
         // Each call makes a new builder bound to this landing subcomponent; no builder is reused
         // across calls.
         return component. new PhoneFragmentSubcomponentBuilder();

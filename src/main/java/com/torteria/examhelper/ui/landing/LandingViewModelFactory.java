@@ -7,15 +7,15 @@ import javax.inject.Provider;
  * Builds a LandingViewModel from the repository provider. Each get() asks the provider again and
  * returns a new view model.
  */
-public final class LoginPresenterFactory implements Factory<LandingViewModel> {
+public final class LandingViewModelFactory implements Factory<LandingViewModel> {
     private final Provider<LandingRepository> provider;
 
-    public LoginPresenterFactory(Provider<LandingRepository> provider) {
+    public LandingViewModelFactory(Provider<LandingRepository> provider) {
         this.provider = provider;
 
     }
-    public static LoginPresenterFactory create(Provider<LandingRepository> provider) {
-        return new LoginPresenterFactory(provider);
+    public static LandingViewModelFactory create(Provider<LandingRepository> provider) {
+        return new LandingViewModelFactory(provider);
     }
     public static LandingViewModel newInstance(Provider<LandingRepository> provider) {
         return new LandingViewModel(provider.get());

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for RegisterFragment, created through the nested Builder.
  */
-public interface ThirdFragmentSubcomponent extends AndroidInjector<RegisterFragment> {
+public interface RegisterFragmentSubcomponent extends AndroidInjector<RegisterFragment> {
 
 	abstract class Builder extends AndroidInjector.Builder<RegisterFragment> {
 	}

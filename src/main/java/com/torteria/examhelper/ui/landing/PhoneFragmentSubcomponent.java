@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Member injector for PhoneFragment, created through the nested Builder.
  */
-public interface SecondaryFragmentSubcomponent extends AndroidInjector<PhoneFragment> {
+public interface PhoneFragmentSubcomponent extends AndroidInjector<PhoneFragment> {
 
 	abstract class Builder extends AndroidInjector.Builder<PhoneFragment> {
 	}
