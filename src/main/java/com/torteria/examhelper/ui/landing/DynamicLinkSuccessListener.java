@@ -13,7 +13,7 @@ final class DynamicLinkSuccessListener implements OnSuccessListener<PendingDynam
         if (pendingDynamicLinkData != null) {
             Uri link = pendingDynamicLinkData.getLink();
             if (link != null) {
-                activity.getLandingViewModel().saveUserIdAndRegister(link.getLastPathSegment());
+                activity.getLandingViewModel().saveReferral(link.getLastPathSegment());
             }
         }
     }

@@ -20,11 +20,11 @@ public final class LandingRepository implements LandingDataSource {
         SessionManager.instance.saveUser(context, user);
     }
 
-    public void saveUserIdAndRegister(String fcmToken) {
-        SessionManager.instance.setReferral(context, fcmToken);
+    public void saveReferral(String referralCode) {
+        SessionManager.instance.setReferral(context, referralCode);
         UserProfile2 user = SessionManager.instance.getUser(context);
-        if (fcmToken != null) {
-            Analytics.instance.trackAppLinkOpen(user.getId(), fcmToken);
+        if (referralCode != null) {
+            Analytics.instance.trackAppLinkOpen(user.getId(), referralCode);
         }
     }
 

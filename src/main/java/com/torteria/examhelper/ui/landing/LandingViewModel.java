@@ -16,8 +16,8 @@ public final class LandingViewModel extends ViewModel implements LandingViewMode
         repository.saveUser(user);
     }
 
-    public void saveUserIdAndRegister(String fcmToken) {
-        repository.saveUserIdAndRegister(fcmToken);
+    public void saveReferral(String referralCode) {
+        repository.saveReferral(referralCode);
     }
 
     public boolean isLoggedIn() {
