@@ -6,12 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -57,8 +53,7 @@ public final class LandingActivity extends InjectableBaseActivity implements Bin
 
     private final void routeByLoginState() {
         if (!landingViewModel.isLoggedIn()) {
-            FrameLayout fmLayout = binding.fmLayout;
-            fmLayout.setVisibility(View.VISIBLE);
+            binding.fmLayout.setVisibility(View.VISIBLE);
         } else {
             onLandingEvent(new AuthSession(4));
         }
@@ -69,10 +64,8 @@ public final class LandingActivity extends InjectableBaseActivity implements Bin
         binding.leftPanel.startAnimation(leftIn);
         Animation rightIn = AnimationUtils.loadAnimation(this, R.anim.anim_right_in);
         binding.rightPanel.startAnimation(rightIn);
-        ImageView logo = binding.logo;
-        logo.setVisibility(View.INVISIBLE);
-        FrameLayout fmLayout = binding.fmLayout;
-        fmLayout.setVisibility(View.GONE);
+        binding.logo.setVisibility(View.INVISIBLE);
+        binding.fmLayout.setVisibility(View.GONE);
         new Handler().postDelayed(new LogoAnimationTask(this), 1000L);
         new Handler().postDelayed(new LayoutTransitionTask(this), 1300L);
     }
@@ -80,11 +73,9 @@ public final class LandingActivity extends InjectableBaseActivity implements Bin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_landing);
-        binding = (HomeHeaderBaseBinding) dataBinding;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_landing);
         AndroidInjection.inject(this);
-        ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LandingViewModel.class);
-        landingViewModel = (LandingViewModel) viewModel;
+        landingViewModel = ViewModelProviders.of(this, viewModelFactory).get(LandingViewModel.class);
         replaceFragment(R.id.fm_layout, phoneFragment);
         startEntryAnimations();
         subscribeDynamicLinks();

@@ -1,7 +1,6 @@
 package com.torteria.examhelper.ui.landing;
 
 import android.animation.LayoutTransition;
-import android.widget.LinearLayout;
 
 final class LayoutTransitionTask implements Runnable {
     final LandingActivity activity;
@@ -10,8 +9,7 @@ final class LayoutTransitionTask implements Runnable {
     public final void run() {
         LayoutTransition transition = new LayoutTransition();
         transition.enableTransitionType(LayoutTransition.CHANGING);
-        LinearLayout root = LandingActivity.getBinding(activity).root;
-        root.setLayoutTransition(transition);
+        LandingActivity.getBinding(activity).root.setLayoutTransition(transition);
         LandingActivity.triggerRouting(activity);
     }
 
