@@ -134,9 +134,9 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-		ViewDataBinding a2 = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false);
-		Intrinsics.checkExpressionValueIsNotNull(a2, "DataBindingUtil.inflate(\u2026        container, false)");
-		this.binding = (LoginPasswordBaseBinding) a2;
+		ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_login, viewGroup, false);
+		Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026        container, false)");
+		this.binding = (LoginPasswordBaseBinding) inflated;
 		// Injection must run before viewModelFactory is read below, or that field is still null.
 		AndroidSupportInjection.inject(this);
 		ViewModelFactory viewModelFactory = this.viewModelFactory;
@@ -146,9 +146,9 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 		}
 		// ViewModelProviders returns the same LoginViewModel to this fragment across configuration
 		// changes.
-		ViewModel a3 = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
-		Intrinsics.checkExpressionValueIsNotNull(a3, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
-		this.loginViewModel = (LoginViewModel) a3;
+		ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
+		Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026ginViewModel::class.java)");
+		this.loginViewModel = (LoginViewModel) viewModel;
 		// Needs loginViewModel assigned above. bindListeners in turn relies on binding.
 		observeViewModel();
 		bindListeners();
@@ -175,8 +175,8 @@ public final class LoginFragment extends ExamBaseFragment implements BindingMark
 		loginFragment.progressMessageId = progressMessageId;
 	}
 
-	public final void setPhone(String str) {
-		this.phone = str;
+	public final void setPhone(String phone) {
+		this.phone = phone;
 	}
 
 	public static final void setProgressDialog(LoginFragment loginFragment, LoadingDialog loadingDialog) {

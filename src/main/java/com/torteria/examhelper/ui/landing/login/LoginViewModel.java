@@ -52,12 +52,12 @@ public final class LoginViewModel extends ViewModel implements LoginContract {
 	}
 
 	public UserProfile getLoginResult() {
-		UserProfile a2 = loginResult;
-		if (a2 == null) {
+		UserProfile result = loginResult;
+		if (result == null) {
 			Intrinsics.throwNpe();
 			throw null;
 		}
-		return a2;
+		return result;
 	}
 
 	public LiveData<Boolean> getLoadingStateLiveData() {
@@ -79,16 +79,16 @@ public final class LoginViewModel extends ViewModel implements LoginContract {
 	/**
 	 * Loading starts before the request, and every callback path ends it.
 	 */
-	public void login(String str, String str2) {
-		Intrinsics.checkParameterIsNotNull(str, "phone");
-		Intrinsics.checkParameterIsNotNull(str2, "password");
+	public void login(String phone, String password) {
+		Intrinsics.checkParameterIsNotNull(phone, "phone");
+		Intrinsics.checkParameterIsNotNull(password, "password");
 		loadingState.setValue(true);
-		repository.login(str, str2, new PasswordLoginCallback(this));
+		repository.login(phone, password, new PasswordLoginCallback(this));
 	}
 
-	public void sendOtp(String str) {
-		Intrinsics.checkParameterIsNotNull(str, "phone");
+	public void sendOtp(String phone) {
+		Intrinsics.checkParameterIsNotNull(phone, "phone");
 		loadingState.setValue(true);
-		repository.sendOtp(str, new LoginOtpCallback(this));
+		repository.sendOtp(phone, new LoginOtpCallback(this));
 	}
 }

@@ -34,10 +34,10 @@ final class PasswordLoginClickListener implements View.OnClickListener {
 		LoginViewModel loginViewModel = loginFragment.getLoginViewModel();
 		TextView textView = LoginFragment.getBinding(loginFragment).txtPhone;
 		Intrinsics.checkExpressionValueIsNotNull(textView, "binding.txtPhone");
-		String obj = textView.getText().toString();
+		String phone = textView.getText().toString();
 		AppCompatEditText editText2 = LoginFragment.getBinding(loginFragment).etPassword;
 		Intrinsics.checkExpressionValueIsNotNull(editText2, "binding.etPassword");
-		loginViewModel.login(obj, String.valueOf(editText2.getText()));
+		loginViewModel.login(phone, String.valueOf(editText2.getText()));
 	}
 
 	PasswordLoginClickListener(LoginFragment loginFragment) {
