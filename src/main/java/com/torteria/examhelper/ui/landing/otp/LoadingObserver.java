@@ -25,19 +25,19 @@ final class LoadingObserver<T> implements Observer<Boolean> {
             // Null updates are ignored; true applies the fragment's current message before
             // showing.
             if (isLoading) {
-                if (fragment.getListener() == null) {
-                    fragment.setListener(new LoadingDialog(fragment.getActivity()));
+                if (fragment.getProgressDialog() == null) {
+                    fragment.setProgressDialog(new LoadingDialog(fragment.getActivity()));
                 }
-                if (fragment.getListener() != null) {
-                    fragment.getListener().setMessage(fragment.getStringRes());
+                if (fragment.getProgressDialog() != null) {
+                    fragment.getProgressDialog().setMessage(fragment.getStringRes());
                 }
-                if (fragment.getListener() != null) {
-                    fragment.getListener().show();
+                if (fragment.getProgressDialog() != null) {
+                    fragment.getProgressDialog().show();
                 }
             } else {
                 // Dismiss only if a dialog was ever created.
-                if (fragment.getListener() != null) {
-                    fragment.getListener().dismiss();
+                if (fragment.getProgressDialog() != null) {
+                    fragment.getProgressDialog().dismiss();
                 }
             }
         }

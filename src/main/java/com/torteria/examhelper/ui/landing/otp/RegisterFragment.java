@@ -30,7 +30,7 @@ import java.util.HashMap;
 public final class RegisterFragment extends ExamBaseFragment implements BindingMarker {
 
 
-  private LoadingDialog listener;
+  private LoadingDialog progressDialog;
   public ViewModelFactory viewModelFactory;
   public SignUpViewModel viewModel;
   /**
@@ -77,7 +77,7 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     viewModel.getStatusCode().observe(getViewLifecycleOwner(), new ModeObserver(this));
   }
 
-  private void requestPermissions() {
+  private void startSmsRetriever() {
     com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getActivity()).startSmsRetriever();
     task.addOnSuccessListener(NoOpSuccessListener.INSTANCE);
     task.addOnFailureListener(LogFailureListener.INSTANCE);
@@ -144,8 +144,8 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     return fragment.binding;
   }
 
-  public static LoadingDialog getListener(RegisterFragment fragment) {
-    return fragment.listener;
+  public static LoadingDialog getProgressDialog(RegisterFragment fragment) {
+    return fragment.progressDialog;
   }
 
   public static int getStringRes(RegisterFragment fragment) {
@@ -175,8 +175,8 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     return getBinding(this);
   }
 
-  public final LoadingDialog getListener() {
-    return getListener(this);
+  public final LoadingDialog getProgressDialog() {
+    return getProgressDialog(this);
   }
 
   public final int getStringRes() {
@@ -199,8 +199,8 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     return isFormValid(this);
   }
 
-  public final void setListener(LoadingDialog listener) {
-    setListener(this, listener);
+  public final void setProgressDialog(LoadingDialog progressDialog) {
+    setProgressDialog(this, progressDialog);
   }
 
   public final void setStringRes(int stringRes) {
@@ -230,7 +230,7 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     viewModel = (SignUpViewModel) ViewModelProviders.of(this, viewModelFactory).get(SignUpViewModel.class);
     observeViewModel();
     bindViews();
-    requestPermissions();
+    startSmsRetriever();
     addClearErrorListeners(
         new TextInputLayout[]{binding.tilName, binding.tilEmail, binding.tilConfirm, binding.tilPassword});
 
@@ -259,8 +259,8 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
-  public static void setListener(RegisterFragment fragment, LoadingDialog listener) {
-    fragment.listener = listener;
+  public static void setProgressDialog(RegisterFragment fragment, LoadingDialog progressDialog) {
+    fragment.progressDialog = progressDialog;
   }
 
   public final void setPhone(String phone) {
