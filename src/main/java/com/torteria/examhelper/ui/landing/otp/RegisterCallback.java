@@ -40,7 +40,7 @@ public final class RegisterCallback implements retrofit2.Callback<UserProfile> {
         // The user is stored before status 3 is posted, so observers reacting to 3 can already
         // read it.
         SignUpViewModel.setUser(this.viewModel, user);
-        // OtpCallback posts 2 for its own success, so these values must stay distinct.
+        // ResetPasswordCallback posts 2 for its own success, so these values must stay distinct.
         SignUpViewModel.getStatusCodeLiveData(this.viewModel).setValue(3);
       } else {
         SignUpViewModel.getMessageLiveData(this.viewModel).setValue(user.getMessage());

@@ -74,13 +74,13 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     viewModel.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
 
     viewModel.getMessage().observe(getViewLifecycleOwner(), new MessageObserver(this));
-    viewModel.getStatusCode().observe(getViewLifecycleOwner(), new ModeObserver(this));
+    viewModel.getStatusCode().observe(getViewLifecycleOwner(), new StatusCodeObserver(this));
   }
 
   private void startSmsRetriever() {
     com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(getActivity()).startSmsRetriever();
     task.addOnSuccessListener(NoOpSuccessListener.INSTANCE);
-    task.addOnFailureListener(LogFailureListener.INSTANCE);
+    task.addOnFailureListener(NoOpFailureListener.INSTANCE);
   }
 
   /**

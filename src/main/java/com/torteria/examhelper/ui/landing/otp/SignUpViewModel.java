@@ -39,7 +39,7 @@ public final class SignUpViewModel extends ViewModel
         // Loading is set before the request starts, so the progress state is visible before any
         // callback can arrive.
         loading.setValue(true);
-        repository.resetPassword(otp, phone, pass, new OtpCallback(this));
+        repository.resetPassword(otp, phone, pass, new ResetPasswordCallback(this));
     }
 
     public void signUp(String otp, String phone, String name, String email, String password, String imsi1, String imei2) {

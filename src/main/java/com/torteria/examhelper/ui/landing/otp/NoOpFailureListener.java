@@ -1,8 +1,8 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-final class LogFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+final class NoOpFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
-    public static final LogFailureListener INSTANCE = new LogFailureListener();
+    public static final NoOpFailureListener INSTANCE = new NoOpFailureListener();
 
     /**
      * Every failure is dropped without rethrowing; one shared INSTANCE serves all callers.

@@ -7,11 +7,11 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Response;
 
-public final class OtpCallback implements retrofit2.Callback<JsonObject> {
+public final class ResetPasswordCallback implements retrofit2.Callback<JsonObject> {
 
   final SignUpViewModel viewModel;
 
-  OtpCallback(SignUpViewModel viewModel) {
+  ResetPasswordCallback(SignUpViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -6,24 +6,24 @@ import com.torteria.examhelper.auth.AuthSession;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class ModeObserver<T> implements Observer<Integer> {
+final class StatusCodeObserver<T> implements Observer<Integer> {
 
     /**
      * The fragment that holds this {@link Observer}.
      */
     final RegisterFragment fragment;
 
-    ModeObserver(final RegisterFragment fragment) {
+    StatusCodeObserver(final RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(final Integer mode) {
-        // A null mode posts nothing; each non-null update posts exactly one new session on the
+    public final void onChanged(final Integer statusCode) {
+        // A null code posts nothing; each non-null update posts exactly one new session on the
         // default bus.
-        if (mode != null) {
+        if (statusCode != null) {
             // Value 2 sends the fragment's token, any other value the view model's user
-            if (mode == 2) {
+            if (statusCode == 2) {
                 // The token is set before posting so subscribers receive a filled session.
                 final AuthSession session = new AuthSession(1);
                 session.setToken(fragment.getPhone());
