@@ -12,7 +12,7 @@ import com.torteria.examhelper.util.SessionManager;
  * Repository for registration and related tasks
  */
 
-public final class RegisterRepositoryImpl implements OtpMarker {
+public final class RegisterRepositoryImpl implements RegisterRepository {
 
   private final Context context;
   private final ExamApi api;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * let other classes write these fields and the user field.
  */
 public final class SignUpViewModel extends ViewModel
-        implements AuthMarker {
+        implements SignUpContract {
     private final RegisterRepositoryImpl repository;
     private MutableLiveData<Boolean> loading;
     private MutableLiveData<String> message;
