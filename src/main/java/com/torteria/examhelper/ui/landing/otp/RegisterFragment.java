@@ -66,7 +66,7 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
     binding.btnSubmit.setOnClickListener(new SubmitClickListener(this));
     // This needs viewModel, so bindViews must run after the view model is assigned in
     // onCreateView.
-    binding.etSessionToken.setText(viewModel.getSessionToken());
+    binding.etSessionToken.setText(viewModel.getReferral());
   }
 
 

@@ -23,9 +23,9 @@ public final class RegisterRepositoryImpl implements RegisterRepository {
   }
 
   /**
-   * The device ID is read from the context on every call, with no caching here.
+   * The referral is read from the context on every call, with no caching here.
    */
-  public String getDeviceId() {
+  public String getReferral() {
     return SessionManager.instance.getReferral(this.context);
   }
 
@@ -36,10 +36,10 @@ public final class RegisterRepositoryImpl implements RegisterRepository {
   }
 
   public void register(String otp, String phone, String name, String email, String password,
-      retrofit2.Callback<UserProfile> callback, String ip, String city) {
-    // The arguments are reordered for the API: name goes before phone, and ip and city follow
-    // password. Passing them in this method's own order would send the wrong values.
-    retrofit2.Call<UserProfile> call = this.api.register(otp, name, phone, email, password, ip, city);
+      retrofit2.Callback<UserProfile> callback, String referral, String deviceId) {
+    // The arguments are reordered for the API: name goes before phone, and referral and deviceId
+    // follow password. Passing them in this method's own order would send the wrong values.
+    retrofit2.Call<UserProfile> call = this.api.register(otp, name, phone, email, password, referral, deviceId);
     call.enqueue(callback);
   }
 }

@@ -42,16 +42,16 @@ public final class SignUpViewModel extends ViewModel
         repository.resetPassword(otp, phone, pass, new ResetPasswordCallback(this));
     }
 
-    public void signUp(String otp, String phone, String name, String email, String password, String imsi1, String imei2) {
+    public void signUp(String otp, String phone, String name, String email, String password, String referral, String deviceId) {
         Intrinsics.checkParameterIsNotNull(otp, "otp");
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(email, "email");
         Intrinsics.checkParameterIsNotNull(password, "password");
         loading.setValue(true);
-        // The repository takes phone before name, with imsi1 and imei2 last. Unlike the other
-        // arguments, these two never pass through Intrinsics.b.
-        repository.register(otp, phone, name, email, password, new RegisterCallback(this), imsi1, imei2);
+        // The repository takes phone before name, with referral and deviceId last. Unlike the other
+        // arguments, these two never pass through Intrinsics.checkParameterIsNotNull.
+        repository.register(otp, phone, name, email, password, new RegisterCallback(this), referral, deviceId);
     }
 
     /**
@@ -68,8 +68,8 @@ public final class SignUpViewModel extends ViewModel
         throw null;
     }
 
-    public String getSessionToken() {
-        return repository.getDeviceId();
+    public String getReferral() {
+        return repository.getReferral();
     }
 
     public static final MutableLiveData access$getMessage$p(SignUpViewModel viewModel) {
