@@ -31,7 +31,7 @@ public final class RegisterCallback implements retrofit2.Callback<UserProfile> {
     if (!response.isSuccessful()) {
       SignUpViewModel.getMessageLiveData(this.viewModel).setValue(response.message());
     } else {
-      UserProfile user = (UserProfile) response.body();
+      UserProfile user = response.body();
 
       // A null flag would throw on unboxing below.
       Boolean hasError = user.getErrorFlag();

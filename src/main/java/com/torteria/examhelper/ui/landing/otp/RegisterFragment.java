@@ -222,12 +222,12 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (RegisterBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false);
+    binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false);
 
     dagger.android.support.AndroidSupportInjection.inject(this);
     // This reads viewModelFactory, which RegisterFragmentMembersInjector sets. The observers and
     // bindViews below both need viewModel, so this comes first.
-    viewModel = (SignUpViewModel) ViewModelProviders.of(this, viewModelFactory).get(SignUpViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(SignUpViewModel.class);
     observeViewModel();
     bindViews();
     startSmsRetriever();
@@ -286,12 +286,12 @@ public final class RegisterFragment extends ExamBaseFragment implements BindingM
    */
   @org.greenrobot.eventbus.Subscribe
   public final void onOTPEvent(String otp) {
-    binding.otp1.setText((CharSequence) ("" + (CharSequence) otp.substring(0, 1)));
-    binding.otp2.setText((CharSequence) ("" + (CharSequence) otp.substring(1, 2)));
-    binding.otp3.setText((CharSequence) ("" + (CharSequence) otp.substring(2, 3)));
-    binding.otp4.setText((CharSequence) ("" + (CharSequence) otp.substring(3, 4)));
-    binding.otp5.setText((CharSequence) ("" + (CharSequence) otp.substring(4, 5)));
-    binding.otp6.setText((CharSequence) ("" + (CharSequence) otp.substring(5, 6)));
+    binding.otp1.setText(otp.substring(0, 1));
+    binding.otp2.setText(otp.substring(1, 2));
+    binding.otp3.setText(otp.substring(2, 3));
+    binding.otp4.setText(otp.substring(3, 4));
+    binding.otp5.setText(otp.substring(4, 5));
+    binding.otp6.setText(otp.substring(5, 6));
   }
 
 }

@@ -1,8 +1,5 @@
 package com.torteria.examhelper.ui.landing.otp;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import retrofit2.Response;
@@ -29,7 +26,7 @@ public final class ResetPasswordCallback implements retrofit2.Callback<JsonObjec
     if (!response.isSuccessful()) {
       SignUpViewModel.getMessageLiveData(this.viewModel).setValue(response.message());
     } else {
-      JsonObject body = (JsonObject) response.body();
+      JsonObject body = response.body();
 
       // The body's "error" field decides the branch. On failure, the text shown comes from the
       // "message" field.
@@ -39,9 +36,7 @@ public final class ResetPasswordCallback implements retrofit2.Callback<JsonObjec
         // registration.
         SignUpViewModel.getStatusCodeLiveData(this.viewModel).setValue(2);
       } else {
-        MutableLiveData messageData = SignUpViewModel.getMessageLiveData(this.viewModel);
-        JsonElement message = body.get("message");
-        messageData.setValue(message.getAsString());
+        SignUpViewModel.getMessageLiveData(this.viewModel).setValue(body.get("message").getAsString());
       }
     }
   }
