@@ -36,18 +36,17 @@ public final class LoginCallback implements Callback<NavigationResponse> {
             LoginViewModel.errorOf(viewModel).setValue(response.message());
             return;
         }
-        Object body = response.body();
+        NavigationResponse body = response.body();
         if (body != null) {
             Intrinsics.checkExpressionValueIsNotNull(body, "response.body()!!");
-            NavigationResponse navigationResponse = (NavigationResponse) body;
             // A successful HTTP reply can still carry an error flag. When it is set, the server's
             // message is shown instead of navigating.
-            Boolean errorFlag = navigationResponse.getErrorFlag();
+            Boolean errorFlag = body.getErrorFlag();
             if (errorFlag != null) {
                 if (!errorFlag.booleanValue()) {
-                    LoginViewModel.navigationOf(viewModel).setValue(navigationResponse.getNavigationCode());
+                    LoginViewModel.navigationOf(viewModel).setValue(body.getNavigationCode());
                 } else {
-                    LoginViewModel.errorOf(viewModel).setValue(navigationResponse.getMessage());
+                    LoginViewModel.errorOf(viewModel).setValue(body.getMessage());
                 }
             } else {
                 Intrinsics.throwNpe();
