@@ -9,9 +9,9 @@ final class ErrorMessageObserver<T> implements Observer<String> {
 	final LoginFragment loginFragment;
 
 	@Override
-	public final void onChanged(String string) {
-		if (string != null) {
-			this.loginFragment.showToast(string);
+	public final void onChanged(String message) {
+		if (message != null) {
+			this.loginFragment.showToast(message);
 		}
 	}
 

@@ -16,9 +16,9 @@ final class LoadingObserver<T> implements Observer<Boolean> {
 	final LoginFragment loginFragment;
 
 	@Override
-	public final void onChanged(Boolean bool) {
-		if (bool != null) {
-			if (bool) {
+	public final void onChanged(Boolean isLoading) {
+		if (isLoading != null) {
+			if (isLoading) {
 				// The dialog is created on the first true and reused after that. With no activity
 				// attached, this path throws instead.
 				if (LoginFragment.getProgressDialog(this.loginFragment) == null) {

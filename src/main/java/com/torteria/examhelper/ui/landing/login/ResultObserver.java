@@ -13,11 +13,11 @@ final class ResultObserver<T> implements Observer<Integer> {
 	final LoginFragment loginFragment;
 
 	@Override
-	public final void onChanged(Integer num) {
-		if (num != null) {
+	public final void onChanged(Integer resultCode) {
+		if (resultCode != null) {
 			// Code 3 follows a password login and carries the profile. Any other code starts the
 			// forgot-password flow with the phone as token.
-			if (num == 3) {
+			if (resultCode == 3) {
 				AuthSession session = new AuthSession(3);
 				session.setProfile(this.loginFragment.getLoginViewModel().getLoginResult());
 				EventBus.getDefault().post(session);

@@ -17,10 +17,10 @@ final class LoadingObserver<T> implements Observer<Boolean> {
     final PhoneFragment fragment;
 
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean isLoading) {
         // Null values are ignored and leave the dialog as it is.
-        if (bool != null) {
-            if (bool.booleanValue()) {
+        if (isLoading != null) {
+            if (isLoading.booleanValue()) {
                 // The dialog is built once, on the first true value, and reused after that.
                 if (PhoneFragment.getLoadingDialog(fragment) == null) {
                     PhoneFragment phoneFragment = fragment;

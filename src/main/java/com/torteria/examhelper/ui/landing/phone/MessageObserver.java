@@ -7,10 +7,10 @@ final class MessageObserver<T> implements Observer<String> {
     final PhoneFragment fragment;
 
     @Override
-    public final void onChanged(String str) {
+    public final void onChanged(String message) {
         // A null message, such as a failure with no text, shows no toast.
-        if (str != null) {
-            this.fragment.showToast(str);
+        if (message != null) {
+            this.fragment.showToast(message);
         }
     }
 

@@ -16,10 +16,10 @@ final class NavigationObserver<T> implements Observer<Integer> {
     final PhoneFragment fragment;
 
     @Override
-    public final void onChanged(Integer num) {
+    public final void onChanged(Integer navigationCode) {
         // Null values post nothing.
-        if (num != null) {
-            AuthSession authSession = new AuthSession(num);
+        if (navigationCode != null) {
+            AuthSession authSession = new AuthSession(navigationCode);
             // The phone is read from the field when the event arrives, not when the request was
             // sent.
             authSession.setToken(String.valueOf(((TextInputEditText) this.fragment.findCachedView(R.id.etPhone)).getText()));
