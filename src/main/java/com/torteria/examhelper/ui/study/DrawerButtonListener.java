@@ -15,7 +15,7 @@ final class DrawerButtonListener implements View.OnClickListener {
      * same drawer view.
      */
     @Override public final void onClick(View view) {
-        if (StudyActivity.access$getDrawerOpen$p(activity)) {
+        if (StudyActivity.isDrawerOpen(activity)) {
             ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).closeDrawer((LinearLayout)activity.findViewCached(R.id.drawer));
         } else {
             ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).openDrawer((LinearLayout)activity.findViewCached(R.id.drawer));

@@ -11,8 +11,8 @@ final class NightModeListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         // Each click flips isPdfLoaded and passes the new value to setNightMode; invalidate then
         // forces a redraw.
-        StudyActivity.access$setPdfLoaded$p(activity, !StudyActivity.access$getPdfLoaded$p(activity));
-        ((PDFView)activity.findViewCached(R.id.pdfView)).setNightMode(StudyActivity.access$getPdfLoaded$p(activity));
+        StudyActivity.setPdfLoaded(activity, !StudyActivity.isPdfLoaded(activity));
+        ((PDFView)activity.findViewCached(R.id.pdfView)).setNightMode(StudyActivity.isPdfLoaded(activity));
         ((PDFView)activity.findViewCached(R.id.pdfView)).invalidate();
     }
 

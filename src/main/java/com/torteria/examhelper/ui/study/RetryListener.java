@@ -20,6 +20,6 @@ final class RetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        StudyActivity.access$startDownload(this.task.activity);
+        StudyActivity.startDownloadFor(this.task.activity);
     }
 }

@@ -46,8 +46,8 @@ import java.util.List;
 
 /**
  * Shows one study item as a PDF. The file lives at localPath and is downloaded from downloadUrl
- * when no stored copy can be restored. The access$ methods let this package's listener classes
- * reach private members.
+ * when no stored copy can be restored. The static methods that take an activity let this
+ * package's listener classes reach private members.
  */
 public final class StudyActivity extends InjectableBaseActivity implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener,
     com.github.barteksc.pdfviewer.listener.OnPageChangeListener, OnIndexSelectedListener, com.github.barteksc.pdfviewer.listener.OnErrorListener {
@@ -88,60 +88,51 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     }
 
     // Accessors used by the listener classes of this package.
-    public static final void access$startDownload(StudyActivity activity) {
+    public static final void startDownloadFor(StudyActivity activity) {
         activity.startDownload();
     }
 
-    public static final void access$enterFullscreen(StudyActivity activity) {
+    public static final void enterFullscreenFor(StudyActivity activity) {
         activity.enterFullscreen();
     }
 
-    public static final String access$getDownloadUrl$p(StudyActivity activity) {
+    public static final String getDownloadUrl(StudyActivity activity) {
         return activity.downloadUrl;
     }
 
-    public static final boolean access$getDrawerOpen$p(StudyActivity activity) {
+    public static final boolean isDrawerOpen(StudyActivity activity) {
         return activity.drawerOpen;
     }
 
-    public static final boolean access$getFullscreen$p(StudyActivity activity) {
+    public static final boolean isFullscreen(StudyActivity activity) {
         return activity.fullscreen;
     }
 
-    public static final boolean access$getPdfLoaded$p(StudyActivity activity) {
+    public static final boolean isPdfLoaded(StudyActivity activity) {
         return activity.pdfLoaded;
     }
 
-    public static final String access$getLocalPath$p(StudyActivity activity) {
+    public static final String getLocalPath(StudyActivity activity) {
         return activity.localPath;
     }
 
-    public static final StudyMaterial access$getStudyItem$p(StudyActivity activity) {
+    public static final StudyMaterial getStudyItem(StudyActivity activity) {
         return activity.studyItem;
     }
 
-    public static final void access$exitFullscreen(StudyActivity activity) {
+    public static final void exitFullscreenFor(StudyActivity activity) {
         activity.exitFullscreen();
     }
 
-    // Names VisibilityToggleListener calls the two fullscreen helpers by.
-    static void enterFullscreenFor(StudyActivity activity) {
-        activity.enterFullscreen();
-    }
-
-    static void exitFullscreenFor(StudyActivity activity) {
-        activity.exitFullscreen();
-    }
-
-    public static final void access$showPdf(StudyActivity activity) {
+    public static final void showPdfFor(StudyActivity activity) {
         activity.showPdf();
     }
 
-    public static final void access$setDrawerOpen$p(StudyActivity activity, boolean drawerOpen) {
+    public static final void setDrawerOpen(StudyActivity activity, boolean drawerOpen) {
         activity.drawerOpen = drawerOpen;
     }
 
-    public static final void access$setPdfLoaded$p(StudyActivity activity, boolean pdfLoaded) {
+    public static final void setPdfLoaded(StudyActivity activity, boolean pdfLoaded) {
         activity.pdfLoaded = pdfLoaded;
     }
 

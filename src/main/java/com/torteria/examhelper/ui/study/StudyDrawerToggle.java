@@ -18,13 +18,13 @@ public final class StudyDrawerToggle extends ActionBarDrawerToggle {
     public void onDrawerOpened(View drawerView) {
         // The flag changes only after the superclass handler has run.
         super.onDrawerOpened(drawerView);
-        StudyActivity.access$setDrawerOpen$p(activity, true);
+        StudyActivity.setDrawerOpen(activity, true);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
-        StudyActivity.access$setDrawerOpen$p(activity, false);
+        StudyActivity.setDrawerOpen(activity, false);
     }
 
     StudyDrawerToggle(StudyActivity activity, Activity host, DrawerLayout drawerLayout, Toolbar toolbar,

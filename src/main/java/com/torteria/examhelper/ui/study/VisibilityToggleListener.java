@@ -9,7 +9,7 @@ final class VisibilityToggleListener implements View.OnClickListener {
      * Picks a helper from isFullscreen; this listener never changes the flag itself.
      */
     @Override public final void onClick(View view) {
-        if (!StudyActivity.access$getFullscreen$p(activity)) {
+        if (!StudyActivity.isFullscreen(activity)) {
             StudyActivity.enterFullscreenFor(activity);
             return;
         }
