@@ -5,16 +5,16 @@ import android.view.View;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 
 final class DialogDismissListener implements View.OnClickListener {
-    final CommonPromptDialog $dialog;
+    final CommonPromptDialog dialog;
 
     /**
      * Dismisses the dialog on any click, whichever view was tapped.
      */
     @Override public final void onClick(View view) {
-        $dialog.dismiss();
+        dialog.dismiss();
     }
 
-    DialogDismissListener(CommonPromptDialog $dialog) {
-        this.$dialog = $dialog;
+    DialogDismissListener(CommonPromptDialog dialog) {
+        this.dialog = dialog;
     }
 }

@@ -9,10 +9,10 @@ final class NightModeListener implements View.OnClickListener {
     final StudyActivity activity;
 
     @Override public final void onClick(View view) {
-        // Each click flips isPdfLoaded and passes the new value to setNightMode; invalidate then
+        // Each click flips isNightMode and passes the new value to setNightMode; invalidate then
         // forces a redraw.
-        StudyActivity.setPdfLoaded(activity, !StudyActivity.isPdfLoaded(activity));
-        ((PDFView)activity.findViewCached(R.id.pdfView)).setNightMode(StudyActivity.isPdfLoaded(activity));
+        StudyActivity.setNightMode(activity, !StudyActivity.isNightMode(activity));
+        ((PDFView)activity.findViewCached(R.id.pdfView)).setNightMode(StudyActivity.isNightMode(activity));
         ((PDFView)activity.findViewCached(R.id.pdfView)).invalidate();
     }
 

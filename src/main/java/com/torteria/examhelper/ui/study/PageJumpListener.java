@@ -9,13 +9,13 @@ import com.torteria.examhelper.dialog.CommonPromptDialog;
 
 final class PageJumpListener implements View.OnClickListener {
     final StudyActivity activity;
-    final int $pageIndex;
-    final CommonPromptDialog $dialog;
+    final int pageIndex;
+    final CommonPromptDialog dialog;
 
     @Override public final void onClick(View view) {
         // Example: index 4 in a 10-page document gives 5 / 10 = 0.5. A page count of 0 gives
         // Infinity, not an exception.
-        float pageNumber = $pageIndex + 1.0F;
+        float pageNumber = pageIndex + 1.0F;
         PDFView pdfView = (PDFView)activity.findViewCached(R.id.pdfView);
         // Relative position of the page within the whole document
         float positionOffset = pageNumber / pdfView.getPageCount();
@@ -27,12 +27,12 @@ final class PageJumpListener implements View.OnClickListener {
             e.printStackTrace();
             Crashlytics.log(e.getMessage());
         }
-        $dialog.dismiss();
+        dialog.dismiss();
     }
 
-    PageJumpListener(StudyActivity activity, int $pageIndex, CommonPromptDialog $dialog) {
+    PageJumpListener(StudyActivity activity, int pageIndex, CommonPromptDialog dialog) {
         this.activity = activity;
-        this.$pageIndex = $pageIndex;
-        this.$dialog = $dialog;
+        this.pageIndex = pageIndex;
+        this.dialog = dialog;
     }
 }

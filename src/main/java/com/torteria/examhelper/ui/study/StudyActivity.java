@@ -78,7 +78,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     /** Set once a download starts, so a load error downloads again only for a restored copy. */
     private boolean downloaded;
     private boolean fullscreen;
-    private boolean pdfLoaded;
+    private boolean nightMode;
     private HashMap viewCache;
 
     static {
@@ -108,8 +108,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         return activity.fullscreen;
     }
 
-    public static final boolean isPdfLoaded(StudyActivity activity) {
-        return activity.pdfLoaded;
+    public static final boolean isNightMode(StudyActivity activity) {
+        return activity.nightMode;
     }
 
     public static final String getLocalPath(StudyActivity activity) {
@@ -132,8 +132,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         activity.drawerOpen = drawerOpen;
     }
 
-    public static final void setPdfLoaded(StudyActivity activity, boolean pdfLoaded) {
-        activity.pdfLoaded = pdfLoaded;
+    public static final void setNightMode(StudyActivity activity, boolean nightMode) {
+        activity.nightMode = nightMode;
     }
 
     public static final String getKEY_ITEM() {
@@ -215,13 +215,13 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         relativeLayout.setVisibility(View.VISIBLE);
         UserProfile2 user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
-        boolean isBasic = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
+        boolean isPreview = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
         StudyMaterial item = this.studyItem;
         String username = user.getProfileImage();
         if (username == null) {
             throw new NullPointerException();
         }
-        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new kotlin.Pair<>("isPreview", String.valueOf(isBasic)), new kotlin.Pair<>("username", username), new kotlin.Pair<>("userid", user.getId()));
+        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new kotlin.Pair<>("isPreview", String.valueOf(isPreview)), new kotlin.Pair<>("username", username), new kotlin.Pair<>("userid", user.getId()));
         String password;
 
         // A null or empty secret takes the second branch, which also does not register this
@@ -231,37 +231,37 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             byte[] decode = Base64.decode(this.decodedSecret, 0);
             Charset utf8 = Charset.forName("UTF-8");
             password = new String(decode, utf8);
-            PDFView.Configurator deSc = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
-            deSc.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
-            deSc.password(password);
-            deSc.defaultPage(0);
-            deSc.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
-            deSc.scrollHandle(this.scrollHandle);
-            deSc.enableAnnotationRendering(true);
-            deSc.onError((com.github.barteksc.pdfviewer.listener.OnErrorListener) this);
-            deSc.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
-            deSc.load();
+            PDFView.Configurator configurator = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
+            configurator.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
+            configurator.password(password);
+            configurator.defaultPage(0);
+            configurator.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            configurator.scrollHandle(this.scrollHandle);
+            configurator.enableAnnotationRendering(true);
+            configurator.onError((com.github.barteksc.pdfviewer.listener.OnErrorListener) this);
+            configurator.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            configurator.load();
         } else {
-            PDFView.Configurator deSc = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
-            deSc.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
-            deSc.defaultPage(0);
-            deSc.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
-            deSc.scrollHandle(this.scrollHandle);
-            deSc.enableAnnotationRendering(true);
-            deSc.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
-            deSc.load();
+            PDFView.Configurator configurator = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
+            configurator.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
+            configurator.defaultPage(0);
+            configurator.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            configurator.scrollHandle(this.scrollHandle);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            configurator.load();
         }
 
         // The resume prompt appears only for a saved page above 0, so a stored 0 opens at the
         // start without asking.
         if (page > 0) {
-            CommonPromptDialog cb = this.createTitledDialog(R.string.resume, R.string.continue_reading_message);
+            CommonPromptDialog resumeDialog = this.createTitledDialog(R.string.resume, R.string.continue_reading_message);
 
-            cb.setPositiveButton(this.getString(R.string.yes), new PageJumpListener(this, page, cb));
+            resumeDialog.setPositiveButton(this.getString(R.string.yes), new PageJumpListener(this, page, resumeDialog));
 
-            cb.setNegativeButton(this.getString(R.string.no), new DialogDismissListener(cb));
+            resumeDialog.setNegativeButton(this.getString(R.string.no), new DialogDismissListener(resumeDialog));
 
-            cb.show();
+            resumeDialog.show();
         }
 
     }
