@@ -1,12 +1,15 @@
 package com.torteria.examhelper.ui.study;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -186,21 +189,21 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     }
 
     /**
-     * 1024 is the window fullscreen flag. The bar and the flag change together here and in
-     * exitFullscreen, and the fullscreen field records the current state.
+     * The bar and the window fullscreen flag change together here and in exitFullscreen, and the
+     * fullscreen field records the current state.
      */
     private final void enterFullscreen() {
         this.fullscreen = true;
         LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.bar);
         linearLayout.setVisibility(View.GONE);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private final void exitFullscreen() {
         this.fullscreen = false;
         LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.bar);
         linearLayout.setVisibility(View.VISIBLE);
-        this.getWindow().clearFlags(1024);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**
@@ -283,12 +286,11 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView. Called later, the platform
         // throws.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_study);
-        // 8192 is the window secure flag. It blocks screenshots and shows the task blank in recent
-        // apps.
-        this.getWindow().addFlags(8192);
+        // The secure flag blocks screenshots and shows the task blank in recent apps.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         Intent intent = this.getIntent();
         Bundle bundle = intent.getExtras();
         String keyItem = getKEY_ITEM();
@@ -362,9 +364,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
-            // Only the first result is checked, and 0 means granted. A denial leaves the loading
-            // view on screen.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked. A denial leaves the loading view on screen.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.openOrDownload();
             }
         }
