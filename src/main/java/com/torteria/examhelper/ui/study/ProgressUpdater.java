@@ -19,7 +19,7 @@ final class ProgressUpdater implements Runnable {
         // ArithmeticException.
         left.setText(Long.parseLong(progressValues[0]) * 100 / Long.parseLong(progressValues[1]) + "%");
         TextView right = (TextView)parent.activity.findViewCached(R.id.right);
-        right.setText(String.valueOf(progressValues[0]) + "/" + progressValues[1]);
+        right.setText(progressValues[0] + "/" + progressValues[1]);
         ((LinearLoadingView)parent.activity.findViewCached(R.id.loading)).setProgress(Long.parseLong(progressValues[0]), Long.parseLong(progressValues[1]));
     }
 

@@ -160,9 +160,9 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         relativeLayout.setVisibility(View.GONE);
         (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.EmailPattern.getStorageDir(this)});
         TextView textView = (TextView) this.findViewCached(R.id.left);
-        textView.setText((CharSequence) "0%");
+        textView.setText("0%");
         TextView downloadInfo = (TextView) this.findViewCached(R.id.right);
-        downloadInfo.setText((CharSequence) "0/0");
+        downloadInfo.setText("0/0");
         RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> loaderRequest = com.bumptech.glide.Glide.with(this).asGif();
         loaderRequest.load(Integer.valueOf(R.mipmap.sand_loader));
         loaderRequest.into((ImageView) this.findViewCached(R.id.loader));
@@ -219,12 +219,11 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         UserProfile2 user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
         boolean isPreview = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
-        StudyMaterial item = this.studyItem;
         String username = user.getProfileImage();
         if (username == null) {
             throw new NullPointerException();
         }
-        Analytics.instance.trackEvent(item.getName(), "book", this.studyItem.getPid() + "", new kotlin.Pair<>("isPreview", String.valueOf(isPreview)), new kotlin.Pair<>("username", username), new kotlin.Pair<>("userid", user.getId()));
+        Analytics.instance.trackEvent(this.studyItem.getName(), "book", this.studyItem.getPid() + "", new kotlin.Pair<>("isPreview", String.valueOf(isPreview)), new kotlin.Pair<>("username", username), new kotlin.Pair<>("userid", user.getId()));
         String password;
 
         // A null or empty secret takes the second branch, which also does not register this
@@ -238,20 +237,20 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
             configurator.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
             configurator.password(password);
             configurator.defaultPage(0);
-            configurator.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            configurator.onPageChange(this);
             configurator.scrollHandle(this.scrollHandle);
             configurator.enableAnnotationRendering(true);
-            configurator.onError((com.github.barteksc.pdfviewer.listener.OnErrorListener) this);
-            configurator.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            configurator.onError(this);
+            configurator.onLoad(this);
             configurator.load();
         } else {
             PDFView.Configurator configurator = ((PDFView) this.findViewCached(R.id.pdfView)).fromFile(new File(localPath));
             configurator.pageFitPolicy(com.github.barteksc.pdfviewer.util.FitPolicy.BOTH);
             configurator.defaultPage(0);
-            configurator.onPageChange((com.github.barteksc.pdfviewer.listener.OnPageChangeListener) this);
+            configurator.onPageChange(this);
             configurator.scrollHandle(this.scrollHandle);
             configurator.enableAnnotationRendering(true);
-            configurator.onLoad((com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener) this);
+            configurator.onLoad(this);
             configurator.load();
         }
 
@@ -381,8 +380,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         PDFView pdfView = (PDFView) this.findViewCached(R.id.pdfView);
         pdfView.setPositionOffset(0.7F);
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
-        String str = this.tag;
-        Log.e(str, "title = " + meta.getTitle());
+        Log.e(this.tag, "title = " + meta.getTitle());
         Log.e(this.tag, "author = " + meta.getAuthor());
         Log.e(this.tag, "subject = " + meta.getSubject());
         Log.e(this.tag, "keywords = " + meta.getKeywords());
@@ -392,7 +390,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         Log.e(this.tag, "modDate = " + meta.getModDate());
         this.currentPage = 1;
         TextView textView = (TextView) this.findViewCached(R.id.page);
-        textView.setText((CharSequence) (this.currentPage + 1 + "/" + pdfView.getPageCount()));
+        textView.setText(this.currentPage + 1 + "/" + pdfView.getPageCount());
         List<PdfDocument.Bookmark> tableOfContents = pdfView.getTableOfContents();
         this.showBookmarks(tableOfContents, "-");
     }
@@ -430,11 +428,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
      */
     private final void showBookmarks(List<? extends PdfDocument.Bookmark> bookmarks, String level) {
         for (PdfDocument.Bookmark b : bookmarks) {
-            String str = this.tag;
-            String format = "%s %s, p %d";
-            Object[] args = new Object[]{level, b.getTitle(), b.getPageIdx()};
-            String line = String.format(format, args);
-            Log.i(str, line);
+            Log.i(this.tag, String.format("%s %s, p %d", level, b.getTitle(), b.getPageIdx()));
             if (b.hasChildren()) {
                 List children = b.getChildren();
                 showBookmarks(children, level + "-");
@@ -457,10 +451,8 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
     public void onPageChanged(int page, int pageCount) {
         this.currentPage = page;
         TextView textView = (TextView) this.findViewCached(R.id.page);
-        textView.setText((CharSequence) (this.currentPage + 1 + "/" + pageCount));
-        SessionManager.Companion user = SessionManager.instance;
-        String name = this.studyItem.getName();
-        user.saveInt(this, name, page);
+        textView.setText(this.currentPage + 1 + "/" + pageCount);
+        SessionManager.instance.saveInt(this, this.studyItem.getName(), page);
     }
 
     /**
@@ -537,7 +529,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
                         return null;
                     }
 
-                    total += (long) count;
+                    total += count;
                     this.publishProgress(new String[]{String.valueOf(total), String.valueOf(lenghtOfFile.element)});
                     fos.write(data, 0, count);
                 }

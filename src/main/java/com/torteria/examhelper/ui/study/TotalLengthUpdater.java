@@ -23,6 +23,6 @@ final class TotalLengthUpdater implements Runnable {
     public final void run() {
         Log.i("Length of the file is " + this.length.element, String.valueOf(this.length.element));
         TextView textView = (TextView) this.task.activity.findViewCached(R.id.right);
-        textView.setText((CharSequence) ("0/" + this.length.element));
+        textView.setText("0/" + this.length.element);
     }
 }
