@@ -19,20 +19,20 @@ final class ProgressObserver implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it) {
-            LoadingDialog loadingDialog = ReferralActivity.getHelper(activity);
+            LoadingDialog loadingDialog = ReferralActivity.getLoadingDialog(activity);
             if (loadingDialog != null) {
                 // The message is set before show, so the dialog opens with the current title
                 // resource.
                 loadingDialog.setMessage(ReferralActivity.getTitleRes(activity));
             }
-            Dialog dialog = ReferralActivity.getHelper(activity);
+            Dialog dialog = ReferralActivity.getLoadingDialog(activity);
             if (dialog != null) {
                 dialog.show();
             }
         } else {
-            Dialog dialog2 = ReferralActivity.getHelper(activity);
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            Dialog dialog = ReferralActivity.getLoadingDialog(activity);
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }

@@ -22,7 +22,7 @@ class ReferralActivity : InjectableBaseActivity() {
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: ReferralViewModel
 
-    private var helper: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     private var titleRes = R.string.fetchin_referral_details
 
@@ -34,18 +34,18 @@ class ReferralActivity : InjectableBaseActivity() {
     }
 
     private fun copyCodeToClipboard() {
-        val models = viewModel.referral
+        val referral = viewModel.referral
         // Nothing is copied until a referral has loaded. Tapping the button earlier does nothing.
-        if (models.value == null) return
+        if (referral.value == null) return
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // Both the clip label and its text are the referral code.
-        val clip = ClipData.newPlainText(models.value!!.referralCode, models.value!!.referralCode)
+        val clip = ClipData.newPlainText(referral.value!!.referralCode, referral.value!!.referralCode)
         clipboard.setPrimaryClip(clip)
         showToastRes(R.string.code_copied)
     }
 
     private fun bindClickListeners() {
-        helper = LoadingDialog(this)
+        loadingDialog = LoadingDialog(this)
         binding.btnRedeem.setOnClickListener(RewardClickListener(this))
         binding.btnCopy.setOnClickListener(ReferralClickListener(this))
         binding.btnRefer.setOnClickListener(GenerateLinkClickListener(this))
@@ -98,7 +98,7 @@ class ReferralActivity : InjectableBaseActivity() {
         fun getViewModel(activity: ReferralActivity): ReferralViewModel = activity.viewModel
 
         @JvmStatic
-        fun getHelper(activity: ReferralActivity): LoadingDialog? = activity.helper
+        fun getLoadingDialog(activity: ReferralActivity): LoadingDialog? = activity.loadingDialog
 
         @JvmStatic
         fun copyCodeFrom(activity: ReferralActivity) = activity.copyCodeToClipboard()
