@@ -40,10 +40,10 @@ public final class ReferralViewModel extends ViewModel implements ReferralViewMo
     }
 
     public void loadReferral() {
-        // Loading is raised before the request, and ReferralLinkCallback lowers it on every
+        // Loading is raised before the request, and ReferralDetailsCallback lowers it on every
         // outcome.
         this.loadingData.setValue(true);
-        this.referralRepository.fetchReferral(new ReferralLinkCallback(this));
+        this.referralRepository.fetchReferral(new ReferralDetailsCallback(this));
     }
 
     public void shareReferral() {

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Handles the referral-details request. Every path clears loading, then publishes either a message
  * or the response.
  */
-public final class ReferralLinkCallback implements Callback<ReferralResponse> {
+public final class ReferralDetailsCallback implements Callback<ReferralResponse> {
     final ReferralViewModel viewModel;
 
     @Override
@@ -57,7 +57,7 @@ public final class ReferralLinkCallback implements Callback<ReferralResponse> {
         ReferralViewModel.getMessageData(this.viewModel).setValue(t.getMessage());
     }
 
-    ReferralLinkCallback(ReferralViewModel viewModel) {
+    ReferralDetailsCallback(ReferralViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
