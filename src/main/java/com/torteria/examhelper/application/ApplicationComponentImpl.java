@@ -2605,9 +2605,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
                     instance, fragmentInjector());
             BaseActivityMembersInjector.injectMembers(instance, activityInjector());
-            // Passes the application-wide ViewModelFactory through injectApplication.
+            // Passes the application-wide ViewModelFactory through injectViewModelFactory.
             // ReferralViewModel is one of the six classes that factory's map covers.
-            ReferralMembersInjector.injectApplication(
+            ReferralMembersInjector.injectViewModelFactory(
                     instance, viewModelFactoryProvider.get());
             return instance;
         }

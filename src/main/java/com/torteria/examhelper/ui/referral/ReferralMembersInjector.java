@@ -8,8 +8,8 @@ public final class ReferralMembersInjector implements MembersInjector<ReferralAc
     /**
      * Assigns the activity's viewModelFactory field directly.
      */
-    public static void injectApplication(ReferralActivity instance, ViewModelFactory application) {
-        instance.viewModelFactory = application;
+    public static void injectViewModelFactory(ReferralActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 
     @Override
