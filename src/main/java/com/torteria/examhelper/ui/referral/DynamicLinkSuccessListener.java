@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On success, publishes a URI taken from the result, then clears loading.
  */
-final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {
+final class DynamicLinkSuccessListener implements OnSuccessListener<ShortDynamicLink> {
     final ReferralViewModel viewModel;
 
     @Override

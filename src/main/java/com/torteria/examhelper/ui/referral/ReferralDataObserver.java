@@ -14,9 +14,8 @@ final class ReferralDataObserver implements Observer<ReferralResponse> {
 
     @Override
     public final void onChanged(ReferralResponse it) {
-        ReferralActivity referralActivity = activity;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        ReferralActivity.showDetailsFor(referralActivity, it);
+        ReferralActivity.showDetailsFor(activity, it);
     }
 
     ReferralDataObserver(ReferralActivity activity) {

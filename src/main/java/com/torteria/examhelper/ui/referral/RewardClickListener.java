@@ -30,14 +30,13 @@ final class RewardClickListener implements View.OnClickListener {
             activity.createTitledDialog(R.string.message, R.string.warning_low_reward_point).show();
             return;
         }
-        ReferralActivity referralActivity = activity;
-        Object current = referral.getValue();
+        ReferralResponse current = referral.getValue();
         if (current == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(current, "referral.value!!");
-        ReferralActivity.openProductsFor(referralActivity, (ReferralResponse) current);
+        ReferralActivity.openProductsFor(activity, current);
     }
 
     RewardClickListener(ReferralActivity activity) {
