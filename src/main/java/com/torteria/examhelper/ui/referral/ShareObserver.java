@@ -21,9 +21,9 @@ final class ShareObserver implements Observer<Uri> {
     @Override
     public final void onChanged(Uri it) {
         String shareText = activity.getString(R.string.share_string) + "\n " + it;
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.TEXT", shareText);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         try {
             activity.startActivity(sharingIntent);
             // Tracking runs only after startActivity returns. If starting the intent throws, the
