@@ -1,5 +1,6 @@
 package com.torteria.examhelper.ui.study;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -332,7 +333,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
 
         // Request code 2 must match onRequestPermissionsResult, which is the only place loading
         // starts.
-        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
         LinearLayout linearLayout = (LinearLayout) this.findViewCached(R.id.loadingView);
         linearLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
