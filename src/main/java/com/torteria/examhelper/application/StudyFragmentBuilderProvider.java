@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.main.StudyFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainFragmentBuilderProvider implements Provider<StudyFragmentSubcomponent.Builder> {
+class StudyFragmentBuilderProvider implements Provider<StudyFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
-    MainFragmentBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
+    StudyFragmentBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.testlevels.TestLevelsView;
 import javax.inject.Provider;
 
-class TestLevelsBuilderProvider implements Provider<TestLevelsView.TestLevelsViewBase> {
+class TestLevelsViewBuilderProvider implements Provider<TestLevelsView.TestLevelsViewBase> {
     final ApplicationComponentImpl.TestLevelsSubcomponentImpl component;
-    TestLevelsBuilderProvider(ApplicationComponentImpl.TestLevelsSubcomponentImpl component) {
+    TestLevelsViewBuilderProvider(ApplicationComponentImpl.TestLevelsSubcomponentImpl component) {
         this.component = component;
     }
 

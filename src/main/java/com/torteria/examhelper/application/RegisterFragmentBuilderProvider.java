@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.landing.ThirdFragmentSubcomponent;
 import javax.inject.Provider;
 
-class LandingViewBuilderProvider implements Provider<ThirdFragmentSubcomponent.Builder> {
+class RegisterFragmentBuilderProvider implements Provider<ThirdFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.LandingSubcomponentImpl component;
-    LandingViewBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+    RegisterFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
         this.component = component;
     }
 

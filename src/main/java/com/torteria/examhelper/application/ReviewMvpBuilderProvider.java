@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.review.ReviewMvp;
 import javax.inject.Provider;
 
-class ReviewFragmentBuilderProvider implements Provider<ReviewMvp.Base> {
+class ReviewMvpBuilderProvider implements Provider<ReviewMvp.Base> {
     final ApplicationComponentImpl.ReviewSubcomponentImpl component;
-    ReviewFragmentBuilderProvider(ApplicationComponentImpl.ReviewSubcomponentImpl component) {
+    ReviewMvpBuilderProvider(ApplicationComponentImpl.ReviewSubcomponentImpl component) {
         this.component = component;
     }
 

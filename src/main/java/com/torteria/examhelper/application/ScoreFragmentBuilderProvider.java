@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.summary.ScoreFragmentComponent;
 import javax.inject.Provider;
 
-class SummaryDetailBuilderProvider implements Provider<ScoreFragmentComponent.Builder> {
+class ScoreFragmentBuilderProvider implements Provider<ScoreFragmentComponent.Builder> {
     final ApplicationComponentImpl.SummarySubcomponentImpl component;
-    SummaryDetailBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
+    ScoreFragmentBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.test.QuestionsPresenter;
 import javax.inject.Provider;
 
-class TestFragmentBuilderProvider implements Provider<QuestionsPresenter.QuestionsPresenterFactory> {
+class QuestionsPresenterBuilderProvider implements Provider<QuestionsPresenter.QuestionsPresenterFactory> {
     final ApplicationComponentImpl.TestSubcomponentImpl component;
-    TestFragmentBuilderProvider(ApplicationComponentImpl.TestSubcomponentImpl component) {
+    QuestionsPresenterBuilderProvider(ApplicationComponentImpl.TestSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.series.TestPresenter;
 import javax.inject.Provider;
 
-class PracticeFragmentBuilderProvider implements Provider<TestPresenter.TestPresenterBase> {
+class TestPresenterBuilderProvider implements Provider<TestPresenter.TestPresenterBase> {
     final ApplicationComponentImpl.PracticeSubcomponentImpl component;
-    PracticeFragmentBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
+    TestPresenterBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.landing.LoginFragmentSubcomponent;
 import javax.inject.Provider;
 
-class LandingFragmentBuilderProvider implements Provider<LoginFragmentSubcomponent.Builder> {
+class LoginFragmentBuilderProvider implements Provider<LoginFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.LandingSubcomponentImpl component;
-    LandingFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+    LoginFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.landing.SecondaryFragmentSubcomponent;
 import javax.inject.Provider;
 
-class LandingDialogBuilderProvider implements Provider<SecondaryFragmentSubcomponent.Builder> {
+class PhoneFragmentBuilderProvider implements Provider<SecondaryFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.LandingSubcomponentImpl component;
-    LandingDialogBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+    PhoneFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
         this.component = component;
     }
 

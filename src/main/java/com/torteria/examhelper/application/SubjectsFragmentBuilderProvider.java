@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.main.SubjectsFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainSheetBuilderProvider implements Provider<SubjectsFragmentSubcomponent.Builder> {
+class SubjectsFragmentBuilderProvider implements Provider<SubjectsFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
-    MainSheetBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
+    SubjectsFragmentBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 

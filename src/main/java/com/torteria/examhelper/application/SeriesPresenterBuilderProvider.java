@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.series.SeriesPresenter;
 import javax.inject.Provider;
 
-class SeriesDetailBuilderProvider implements Provider<SeriesPresenter.SeriesPresenterBase> {
+class SeriesPresenterBuilderProvider implements Provider<SeriesPresenter.SeriesPresenterBase> {
     final ApplicationComponentImpl.PracticeSubcomponentImpl component;
-    SeriesDetailBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
+    SeriesPresenterBuilderProvider(ApplicationComponentImpl.PracticeSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.test.SummaryPresenter;
 import javax.inject.Provider;
 
-class TestDialogBuilderProvider implements Provider<SummaryPresenter.SummaryPresenterFactory> {
+class SummaryPresenterBuilderProvider implements Provider<SummaryPresenter.SummaryPresenterFactory> {
     final ApplicationComponentImpl.TestSubcomponentImpl component;
-    TestDialogBuilderProvider(ApplicationComponentImpl.TestSubcomponentImpl component) {
+    SummaryPresenterBuilderProvider(ApplicationComponentImpl.TestSubcomponentImpl component) {
         this.component = component;
     }
 

@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.summary.AnalysisFragmentComponent;
 import javax.inject.Provider;
 
-class SummaryFragmentBuilderProvider implements Provider<AnalysisFragmentComponent.Builder> {
+class AnalysisFragmentBuilderProvider implements Provider<AnalysisFragmentComponent.Builder> {
     final ApplicationComponentImpl.SummarySubcomponentImpl component;
-    SummaryFragmentBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
+    AnalysisFragmentBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
         this.component = component;
     }
 

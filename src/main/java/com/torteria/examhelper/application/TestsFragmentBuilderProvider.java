@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.main.TestsFragmentSubcomponent;
 import javax.inject.Provider;
 
-class MainScreenBuilderProvider implements Provider<TestsFragmentSubcomponent.Builder> {
+class TestsFragmentBuilderProvider implements Provider<TestsFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.MainSubcomponentImpl component;
-    MainScreenBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
+    TestsFragmentBuilderProvider(ApplicationComponentImpl.MainSubcomponentImpl component) {
         this.component = component;
     }
 

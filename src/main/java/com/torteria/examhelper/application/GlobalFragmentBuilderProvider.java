@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.summary.GlobalFragmentComponent;
 import javax.inject.Provider;
 
-class SummaryListBuilderProvider implements Provider<GlobalFragmentComponent.Builder> {
+class GlobalFragmentBuilderProvider implements Provider<GlobalFragmentComponent.Builder> {
     final ApplicationComponentImpl.SummarySubcomponentImpl component;
-    SummaryListBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
+    GlobalFragmentBuilderProvider(ApplicationComponentImpl.SummarySubcomponentImpl component) {
         this.component = component;
     }
 
