@@ -134,22 +134,19 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         return new Builder();
     }
 
-    private ApplicationModule_ProvideContextFactory dataModuleProvider;
-    private ApiProviderFactory repositoryProvider;
-    /**
-     * Holds the cached LandingRepository provider, not a view model.
-     */
-    private Provider<LandingRepository> landingViewModelsProvider;
+    private ApplicationModule_ProvideContextFactory contextProvider;
+    private ApiProviderFactory examApiProvider;
+    private Provider<LandingRepository> landingRepositoryProvider;
     private LoginPresenterFactory landingViewModelFactory;
-    private LoginRepositoryFactory landingMenuPresenter;
-    private LoginViewModelFactory landingMenuFactory;
-    private PhoneRepositoryImpl_Factory landingNavigatorPresenter;
-    private LoginViewModel_Factory landingNavigatorFactory;
-    private RegisterRepositoryFactory landingSettingsPresenter;
-    private SignUpViewModelFactory landingSettingsFactory;
-    private ReferralRepositoryImpl_Factory referralPresenter;
+    private LoginRepositoryFactory loginRepositoryProvider;
+    private LoginViewModelFactory loginViewModelFactory;
+    private PhoneRepositoryImpl_Factory phoneRepositoryProvider;
+    private LoginViewModel_Factory phoneViewModelFactory;
+    private RegisterRepositoryFactory registerRepositoryProvider;
+    private SignUpViewModelFactory signUpViewModelFactory;
+    private ReferralRepositoryImpl_Factory referralRepositoryProvider;
     private ReferralViewModel_Factory referralFactory;
-    private ProductsRepositoryFactory productsPresenter;
+    private ProductsRepositoryFactory productsRepositoryProvider;
     private ProductsViewModelFactory productsFactory;
     /**
      * Maps each view model class to the provider that creates it. It is assigned once in
@@ -355,37 +352,37 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // The application's own graph starts here, and the order of these assignments matters.
         // Each create call reads the current value of the fields passed to it, so a factory
         // assigned before its input field would hold null. ApiProviderFactory reads
-        // dataModuleProvider, which reads applicationProvider, so these three steps cannot be
+        // contextProvider, which reads applicationProvider, so these three steps cannot be
         // swapped. Every repository factory below reads both of them.
         this.applicationProvider = InstanceFactory.create(builder.applicationController);
-        this.dataModuleProvider =
+        this.contextProvider =
                 ApplicationModule_ProvideContextFactory.create(
                         builder.applicationModule, applicationProvider);
-        this.repositoryProvider =
-                ApiProviderFactory.create(builder.apiProvider, dataModuleProvider);
+        this.examApiProvider =
+                ApiProviderFactory.create(builder.apiProvider, contextProvider);
         // DoubleCheck creates the LandingRepository on the first get(), then returns that same
         // instance on every later get(), with thread-safe initialisation. Besides the view model
         // factory, this is the only provider in initialize that this class wraps in caching. The
         // other repository factories get no caching added here.
-        this.landingViewModelsProvider =
+        this.landingRepositoryProvider =
                 DoubleCheck.provider(
-                        LandingRepositoryFactory.create(dataModuleProvider, repositoryProvider));
-        this.landingViewModelFactory = LoginPresenterFactory.create(landingViewModelsProvider);
-        // The login and phone repository factories take only repositoryProvider. The register,
-        // referral and products repository factories also take dataModuleProvider.
-        this.landingMenuPresenter = LoginRepositoryFactory.create(repositoryProvider);
-        this.landingMenuFactory = LoginViewModelFactory.create(landingMenuPresenter);
-        this.landingNavigatorPresenter = PhoneRepositoryImpl_Factory.create(repositoryProvider);
-        this.landingNavigatorFactory = LoginViewModel_Factory.create(landingNavigatorPresenter);
-        this.landingSettingsPresenter =
-                RegisterRepositoryFactory.create(dataModuleProvider, repositoryProvider);
-        this.landingSettingsFactory = SignUpViewModelFactory.create(landingSettingsPresenter);
-        this.referralPresenter =
-                ReferralRepositoryImpl_Factory.create(dataModuleProvider, repositoryProvider);
-        this.referralFactory = ReferralViewModel_Factory.create(referralPresenter);
-        this.productsPresenter =
-                ProductsRepositoryFactory.create(dataModuleProvider, repositoryProvider);
-        this.productsFactory = ProductsViewModelFactory.create(productsPresenter);
+                        LandingRepositoryFactory.create(contextProvider, examApiProvider));
+        this.landingViewModelFactory = LoginPresenterFactory.create(landingRepositoryProvider);
+        // The login and phone repository factories take only examApiProvider. The register,
+        // referral and products repository factories also take contextProvider.
+        this.loginRepositoryProvider = LoginRepositoryFactory.create(examApiProvider);
+        this.loginViewModelFactory = LoginViewModelFactory.create(loginRepositoryProvider);
+        this.phoneRepositoryProvider = PhoneRepositoryImpl_Factory.create(examApiProvider);
+        this.phoneViewModelFactory = LoginViewModel_Factory.create(phoneRepositoryProvider);
+        this.registerRepositoryProvider =
+                RegisterRepositoryFactory.create(contextProvider, examApiProvider);
+        this.signUpViewModelFactory = SignUpViewModelFactory.create(registerRepositoryProvider);
+        this.referralRepositoryProvider =
+                ReferralRepositoryImpl_Factory.create(contextProvider, examApiProvider);
+        this.referralFactory = ReferralViewModel_Factory.create(referralRepositoryProvider);
+        this.productsRepositoryProvider =
+                ProductsRepositoryFactory.create(contextProvider, examApiProvider);
+        this.productsFactory = ProductsViewModelFactory.create(productsRepositoryProvider);
         // Each key is a distinct Class object. Two different classes are both named
         // LoginViewModel, so the phone one is written fully qualified to keep it apart from the
         // imported login one. The raw Provider casts are needed because a factory for one concrete
@@ -396,11 +393,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         this.viewModelFactoryMap =
                 MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(6)
                         .put(LandingViewModel.class, (Provider) landingViewModelFactory)
-                        .put(LoginViewModel.class, (Provider) landingMenuFactory)
+                        .put(LoginViewModel.class, (Provider) loginViewModelFactory)
                         .put(
                                 com.torteria.examhelper.ui.landing.phone.LoginViewModel.class,
-                                (Provider) landingNavigatorFactory)
-                        .put(SignUpViewModel.class, (Provider) landingSettingsFactory)
+                                (Provider) phoneViewModelFactory)
+                        .put(SignUpViewModel.class, (Provider) signUpViewModelFactory)
                         .put(ReferralViewModel.class, (Provider) referralFactory)
                         .put(ProductsViewModel.class, (Provider) productsFactory)
                         .build();
