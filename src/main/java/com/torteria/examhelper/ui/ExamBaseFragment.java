@@ -30,53 +30,52 @@ public class ExamBaseFragment extends DaggerFragment {
     }
 
     /**
-     * loader must be an ImageView. 0 is View.VISIBLE.
+     * loader must be an ImageView.
      */
-    public final void showLoader(View view, View view2) {
-        Intrinsics.checkParameterIsNotNull(view, "loader");
-        Intrinsics.checkParameterIsNotNull(view2, "content");
-        view.setVisibility(0);
+    public final void showLoader(View loader, View content) {
+        Intrinsics.checkParameterIsNotNull(loader, "loader");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        loader.setVisibility(View.VISIBLE);
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
         requestBuilder.load(Integer.valueOf(R.mipmap.sand_loader));
-        requestBuilder.into((ImageView) view);
+        requestBuilder.into((ImageView) loader);
         // Starting values for hideLoader: alpha goes from 0 to 1 and scale from 0.7 to 1.
-        view2.setAlpha(0.0f);
-        view2.setScaleX(0.7f);
-        view2.setScaleY(0.7f);
+        content.setAlpha(0.0f);
+        content.setScaleX(0.7f);
+        content.setScaleY(0.7f);
     }
 
-    public final void hideLoader(View view, View view2) {
-        Intrinsics.checkParameterIsNotNull(view, "loader");
-        Intrinsics.checkParameterIsNotNull(view2, "content");
-        // 8 is View.GONE. Clearing the drawable afterwards detaches the GIF from the view.
-        view.setVisibility(8);
-        ((ImageView) view).setImageDrawable(null);
-        view2.animate().alpha(1f).scaleY(1.0f).scaleX(1.0f).start();
+    public final void hideLoader(View loader, View content) {
+        Intrinsics.checkParameterIsNotNull(loader, "loader");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        // Clearing the drawable afterwards detaches the GIF from the view.
+        loader.setVisibility(View.GONE);
+        ((ImageView) loader).setImageDrawable(null);
+        content.animate().alpha(1f).scaleY(1.0f).scaleX(1.0f).start();
     }
 
     /**
-     * Needs an attached activity and throws a NullPointerException when there is none. 0 is
-     * Toast.LENGTH_SHORT.
+     * Needs an attached activity and throws a NullPointerException when there is none.
      */
-    public final void showToast(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "message");
+    public final void showToast(String message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        Toast.makeText(activity, str, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Unlike showToast, this does nothing when the fragment is not attached.
      */
-    public final void showToastRes(int i) {
+    public final void showToastRes(int messageResId) {
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
-            Toast.makeText(activity, getString(i), 0).show();
+            Toast.makeText(activity, getString(messageResId), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -84,44 +83,44 @@ public class ExamBaseFragment extends DaggerFragment {
      * Throws when the fragment is not attached. The dialog is returned unshown, and its cancel
      * button only dismisses.
      */
-    public final CommonPromptDialog createMessageDialog(int i) {
+    public final CommonPromptDialog createMessageDialog(int messageResId) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         CommonPromptDialog commonPromptDialog = new CommonPromptDialog(activity);
-        String string = getString(R.string.message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.message)");
-        commonPromptDialog.setTitle(string);
-        String string2 = getString(i);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(messageResId)");
-        commonPromptDialog.setMessage(string2);
-        String string3 = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string3, "getString(R.string.cancel)");
-        commonPromptDialog.setNegativeButton(string3, new CancelDialogClickListener(commonPromptDialog));
+        String title = getString(R.string.message);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.message)");
+        commonPromptDialog.setTitle(title);
+        String message = getString(messageResId);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(messageResId)");
+        commonPromptDialog.setMessage(message);
+        String cancel = getString(R.string.cancel);
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
+        commonPromptDialog.setNegativeButton(cancel, new CancelDialogClickListener(commonPromptDialog));
         return commonPromptDialog;
     }
 
     /**
      * Title and message are both string resource ids. Throws when the fragment is not attached.
      */
-    public final CommonPromptDialog createTitledDialog(int i, int i2) {
+    public final CommonPromptDialog createTitledDialog(int titleResId, int messageResId) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
         }
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         CommonPromptDialog commonPromptDialog = new CommonPromptDialog(activity);
-        String string = getString(i);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(titleResId)");
-        commonPromptDialog.setTitle(string);
-        String string2 = getString(i2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(messageResId)");
-        commonPromptDialog.setMessage(string2);
-        String string3 = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string3, "getString(R.string.cancel)");
-        commonPromptDialog.setNegativeButton(string3, new DismissDialogClickListener(commonPromptDialog));
+        String title = getString(titleResId);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(titleResId)");
+        commonPromptDialog.setTitle(title);
+        String message = getString(messageResId);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(messageResId)");
+        commonPromptDialog.setMessage(message);
+        String cancel = getString(R.string.cancel);
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
+        commonPromptDialog.setNegativeButton(cancel, new DismissDialogClickListener(commonPromptDialog));
         return commonPromptDialog;
     }
 
@@ -129,9 +128,9 @@ public class ExamBaseFragment extends DaggerFragment {
      * Layouts with no EditText are skipped. Each call adds another watcher, so calling this twice
      * on one layout attaches two.
      */
-    public final void addClearErrorListeners(TextInputLayout... textInputLayoutArr) {
-        Intrinsics.checkParameterIsNotNull(textInputLayoutArr, "tils");
-        for (TextInputLayout textInputLayout : textInputLayoutArr) {
+    public final void addClearErrorListeners(TextInputLayout... textInputLayouts) {
+        Intrinsics.checkParameterIsNotNull(textInputLayouts, "tils");
+        for (TextInputLayout textInputLayout : textInputLayouts) {
             EditText editText = textInputLayout.getEditText();
             if (editText != null) {
                 editText.addTextChangedListener(new ClearErrorTextWatcher(textInputLayout));
