@@ -125,13 +125,13 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
     public final CommonPromptDialog createMessageDialog(@StringRes int message) {
         CommonPromptDialog dialog = new CommonPromptDialog(this);
         String title = getString(R.string.message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.message)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.message)");
         dialog.setTitle(title);
         String text = getString(message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) text, "getString(messageResId)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "getString(messageResId)");
         dialog.setMessage(text);
         String cancel = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cancel, "getString(R.string.cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
         dialog.setNegativeButton(cancel, view -> dialog.dismiss());
         return dialog;
     }
@@ -143,11 +143,11 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
         Intrinsics.checkParameterIsNotNull(message, "message");
         CommonPromptDialog dialog = new CommonPromptDialog(this);
         String title = getString(R.string.message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.message)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.message)");
         dialog.setTitle(title);
         dialog.setMessage(message);
         String cancel = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cancel, "getString(R.string.cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
         dialog.setNegativeButton(cancel, view -> dialog.dismiss());
         return dialog;
     }
@@ -158,13 +158,13 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
     public final CommonPromptDialog createTitledDialog(@StringRes int title, @StringRes int message) {
         CommonPromptDialog dialog = new CommonPromptDialog(this);
         String titleText = getString(title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "getString(titleResId)");
+        Intrinsics.checkExpressionValueIsNotNull(titleText, "getString(titleResId)");
         dialog.setTitle(titleText);
         String text = getString(message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) text, "getString(messageResId)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "getString(messageResId)");
         dialog.setMessage(text);
         String cancel = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cancel, "getString(R.string.cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
         dialog.setNegativeButton(cancel, view -> dialog.dismiss());
         return dialog;
     }
@@ -179,7 +179,7 @@ public class InjectableBaseActivity extends DaggerAppCompatActivity implements H
         dialog.setTitle(title);
         dialog.setMessage(message);
         String cancel = getString(R.string.cancel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cancel, "getString(R.string.cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(cancel, "getString(R.string.cancel)");
         dialog.setNegativeButton(cancel, view -> dialog.dismiss());
         return dialog;
     }
