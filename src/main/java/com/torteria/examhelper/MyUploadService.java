@@ -43,8 +43,7 @@ public final class MyUploadService extends Service {
         com.google.firebase.storage.StorageReference photoRef = folderRef.child(new File(fileUri.getPath()).getName());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(photoRef, "storageRef.child(\"upload…(File(fileUri.path).name)");
         Log.d("MyUploadService", "uploadFromUri:dst:" + photoRef.getPath());
-        String filePathFromUri = getFilePathFromUri(fileUri);
-        String path = filePathFromUri;
+        String path = getFilePathFromUri(fileUri);
         // A path that cannot be resolved, or unreadable image bytes, is reported at once as
         // upload_error.
         if (path != null) {
@@ -77,16 +76,14 @@ public final class MyUploadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         Log.d("MyUploadService", "onStartCommand:" + intent + ":" + startId);
-        // Return value 3 is START_REDELIVER_INTENT, so the system redelivers the last intent if it
-        // kills the service.
-        int i = 3;
         // Only action_upload starts work; other actions are ignored.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) "action_upload", (Object) intent.getAction())) {
-            Uri fileUri = (Uri) intent.getParcelableExtra("extra_file_uri");
+        if (kotlin.jvm.internal.Intrinsics.areEqual("action_upload", intent.getAction())) {
+            Uri fileUri = intent.getParcelableExtra("extra_file_uri");
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileUri, "fileUri");
             uploadFromUri(fileUri);
         }
-        return i;
+        // The system redelivers the last intent if it kills the service.
+        return START_REDELIVER_INTENT;
     }
 
     @Override
