@@ -15,7 +15,7 @@ public final class NotificationOpenedHandler implements OneSignal.NotificationOp
     private final Context context;
 
     @Override
-    public void notificationOpened(OSNotificationOpenResult s) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         // Failure to start the activity is only printed, never rethrown.
         try {
             Intent intent = new Intent(this.context, NotificationActivity.class);

@@ -21,23 +21,23 @@ public final class NotificationReceivedHandler implements OneSignal.Notification
      * Stores each received notification with its title, message and the local receive time.
      */
     @Override
-    public void notificationReceived(OSNotification p) {
+    public void notificationReceived(OSNotification notification) {
         try {
-            if (p != null) {
-                String title = p.payload.title;
-                String message = p.payload.body;
+            if (notification != null) {
+                String title = notification.payload.title;
+                String message = notification.payload.body;
                 // Uses a 12-hour clock with an AM/PM marker, formatted in the device's default
                 // locale.
                 String date = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault()).format(new Date());
-                Log.i(NotificationReceivedHandler.class.getSimpleName(), p.payload.rawPayload);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) title, "name");
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) message, "desc");
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) date, "formatted");
+                Log.i(NotificationReceivedHandler.class.getSimpleName(), notification.payload.rawPayload);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "name");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "desc");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(date, "formatted");
                 ExamInfo examInfo = new ExamInfo(title, message, date);
                 // Failures while reading extras are logged, but the notification is still
                 // inserted; missing keys leave those fields unset.
                 try {
-                    JSONObject additionalData = p.payload.additionalData;
+                    JSONObject additionalData = notification.payload.additionalData;
                     // The mapping is "type" to setTotalCount, "image" to setStatus and "web" to
                     // setResult.
                     if (additionalData.has("type")) {
