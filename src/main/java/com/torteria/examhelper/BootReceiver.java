@@ -22,9 +22,8 @@ public final class BootReceiver extends BroadcastReceiver {
         }
         if (companion.isAlarmEnabled(context)) {
             Calendar reminderTime = SessionManager.instance.getAlarmTime(context);
-            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the reminder keeps its
-            // stored 24-hour clock time.
-            SessionManager.instance.scheduleAlarm(context, reminderTime.get(11), reminderTime.get(12));
+            // The reminder keeps its stored 24-hour clock time.
+            SessionManager.instance.scheduleAlarm(context, reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE));
         }
     }
 }
