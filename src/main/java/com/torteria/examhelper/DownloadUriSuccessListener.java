@@ -7,7 +7,7 @@ import android.util.Log;
  * Broadcasts upload_completed, carrying the resolved URI as its download URL and the original file
  * URI.
  */
-final class DownloadUriSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
+final class DownloadUriSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
     final MyUploadService service;
     final Uri fileUri;
 

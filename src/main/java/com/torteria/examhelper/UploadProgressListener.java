@@ -8,7 +8,7 @@ import com.google.firebase.storage.UploadTask;
  * This is a stateless shared singleton. It only logs the two snapshot counts as the uploaded
  * bytes.
  */
-final class UploadProgressListener<ProgressT> implements com.google.firebase.storage.OnProgressListener<UploadTask.TaskSnapshot> {
+final class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<UploadTask.TaskSnapshot> {
     public static final UploadProgressListener INSTANCE = new UploadProgressListener();
 
     UploadProgressListener() {
