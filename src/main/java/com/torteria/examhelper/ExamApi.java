@@ -64,8 +64,8 @@ public interface ExamApi {
     Call<JsonObject> getTestNames();
 
     /**
-     * Every parameter here goes out as a form field. The question-fetching endpoint at 200 takes
-     * setId as a query string instead.
+     * Every parameter here goes out as a form field. The questions endpoint takes setId as a query
+     * string instead.
      */
     @FormUrlEncoded
     @POST("android/api/v2/series_questions")

@@ -29,7 +29,7 @@ public class RecyclerScreenBinding extends BaseRecyclerBinding  {
     }
     private final RelativeLayout rootLayout;
     /**
-     * Starting at -1 keeps f() true until c() first clears the flags.
+     * Starting at -1 keeps hasPendingBindings() true until executeBindings() first clears the flags.
      */
     private long dirtyFlags = -1L;
     public RecyclerScreenBinding(DataBindingComponent bindingComponent, View root) {

@@ -42,7 +42,8 @@ public class RegisterBinding extends RegisterBaseBinding  {
     }
     private final ScrollView scrollView;
     /**
-     * Starting at -1, with every bit set, makes f() report true until c() first clears the flags.
+     * Starting at -1, with every bit set, makes hasPendingBindings() report true until
+     * executeBindings() first clears the flags.
      */
     private long dirtyFlags = -1L;
     public RegisterBinding(DataBindingComponent bindingComponent, View root) {
@@ -92,7 +93,7 @@ public class RegisterBinding extends RegisterBaseBinding  {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // Only bit 0x1 is used; it stays set until c() swaps the flags back to 0.
+            // Only bit 0x1 is used; it stays set until executeBindings() swaps the flags back to 0.
             dirtyFlags = 0x1L;
         }
         requestRebind();
