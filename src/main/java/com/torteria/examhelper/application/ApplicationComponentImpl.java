@@ -1261,26 +1261,24 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     final class TestSubcomponentImpl
             implements TestActivitySubcomponent {
         private Provider<QuestionsPresenter.QuestionsPresenterFactory>
-                questionsPresenterBuilderProvider;
-        private Provider<SummaryPresenter.SummaryPresenterFactory> summaryPresenterBuilderProvider;
+                testIntroFragmentBuilderProvider;
+        private Provider<SummaryPresenter.SummaryPresenterFactory> questionFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
                 Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                 fragmentInjectorMap() {
 
-            // The map key decides which builder runs, whatever the builder names suggest.
-            // TestIntroFragment goes to QuestionsPresenterBuilder and QuestionFragment goes to
-            // SummaryPresenterBuilder. Their seedInstance parameter types match these keys, so the
-            // raw casts hold.
+            // The map key decides which builder runs. Each builder's seedInstance parameter type
+            // matches its key, so the raw casts hold.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                             of(
                                     TestIntroFragment.class,
-                                    (Provider) questionsPresenterBuilderProvider,
+                                    (Provider) testIntroFragmentBuilderProvider,
                                     QuestionFragment.class,
-                                    (Provider) summaryPresenterBuilderProvider);
+                                    (Provider) questionFragmentBuilderProvider);
         }
 
         private TestSubcomponentImpl(TestSubcomponentBuilder builder) {
@@ -1299,18 +1297,18 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
          * this method before any injection can happen.
          */
         private void initialize(TestSubcomponentBuilder builder) {
-            this.questionsPresenterBuilderProvider =
+            this.testIntroFragmentBuilderProvider =
                     new Provider<QuestionsPresenter.QuestionsPresenterFactory>() {
                         @Override
                         public QuestionsPresenter.QuestionsPresenterFactory get() {
-                            return new QuestionsPresenterBuilder();
+                            return new TestIntroFragmentSubcomponentBuilder();
                         }
                     };
-            this.summaryPresenterBuilderProvider =
+            this.questionFragmentBuilderProvider =
                     new Provider<SummaryPresenter.SummaryPresenterFactory>() {
                         @Override
                         public SummaryPresenter.SummaryPresenterFactory get() {
-                            return new SummaryPresenterBuilder();
+                            return new QuestionFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1338,7 +1336,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         /**
          * build throws IllegalStateException unless a TestIntroFragment was seeded first.
          */
-        final class QuestionsPresenterBuilder
+        final class TestIntroFragmentSubcomponentBuilder
                 extends QuestionsPresenter.QuestionsPresenterFactory {
             private TestIntroFragment fragment;
 
@@ -1348,7 +1346,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestIntroFragment.class.getCanonicalName() + " must be set");
                 }
-                return new QuestionsPresenterImpl(this);
+                return new TestIntroFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1360,7 +1358,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         /**
          * build throws IllegalStateException unless a QuestionFragment was seeded first.
          */
-        final class SummaryPresenterBuilder
+        final class QuestionFragmentSubcomponentBuilder
                 extends SummaryPresenter.SummaryPresenterFactory {
             private QuestionFragment fragment;
 
@@ -1370,7 +1368,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SummaryPresenterImpl(this);
+                return new QuestionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1379,10 +1377,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class QuestionsPresenterImpl
+        private final class TestIntroFragmentSubcomponentImpl
                 implements QuestionsPresenter {
 
-            private QuestionsPresenterImpl(QuestionsPresenterBuilder builder) {}
+            private TestIntroFragmentSubcomponentImpl(TestIntroFragmentSubcomponentBuilder builder) {}
 
             private TestIntroFragment injectFragment(TestIntroFragment instance) {
                 // A fragment injected through this path receives TestActivity's map as its child
@@ -1398,10 +1396,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class SummaryPresenterImpl
+        private final class QuestionFragmentSubcomponentImpl
                 implements SummaryPresenter {
 
-            private SummaryPresenterImpl(SummaryPresenterBuilder builder) {}
+            private QuestionFragmentSubcomponentImpl(QuestionFragmentSubcomponentBuilder builder) {}
 
             private QuestionFragment injectFragment(QuestionFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1441,7 +1439,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class TestLevelsSubcomponentImpl
             implements TestLevelsActivitySubcomponent {
-        private Provider<TestLevelsView.TestLevelsViewBase> testLevelsViewBuilderProvider;
+        private Provider<TestLevelsView.TestLevelsViewBase> subTestFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1451,7 +1449,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(SubTestFragment.class, (Provider) testLevelsViewBuilderProvider);
+                            of(SubTestFragment.class, (Provider) subTestFragmentBuilderProvider);
         }
 
         private TestLevelsSubcomponentImpl(TestLevelsSubcomponentBuilder builder) {
@@ -1466,11 +1464,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(TestLevelsSubcomponentBuilder builder) {
-            this.testLevelsViewBuilderProvider =
+            this.subTestFragmentBuilderProvider =
                     new Provider<TestLevelsView.TestLevelsViewBase>() {
                         @Override
                         public TestLevelsView.TestLevelsViewBase get() {
-                            return new TestLevelsViewBuilder();
+                            return new SubTestFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1495,7 +1493,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class TestLevelsViewBuilder
+        final class SubTestFragmentSubcomponentBuilder
                 extends TestLevelsView.TestLevelsViewBase {
             private SubTestFragment fragment;
 
@@ -1505,7 +1503,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             SubTestFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TestLevelsViewImpl(this);
+                return new SubTestFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1514,10 +1512,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class TestLevelsViewImpl
+        private final class SubTestFragmentSubcomponentImpl
                 implements TestLevelsView {
 
-            private TestLevelsViewImpl(TestLevelsViewBuilder builder) {}
+            private SubTestFragmentSubcomponentImpl(SubTestFragmentSubcomponentBuilder builder) {}
 
             private SubTestFragment injectFragment(SubTestFragment instance) {
                 // A SubTestFragment gets TestLevelsActivity's map as its child injector.
@@ -1558,7 +1556,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     final class SummarySubcomponentImpl
             implements SummaryActivitySubcomponent {
         private Provider<AnalysisFragmentComponent.Builder> analysisFragmentBuilderProvider;
-        private Provider<GlobalFragmentComponent.Builder> globalFragmentBuilderProvider;
+        private Provider<GlobalFragmentComponent.Builder> rankingFragmentBuilderProvider;
         private Provider<ScoreFragmentComponent.Builder> scoreFragmentBuilderProvider;
 
         private Map<
@@ -1567,8 +1565,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                 fragmentInjectorMap() {
 
             // RankingFragment is served by the GlobalFragmentComponent builder, whose seedInstance
-            // takes RankingFragment. The key, not the name, links them. ImmutableMap.of throws
-            // IllegalArgumentException on a repeated key.
+            // takes RankingFragment. ImmutableMap.of throws IllegalArgumentException on a repeated
+            // key.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
@@ -1576,7 +1574,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                     AnalysisFragment.class,
                                     (Provider) analysisFragmentBuilderProvider,
                                     RankingFragment.class,
-                                    (Provider) globalFragmentBuilderProvider,
+                                    (Provider) rankingFragmentBuilderProvider,
                                     ScoreFragment.class,
                                     (Provider) scoreFragmentBuilderProvider);
         }
@@ -1600,11 +1598,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                             return new AnalysisFragmentComponentBuilder();
                         }
                     };
-            this.globalFragmentBuilderProvider =
+            this.rankingFragmentBuilderProvider =
                     new Provider<GlobalFragmentComponent.Builder>() {
                         @Override
                         public GlobalFragmentComponent.Builder get() {
-                            return new GlobalFragmentComponentBuilder();
+                            return new RankingFragmentComponentBuilder();
                         }
                     };
             this.scoreFragmentBuilderProvider =
@@ -1655,7 +1653,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        final class GlobalFragmentComponentBuilder
+        final class RankingFragmentComponentBuilder
                 extends GlobalFragmentComponent.Builder {
             private RankingFragment fragment;
 
@@ -1665,7 +1663,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             RankingFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GlobalFragmentComponentImpl(this);
+                return new RankingFragmentComponentImpl(this);
             }
 
             @Override
@@ -1711,10 +1709,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class GlobalFragmentComponentImpl
+        private final class RankingFragmentComponentImpl
                 implements GlobalFragmentComponent {
 
-            private GlobalFragmentComponentImpl(GlobalFragmentComponentBuilder builder) {}
+            private RankingFragmentComponentImpl(RankingFragmentComponentBuilder builder) {}
 
             private RankingFragment injectFragment(RankingFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1771,7 +1769,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class ReviewSubcomponentImpl
             implements ReviewActivitySubcomponent {
-        private Provider<ReviewMvp.Base> reviewMvpBuilderProvider;
+        private Provider<ReviewMvp.Base> testReviewFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1781,7 +1779,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(TestReviewFragment.class, (Provider) reviewMvpBuilderProvider);
+                            of(TestReviewFragment.class, (Provider) testReviewFragmentBuilderProvider);
         }
 
         private ReviewSubcomponentImpl(ReviewSubcomponentBuilder builder) {
@@ -1796,11 +1794,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(ReviewSubcomponentBuilder builder) {
-            this.reviewMvpBuilderProvider =
+            this.testReviewFragmentBuilderProvider =
                     new Provider<ReviewMvp.Base>() {
                         @Override
                         public ReviewMvp.Base get() {
-                            return new ReviewMvpBuilder();
+                            return new TestReviewFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1825,7 +1823,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends ReviewMvp.Base {
+        final class TestReviewFragmentSubcomponentBuilder extends ReviewMvp.Base {
             private TestReviewFragment fragment;
 
             @Override
@@ -1834,7 +1832,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ReviewMvpImpl(this);
+                return new TestReviewFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1843,9 +1841,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements ReviewMvp {
+        private final class TestReviewFragmentSubcomponentImpl implements ReviewMvp {
 
-            private ReviewMvpImpl(ReviewMvpBuilder builder) {}
+            private TestReviewFragmentSubcomponentImpl(TestReviewFragmentSubcomponentBuilder builder) {}
 
             private TestReviewFragment injectFragment(TestReviewFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1884,8 +1882,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class PracticeSubcomponentImpl
             implements PracticeActivitySubcomponent {
-        private Provider<SeriesPresenter.SeriesPresenterBase> seriesPresenterBuilderProvider;
-        private Provider<TestPresenter.TestPresenterBase> testPresenterBuilderProvider;
+        private Provider<SeriesPresenter.SeriesPresenterBase> practiceFragmentBuilderProvider;
+        private Provider<TestPresenter.TestPresenterBase> questionFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1893,17 +1891,17 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                 fragmentInjectorMap() {
 
             // QuestionFragment is a key here and in TestSubcomponentImpl as well, so the hosting
-            // activity decides how it is injected. Under PracticeActivity it goes through
-            // TestPresenterBuilder, and under TestActivity through SummaryPresenterBuilder. Both
-            // paths set the child fragment injector from the host's own map.
+            // activity decides how it is injected: each goes through its own
+            // QuestionFragmentSubcomponentBuilder. Both paths set the child fragment injector from
+            // the host's own map.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                             of(
                                     PracticeFragment.class,
-                                    (Provider) seriesPresenterBuilderProvider,
+                                    (Provider) practiceFragmentBuilderProvider,
                                     QuestionFragment.class,
-                                    (Provider) testPresenterBuilderProvider);
+                                    (Provider) questionFragmentBuilderProvider);
         }
 
         private PracticeSubcomponentImpl(PracticeSubcomponentBuilder builder) {
@@ -1918,18 +1916,18 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(PracticeSubcomponentBuilder builder) {
-            this.seriesPresenterBuilderProvider =
+            this.practiceFragmentBuilderProvider =
                     new Provider<SeriesPresenter.SeriesPresenterBase>() {
                         @Override
                         public SeriesPresenter.SeriesPresenterBase get() {
-                            return new SeriesPresenterBuilder();
+                            return new PracticeFragmentSubcomponentBuilder();
                         }
                     };
-            this.testPresenterBuilderProvider =
+            this.questionFragmentBuilderProvider =
                     new Provider<TestPresenter.TestPresenterBase>() {
                         @Override
                         public TestPresenter.TestPresenterBase get() {
-                            return new TestPresenterBuilder();
+                            return new QuestionFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1954,7 +1952,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class SeriesPresenterBuilder
+        final class PracticeFragmentSubcomponentBuilder
                 extends SeriesPresenter.SeriesPresenterBase {
             private PracticeFragment fragment;
 
@@ -1964,7 +1962,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             PracticeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SeriesPresenterImpl(this);
+                return new PracticeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1973,7 +1971,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        final class TestPresenterBuilder
+        final class QuestionFragmentSubcomponentBuilder
                 extends TestPresenter.TestPresenterBase {
             private QuestionFragment fragment;
 
@@ -1983,7 +1981,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TestPresenterImpl(this);
+                return new QuestionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1992,10 +1990,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class SeriesPresenterImpl
+        private final class PracticeFragmentSubcomponentImpl
                 implements SeriesPresenter {
 
-            private SeriesPresenterImpl(SeriesPresenterBuilder builder) {}
+            private PracticeFragmentSubcomponentImpl(PracticeFragmentSubcomponentBuilder builder) {}
 
             private PracticeFragment injectFragment(PracticeFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -2009,10 +2007,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class TestPresenterImpl
+        private final class QuestionFragmentSubcomponentImpl
                 implements TestPresenter {
 
-            private TestPresenterImpl(TestPresenterBuilder builder) {}
+            private QuestionFragmentSubcomponentImpl(QuestionFragmentSubcomponentBuilder builder) {}
 
             private QuestionFragment injectFragment(QuestionFragment instance) {
                 // A QuestionFragment hosted here receives PracticeActivity's map, not
@@ -2054,7 +2052,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class BookmarksSubcomponentImpl
             implements BookmarksActivitySubcomponent {
-        private Provider<ReviewMvp.Base> reviewMvpBuilderProvider;
+        private Provider<ReviewMvp.Base> testReviewFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -2067,7 +2065,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(TestReviewFragment.class, (Provider) reviewMvpBuilderProvider);
+                            of(TestReviewFragment.class, (Provider) testReviewFragmentBuilderProvider);
         }
 
         private BookmarksSubcomponentImpl(BookmarksSubcomponentBuilder builder) {
@@ -2082,11 +2080,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(BookmarksSubcomponentBuilder builder) {
-            this.reviewMvpBuilderProvider =
+            this.testReviewFragmentBuilderProvider =
                     new Provider<ReviewMvp.Base>() {
                         @Override
                         public ReviewMvp.Base get() {
-                            return new ReviewMvpBuilder();
+                            return new TestReviewFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -2111,7 +2109,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends ReviewMvp.Base {
+        final class TestReviewFragmentSubcomponentBuilder extends ReviewMvp.Base {
             private TestReviewFragment fragment;
 
             @Override
@@ -2120,7 +2118,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ReviewMvpImpl(this);
+                return new TestReviewFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2129,9 +2127,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements ReviewMvp {
+        private final class TestReviewFragmentSubcomponentImpl implements ReviewMvp {
 
-            private ReviewMvpImpl(ReviewMvpBuilder builder) {}
+            private TestReviewFragmentSubcomponentImpl(TestReviewFragmentSubcomponentBuilder builder) {}
 
             private TestReviewFragment injectFragment(TestReviewFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
