@@ -14,13 +14,12 @@ import java.util.Calendar;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        SessionManager.Companion companion = SessionManager.instance;
         // A null context is rejected before any settings are read.
         if (context == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        if (companion.isAlarmEnabled(context)) {
+        if (SessionManager.instance.isAlarmEnabled(context)) {
             Calendar reminderTime = SessionManager.instance.getAlarmTime(context);
             // The reminder keeps its stored 24-hour clock time.
             SessionManager.instance.scheduleAlarm(context, reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE));
