@@ -134,22 +134,19 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         return new Builder();
     }
 
-    private ApplicationModule_ProvideContextFactory dataModuleProvider;
-    private ApiProviderFactory repositoryProvider;
-    /**
-     * Holds the cached LandingRepository provider, not a view model.
-     */
-    private Provider<LandingRepository> landingViewModelsProvider;
+    private ApplicationModule_ProvideContextFactory contextProvider;
+    private ApiProviderFactory examApiProvider;
+    private Provider<LandingRepository> landingRepositoryProvider;
     private LandingViewModelFactory landingViewModelFactory;
-    private LoginRepositoryFactory landingMenuPresenter;
-    private LoginViewModelFactory landingMenuFactory;
-    private PhoneRepositoryImpl_Factory landingNavigatorPresenter;
-    private LoginViewModel_Factory landingNavigatorFactory;
-    private RegisterRepositoryFactory landingSettingsPresenter;
-    private SignUpViewModelFactory landingSettingsFactory;
-    private ReferralRepositoryImpl_Factory referralPresenter;
+    private LoginRepositoryFactory loginRepositoryProvider;
+    private LoginViewModelFactory loginViewModelFactory;
+    private PhoneRepositoryImpl_Factory phoneRepositoryProvider;
+    private LoginViewModel_Factory phoneViewModelFactory;
+    private RegisterRepositoryFactory registerRepositoryProvider;
+    private SignUpViewModelFactory signUpViewModelFactory;
+    private ReferralRepositoryImpl_Factory referralRepositoryProvider;
     private ReferralViewModel_Factory referralFactory;
-    private ProductsRepositoryFactory productsPresenter;
+    private ProductsRepositoryFactory productsRepositoryProvider;
     private ProductsViewModelFactory productsFactory;
     /**
      * Maps each view model class to the provider that creates it. It is assigned once in
@@ -355,37 +352,37 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         // The application's own graph starts here, and the order of these assignments matters.
         // Each create call reads the current value of the fields passed to it, so a factory
         // assigned before its input field would hold null. ApiProviderFactory reads
-        // dataModuleProvider, which reads applicationProvider, so these three steps cannot be
+        // contextProvider, which reads applicationProvider, so these three steps cannot be
         // swapped. Every repository factory below reads both of them.
         this.applicationProvider = InstanceFactory.create(builder.applicationController);
-        this.dataModuleProvider =
+        this.contextProvider =
                 ApplicationModule_ProvideContextFactory.create(
                         builder.applicationModule, applicationProvider);
-        this.repositoryProvider =
-                ApiProviderFactory.create(builder.apiProvider, dataModuleProvider);
+        this.examApiProvider =
+                ApiProviderFactory.create(builder.apiProvider, contextProvider);
         // DoubleCheck creates the LandingRepository on the first get(), then returns that same
         // instance on every later get(), with thread-safe initialisation. Besides the view model
         // factory, this is the only provider in initialize that this class wraps in caching. The
         // other repository factories get no caching added here.
-        this.landingViewModelsProvider =
+        this.landingRepositoryProvider =
                 DoubleCheck.provider(
-                        LandingRepositoryFactory.create(dataModuleProvider, repositoryProvider));
-        this.landingViewModelFactory = LandingViewModelFactory.create(landingViewModelsProvider);
-        // The login and phone repository factories take only repositoryProvider. The register,
-        // referral and products repository factories also take dataModuleProvider.
-        this.landingMenuPresenter = LoginRepositoryFactory.create(repositoryProvider);
-        this.landingMenuFactory = LoginViewModelFactory.create(landingMenuPresenter);
-        this.landingNavigatorPresenter = PhoneRepositoryImpl_Factory.create(repositoryProvider);
-        this.landingNavigatorFactory = LoginViewModel_Factory.create(landingNavigatorPresenter);
-        this.landingSettingsPresenter =
-                RegisterRepositoryFactory.create(dataModuleProvider, repositoryProvider);
-        this.landingSettingsFactory = SignUpViewModelFactory.create(landingSettingsPresenter);
-        this.referralPresenter =
-                ReferralRepositoryImpl_Factory.create(dataModuleProvider, repositoryProvider);
-        this.referralFactory = ReferralViewModel_Factory.create(referralPresenter);
-        this.productsPresenter =
-                ProductsRepositoryFactory.create(dataModuleProvider, repositoryProvider);
-        this.productsFactory = ProductsViewModelFactory.create(productsPresenter);
+                        LandingRepositoryFactory.create(contextProvider, examApiProvider));
+        this.landingViewModelFactory = LandingViewModelFactory.create(landingRepositoryProvider);
+        // The login and phone repository factories take only examApiProvider. The register,
+        // referral and products repository factories also take contextProvider.
+        this.loginRepositoryProvider = LoginRepositoryFactory.create(examApiProvider);
+        this.loginViewModelFactory = LoginViewModelFactory.create(loginRepositoryProvider);
+        this.phoneRepositoryProvider = PhoneRepositoryImpl_Factory.create(examApiProvider);
+        this.phoneViewModelFactory = LoginViewModel_Factory.create(phoneRepositoryProvider);
+        this.registerRepositoryProvider =
+                RegisterRepositoryFactory.create(contextProvider, examApiProvider);
+        this.signUpViewModelFactory = SignUpViewModelFactory.create(registerRepositoryProvider);
+        this.referralRepositoryProvider =
+                ReferralRepositoryImpl_Factory.create(contextProvider, examApiProvider);
+        this.referralFactory = ReferralViewModel_Factory.create(referralRepositoryProvider);
+        this.productsRepositoryProvider =
+                ProductsRepositoryFactory.create(contextProvider, examApiProvider);
+        this.productsFactory = ProductsViewModelFactory.create(productsRepositoryProvider);
         // Each key is a distinct Class object. Two different classes are both named
         // LoginViewModel, so the phone one is written fully qualified to keep it apart from the
         // imported login one. The raw Provider casts are needed because a factory for one concrete
@@ -396,11 +393,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         this.viewModelFactoryMap =
                 MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(6)
                         .put(LandingViewModel.class, (Provider) landingViewModelFactory)
-                        .put(LoginViewModel.class, (Provider) landingMenuFactory)
+                        .put(LoginViewModel.class, (Provider) loginViewModelFactory)
                         .put(
                                 com.torteria.examhelper.ui.landing.phone.LoginViewModel.class,
-                                (Provider) landingNavigatorFactory)
-                        .put(SignUpViewModel.class, (Provider) landingSettingsFactory)
+                                (Provider) phoneViewModelFactory)
+                        .put(SignUpViewModel.class, (Provider) signUpViewModelFactory)
                         .put(ReferralViewModel.class, (Provider) referralFactory)
                         .put(ProductsViewModel.class, (Provider) productsFactory)
                         .build();
@@ -418,14 +415,14 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public void inject(ApplicationController app) {
 
-        injectApplication(app);
+        injectViewModelFactory(app);
     }
 
     /**
      * Sets both dispatching injectors on the application. The activity one covers the 23 mapped
      * activities, while the fragment one has an empty map.
      */
-    private ApplicationController injectApplication(ApplicationController instance) {
+    private ApplicationController injectViewModelFactory(ApplicationController instance) {
         ApplicationControllerMembersInjector.setActivityInjector(
                 instance, activityInjector());
         ApplicationControllerMembersInjector.setFragmentInjector(
@@ -1264,26 +1261,24 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     final class TestSubcomponentImpl
             implements TestActivitySubcomponent {
         private Provider<TestIntroFragmentSubcomponent.Builder>
-                questionsPresenterBuilderProvider;
-        private Provider<QuestionFragmentSubcomponent.Builder> summaryPresenterBuilderProvider;
+                testIntroFragmentBuilderProvider;
+        private Provider<QuestionFragmentSubcomponent.Builder> questionFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
                 Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                 fragmentInjectorMap() {
 
-            // The map key decides which builder runs, whatever the builder names suggest.
-            // TestIntroFragment goes to QuestionsPresenterBuilder and QuestionFragment goes to
-            // SummaryPresenterBuilder. Their seedInstance parameter types match these keys, so the
-            // raw casts hold.
+            // The map key decides which builder runs. Each builder's seedInstance parameter type
+            // matches its key, so the raw casts hold.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                             of(
                                     TestIntroFragment.class,
-                                    (Provider) questionsPresenterBuilderProvider,
+                                    (Provider) testIntroFragmentBuilderProvider,
                                     QuestionFragment.class,
-                                    (Provider) summaryPresenterBuilderProvider);
+                                    (Provider) questionFragmentBuilderProvider);
         }
 
         private TestSubcomponentImpl(TestSubcomponentBuilder builder) {
@@ -1302,18 +1297,18 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
          * this method before any injection can happen.
          */
         private void initialize(TestSubcomponentBuilder builder) {
-            this.questionsPresenterBuilderProvider =
+            this.testIntroFragmentBuilderProvider =
                     new Provider<TestIntroFragmentSubcomponent.Builder>() {
                         @Override
                         public TestIntroFragmentSubcomponent.Builder get() {
-                            return new QuestionsPresenterBuilder();
+                            return new TestIntroFragmentSubcomponentBuilder();
                         }
                     };
-            this.summaryPresenterBuilderProvider =
+            this.questionFragmentBuilderProvider =
                     new Provider<QuestionFragmentSubcomponent.Builder>() {
                         @Override
                         public QuestionFragmentSubcomponent.Builder get() {
-                            return new SummaryPresenterBuilder();
+                            return new QuestionFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1341,7 +1336,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         /**
          * build throws IllegalStateException unless a TestIntroFragment was seeded first.
          */
-        final class QuestionsPresenterBuilder
+        final class TestIntroFragmentSubcomponentBuilder
                 extends TestIntroFragmentSubcomponent.Builder {
             private TestIntroFragment fragment;
 
@@ -1351,7 +1346,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestIntroFragment.class.getCanonicalName() + " must be set");
                 }
-                return new QuestionsPresenterImpl(this);
+                return new TestIntroFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1363,7 +1358,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         /**
          * build throws IllegalStateException unless a QuestionFragment was seeded first.
          */
-        final class SummaryPresenterBuilder
+        final class QuestionFragmentSubcomponentBuilder
                 extends QuestionFragmentSubcomponent.Builder {
             private QuestionFragment fragment;
 
@@ -1373,7 +1368,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SummaryPresenterImpl(this);
+                return new QuestionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1382,10 +1377,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class QuestionsPresenterImpl
+        private final class TestIntroFragmentSubcomponentImpl
                 implements TestIntroFragmentSubcomponent {
 
-            private QuestionsPresenterImpl(QuestionsPresenterBuilder builder) {}
+            private TestIntroFragmentSubcomponentImpl(TestIntroFragmentSubcomponentBuilder builder) {}
 
             private TestIntroFragment injectFragment(TestIntroFragment instance) {
                 // A fragment injected through this path receives TestActivity's map as its child
@@ -1401,10 +1396,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class SummaryPresenterImpl
+        private final class QuestionFragmentSubcomponentImpl
                 implements QuestionFragmentSubcomponent {
 
-            private SummaryPresenterImpl(SummaryPresenterBuilder builder) {}
+            private QuestionFragmentSubcomponentImpl(QuestionFragmentSubcomponentBuilder builder) {}
 
             private QuestionFragment injectFragment(QuestionFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1444,7 +1439,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class TestLevelsSubcomponentImpl
             implements TestLevelsActivitySubcomponent {
-        private Provider<SubTestFragmentSubcomponent.Builder> testLevelsViewBuilderProvider;
+        private Provider<SubTestFragmentSubcomponent.Builder> subTestFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1454,7 +1449,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(SubTestFragment.class, (Provider) testLevelsViewBuilderProvider);
+                            of(SubTestFragment.class, (Provider) subTestFragmentBuilderProvider);
         }
 
         private TestLevelsSubcomponentImpl(TestLevelsSubcomponentBuilder builder) {
@@ -1469,11 +1464,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(TestLevelsSubcomponentBuilder builder) {
-            this.testLevelsViewBuilderProvider =
+            this.subTestFragmentBuilderProvider =
                     new Provider<SubTestFragmentSubcomponent.Builder>() {
                         @Override
                         public SubTestFragmentSubcomponent.Builder get() {
-                            return new TestLevelsViewBuilder();
+                            return new SubTestFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1498,7 +1493,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class TestLevelsViewBuilder
+        final class SubTestFragmentSubcomponentBuilder
                 extends SubTestFragmentSubcomponent.Builder {
             private SubTestFragment fragment;
 
@@ -1508,7 +1503,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             SubTestFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TestLevelsViewImpl(this);
+                return new SubTestFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1517,10 +1512,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class TestLevelsViewImpl
+        private final class SubTestFragmentSubcomponentImpl
                 implements SubTestFragmentSubcomponent {
 
-            private TestLevelsViewImpl(TestLevelsViewBuilder builder) {}
+            private SubTestFragmentSubcomponentImpl(SubTestFragmentSubcomponentBuilder builder) {}
 
             private SubTestFragment injectFragment(SubTestFragment instance) {
                 // A SubTestFragment gets TestLevelsActivity's map as its child injector.
@@ -1561,7 +1556,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
     final class SummarySubcomponentImpl
             implements SummaryActivitySubcomponent {
         private Provider<AnalysisFragmentComponent.Builder> analysisFragmentBuilderProvider;
-        private Provider<GlobalFragmentComponent.Builder> globalFragmentBuilderProvider;
+        private Provider<GlobalFragmentComponent.Builder> rankingFragmentBuilderProvider;
         private Provider<ScoreFragmentComponent.Builder> scoreFragmentBuilderProvider;
 
         private Map<
@@ -1570,8 +1565,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                 fragmentInjectorMap() {
 
             // RankingFragment is served by the GlobalFragmentComponent builder, whose seedInstance
-            // takes RankingFragment. The key, not the name, links them. ImmutableMap.of throws
-            // IllegalArgumentException on a repeated key.
+            // takes RankingFragment. ImmutableMap.of throws IllegalArgumentException on a repeated
+            // key.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
@@ -1579,7 +1574,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                                     AnalysisFragment.class,
                                     (Provider) analysisFragmentBuilderProvider,
                                     RankingFragment.class,
-                                    (Provider) globalFragmentBuilderProvider,
+                                    (Provider) rankingFragmentBuilderProvider,
                                     ScoreFragment.class,
                                     (Provider) scoreFragmentBuilderProvider);
         }
@@ -1603,11 +1598,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                             return new AnalysisFragmentComponentBuilder();
                         }
                     };
-            this.globalFragmentBuilderProvider =
+            this.rankingFragmentBuilderProvider =
                     new Provider<GlobalFragmentComponent.Builder>() {
                         @Override
                         public GlobalFragmentComponent.Builder get() {
-                            return new GlobalFragmentComponentBuilder();
+                            return new RankingFragmentComponentBuilder();
                         }
                     };
             this.scoreFragmentBuilderProvider =
@@ -1658,7 +1653,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        final class GlobalFragmentComponentBuilder
+        final class RankingFragmentComponentBuilder
                 extends GlobalFragmentComponent.Builder {
             private RankingFragment fragment;
 
@@ -1668,7 +1663,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             RankingFragment.class.getCanonicalName() + " must be set");
                 }
-                return new GlobalFragmentComponentImpl(this);
+                return new RankingFragmentComponentImpl(this);
             }
 
             @Override
@@ -1714,10 +1709,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class GlobalFragmentComponentImpl
+        private final class RankingFragmentComponentImpl
                 implements GlobalFragmentComponent {
 
-            private GlobalFragmentComponentImpl(GlobalFragmentComponentBuilder builder) {}
+            private RankingFragmentComponentImpl(RankingFragmentComponentBuilder builder) {}
 
             private RankingFragment injectFragment(RankingFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1774,7 +1769,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class ReviewSubcomponentImpl
             implements ReviewActivitySubcomponent {
-        private Provider<TestReviewFragmentSubcomponent.Builder> reviewMvpBuilderProvider;
+        private Provider<TestReviewFragmentSubcomponent.Builder> testReviewFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1784,7 +1779,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(TestReviewFragment.class, (Provider) reviewMvpBuilderProvider);
+                            of(TestReviewFragment.class, (Provider) testReviewFragmentBuilderProvider);
         }
 
         private ReviewSubcomponentImpl(ReviewSubcomponentBuilder builder) {
@@ -1799,11 +1794,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(ReviewSubcomponentBuilder builder) {
-            this.reviewMvpBuilderProvider =
+            this.testReviewFragmentBuilderProvider =
                     new Provider<TestReviewFragmentSubcomponent.Builder>() {
                         @Override
                         public TestReviewFragmentSubcomponent.Builder get() {
-                            return new ReviewMvpBuilder();
+                            return new TestReviewFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1828,7 +1823,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends TestReviewFragmentSubcomponent.Builder {
+        final class TestReviewFragmentSubcomponentBuilder extends TestReviewFragmentSubcomponent.Builder {
             private TestReviewFragment fragment;
 
             @Override
@@ -1837,7 +1832,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ReviewMvpImpl(this);
+                return new TestReviewFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1846,9 +1841,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements TestReviewFragmentSubcomponent {
+        private final class TestReviewFragmentSubcomponentImpl implements TestReviewFragmentSubcomponent {
 
-            private ReviewMvpImpl(ReviewMvpBuilder builder) {}
+            private TestReviewFragmentSubcomponentImpl(TestReviewFragmentSubcomponentBuilder builder) {}
 
             private TestReviewFragment injectFragment(TestReviewFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -1887,8 +1882,8 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class PracticeSubcomponentImpl
             implements PracticeActivitySubcomponent {
-        private Provider<PracticeFragmentSubcomponent.Builder> seriesPresenterBuilderProvider;
-        private Provider<SeriesQuestionFragmentSubcomponent.Builder> testPresenterBuilderProvider;
+        private Provider<PracticeFragmentSubcomponent.Builder> practiceFragmentBuilderProvider;
+        private Provider<SeriesQuestionFragmentSubcomponent.Builder> questionFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -1896,17 +1891,17 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                 fragmentInjectorMap() {
 
             // QuestionFragment is a key here and in TestSubcomponentImpl as well, so the hosting
-            // activity decides how it is injected. Under PracticeActivity it goes through
-            // TestPresenterBuilder, and under TestActivity through SummaryPresenterBuilder. Both
-            // paths set the child fragment injector from the host's own map.
+            // activity decides how it is injected: each goes through its own
+            // QuestionFragmentSubcomponentBuilder. Both paths set the child fragment injector from
+            // the host's own map.
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
                             of(
                                     PracticeFragment.class,
-                                    (Provider) seriesPresenterBuilderProvider,
+                                    (Provider) practiceFragmentBuilderProvider,
                                     QuestionFragment.class,
-                                    (Provider) testPresenterBuilderProvider);
+                                    (Provider) questionFragmentBuilderProvider);
         }
 
         private PracticeSubcomponentImpl(PracticeSubcomponentBuilder builder) {
@@ -1921,18 +1916,18 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(PracticeSubcomponentBuilder builder) {
-            this.seriesPresenterBuilderProvider =
+            this.practiceFragmentBuilderProvider =
                     new Provider<PracticeFragmentSubcomponent.Builder>() {
                         @Override
                         public PracticeFragmentSubcomponent.Builder get() {
-                            return new SeriesPresenterBuilder();
+                            return new PracticeFragmentSubcomponentBuilder();
                         }
                     };
-            this.testPresenterBuilderProvider =
+            this.questionFragmentBuilderProvider =
                     new Provider<SeriesQuestionFragmentSubcomponent.Builder>() {
                         @Override
                         public SeriesQuestionFragmentSubcomponent.Builder get() {
-                            return new TestPresenterBuilder();
+                            return new QuestionFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -1957,7 +1952,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class SeriesPresenterBuilder
+        final class PracticeFragmentSubcomponentBuilder
                 extends PracticeFragmentSubcomponent.Builder {
             private PracticeFragment fragment;
 
@@ -1967,7 +1962,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             PracticeFragment.class.getCanonicalName() + " must be set");
                 }
-                return new SeriesPresenterImpl(this);
+                return new PracticeFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1976,7 +1971,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        final class TestPresenterBuilder
+        final class QuestionFragmentSubcomponentBuilder
                 extends SeriesQuestionFragmentSubcomponent.Builder {
             private QuestionFragment fragment;
 
@@ -1986,7 +1981,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             QuestionFragment.class.getCanonicalName() + " must be set");
                 }
-                return new TestPresenterImpl(this);
+                return new QuestionFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -1995,10 +1990,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class SeriesPresenterImpl
+        private final class PracticeFragmentSubcomponentImpl
                 implements PracticeFragmentSubcomponent {
 
-            private SeriesPresenterImpl(SeriesPresenterBuilder builder) {}
+            private PracticeFragmentSubcomponentImpl(PracticeFragmentSubcomponentBuilder builder) {}
 
             private PracticeFragment injectFragment(PracticeFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(
@@ -2012,10 +2007,10 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class TestPresenterImpl
+        private final class QuestionFragmentSubcomponentImpl
                 implements SeriesQuestionFragmentSubcomponent {
 
-            private TestPresenterImpl(TestPresenterBuilder builder) {}
+            private QuestionFragmentSubcomponentImpl(QuestionFragmentSubcomponentBuilder builder) {}
 
             private QuestionFragment injectFragment(QuestionFragment instance) {
                 // A QuestionFragment hosted here receives PracticeActivity's map, not
@@ -2057,7 +2052,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
      */
     final class BookmarksSubcomponentImpl
             implements BookmarksActivitySubcomponent {
-        private Provider<TestReviewFragmentSubcomponent.Builder> reviewMvpBuilderProvider;
+        private Provider<TestReviewFragmentSubcomponent.Builder> testReviewFragmentBuilderProvider;
 
         private Map<
                 Class<? extends androidx.fragment.app.Fragment>,
@@ -2070,7 +2065,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             return ImmutableMap
                     .<Class<? extends androidx.fragment.app.Fragment>,
                             Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>
-                            of(TestReviewFragment.class, (Provider) reviewMvpBuilderProvider);
+                            of(TestReviewFragment.class, (Provider) testReviewFragmentBuilderProvider);
         }
 
         private BookmarksSubcomponentImpl(BookmarksSubcomponentBuilder builder) {
@@ -2085,11 +2080,11 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
         }
 
         private void initialize(BookmarksSubcomponentBuilder builder) {
-            this.reviewMvpBuilderProvider =
+            this.testReviewFragmentBuilderProvider =
                     new Provider<TestReviewFragmentSubcomponent.Builder>() {
                         @Override
                         public TestReviewFragmentSubcomponent.Builder get() {
-                            return new ReviewMvpBuilder();
+                            return new TestReviewFragmentSubcomponentBuilder();
                         }
                     };
         }
@@ -2114,7 +2109,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             injectActivity(activity);
         }
 
-        final class ReviewMvpBuilder extends TestReviewFragmentSubcomponent.Builder {
+        final class TestReviewFragmentSubcomponentBuilder extends TestReviewFragmentSubcomponent.Builder {
             private TestReviewFragment fragment;
 
             @Override
@@ -2123,7 +2118,7 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
                     throw new IllegalStateException(
                             TestReviewFragment.class.getCanonicalName() + " must be set");
                 }
-                return new ReviewMvpImpl(this);
+                return new TestReviewFragmentSubcomponentImpl(this);
             }
 
             @Override
@@ -2132,9 +2127,9 @@ public final class ApplicationComponentImpl implements ApplicationComponent {
             }
         }
 
-        private final class ReviewMvpImpl implements TestReviewFragmentSubcomponent {
+        private final class TestReviewFragmentSubcomponentImpl implements TestReviewFragmentSubcomponent {
 
-            private ReviewMvpImpl(ReviewMvpBuilder builder) {}
+            private TestReviewFragmentSubcomponentImpl(TestReviewFragmentSubcomponentBuilder builder) {}
 
             private TestReviewFragment injectFragment(TestReviewFragment instance) {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(

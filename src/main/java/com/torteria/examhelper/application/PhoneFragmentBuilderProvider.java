@@ -3,9 +3,9 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.landing.PhoneFragmentSubcomponent;
 import javax.inject.Provider;
 
-class LandingDialogBuilderProvider implements Provider<PhoneFragmentSubcomponent.Builder> {
+class PhoneFragmentBuilderProvider implements Provider<PhoneFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.LandingSubcomponentImpl component;
-    LandingDialogBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
+    PhoneFragmentBuilderProvider(ApplicationComponentImpl.LandingSubcomponentImpl component) {
         this.component = component;
     }
 

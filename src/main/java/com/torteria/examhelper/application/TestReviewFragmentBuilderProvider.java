@@ -3,14 +3,14 @@ package com.torteria.examhelper.application;
 import com.torteria.examhelper.ui.review.TestReviewFragmentSubcomponent;
 import javax.inject.Provider;
 
-class ReviewFragmentBuilderProvider implements Provider<TestReviewFragmentSubcomponent.Builder> {
+class TestReviewFragmentBuilderProvider implements Provider<TestReviewFragmentSubcomponent.Builder> {
     final ApplicationComponentImpl.ReviewSubcomponentImpl component;
-    ReviewFragmentBuilderProvider(ApplicationComponentImpl.ReviewSubcomponentImpl component) {
+    TestReviewFragmentBuilderProvider(ApplicationComponentImpl.ReviewSubcomponentImpl component) {
         this.component = component;
     }
 
     public TestReviewFragmentSubcomponent.Builder get() {
         // Returns a new builder per call, bound to this review subcomponent.
-        return component. new ReviewMvpBuilder();
+        return component. new TestReviewFragmentSubcomponentBuilder();
     }
 }
