@@ -115,9 +115,9 @@ public final class DrawerFragment extends Fragment {
       this.profileImageView = (CircleImageView) view.findViewById(R.id.image);
       TextView versionView = (TextView) view.findViewById(R.id.vName);
       versionView.setText("App version v1.1.2");
-      ((LinearLayout) view.findViewById(R.id.rate)).setOnClickListener(new DrawerCallbackAClickListener(this));
-      ((LinearLayout) view.findViewById(R.id.share)).setOnClickListener(new DrawerCallbackBClickListener(this));
-      ((LinearLayout) view.findViewById(R.id.contact)).setOnClickListener(new DrawerCallbackCClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.rate)).setOnClickListener(new DrawerRateClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.share)).setOnClickListener(new DrawerShareClickListener(this));
+      ((LinearLayout) view.findViewById(R.id.contact)).setOnClickListener(new DrawerContactClickListener(this));
       return view;
    }
 

@@ -3,20 +3,20 @@ package com.torteria.examhelper.ui;
 import android.view.View;
 
 /**
- * Forwards the click to onContactClick, and does nothing when no item listener is set.
+ * Forwards the click to onShareClick, and does nothing when no item listener is set.
  */
-final class DrawerCallbackCClickListener implements View.OnClickListener {
+final class DrawerShareClickListener implements View.OnClickListener {
     final DrawerFragment fragment;
 
     @Override
     public final void onClick(View view) {
         DrawerFragment.DrawerListener itemClickListener = DrawerFragment.getItemClickListener(this.fragment);
         if (itemClickListener != null) {
-            itemClickListener.onContactClick();
+            itemClickListener.onShareClick();
         }
     }
 
-    DrawerCallbackCClickListener(DrawerFragment drawerFragment) {
+    DrawerShareClickListener(DrawerFragment drawerFragment) {
         this.fragment = drawerFragment;
     }
 }

@@ -3,20 +3,20 @@ package com.torteria.examhelper.ui;
 import android.view.View;
 
 /**
- * Forwards the click to onShareClick, and does nothing when no item listener is set.
+ * Forwards the click to onRateClick, and does nothing when no item listener is set.
  */
-final class DrawerCallbackBClickListener implements View.OnClickListener {
+final class DrawerRateClickListener implements View.OnClickListener {
     final DrawerFragment fragment;
 
     @Override
     public final void onClick(View view) {
         DrawerFragment.DrawerListener itemClickListener = DrawerFragment.getItemClickListener(this.fragment);
         if (itemClickListener != null) {
-            itemClickListener.onShareClick();
+            itemClickListener.onRateClick();
         }
     }
 
-    DrawerCallbackBClickListener(DrawerFragment drawerFragment) {
+    DrawerRateClickListener(DrawerFragment drawerFragment) {
         this.fragment = drawerFragment;
     }
 }
