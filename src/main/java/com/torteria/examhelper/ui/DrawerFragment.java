@@ -126,9 +126,8 @@ public final class DrawerFragment extends Fragment {
    }
 
    public final void savePreference(Context context, String preferenceName, String value) {
-      // Mode 0 is Context.MODE_PRIVATE. apply makes the value visible in memory at once but writes
-      // it to disk asynchronously.
-      SharedPreferences.Editor editor = context.getSharedPreferences(this.prefsName, 0).edit();
+      // apply makes the value visible in memory at once but writes it to disk asynchronously.
+      SharedPreferences.Editor editor = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
       editor.putString(preferenceName, value);
       editor.apply();
    }
@@ -214,7 +213,7 @@ public final class DrawerFragment extends Fragment {
     * Reads from the same private prefs file that savePreference writes.
     */
    public final String getPreference(Context context, String preferenceName, String defValue) {
-      return context.getSharedPreferences(this.prefsName, 0).getString(preferenceName, defValue);
+      return context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).getString(preferenceName, defValue);
    }
 
    public final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls b() on the fragment's toggle. The toggle must already exist, or this throws a
+ * Calls syncState() on the fragment's toggle. The toggle must already exist, or this throws a
  * NullPointerException.
  */
 final class DrawerSyncRunnable implements Runnable {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both callbacks refresh the options menu. The first call to a also saves a preference recording
+ * Both callbacks refresh the options menu. The first call to onDrawerOpened also saves a preference recording
  * that the user has learned the drawer.
  */
 public final class DrawerToggle extends ActionBarDrawerToggle {
@@ -57,8 +57,8 @@ public final class DrawerToggle extends ActionBarDrawerToggle {
     /**
      * Only toolbar2 is passed to the superclass; toolbar is kept only in this class's field.
      */
-    DrawerToggle(DrawerFragment drawerFragment, Toolbar toolbar, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar2, int i, int i2) {
-        super(activity, drawerLayout, toolbar2, i, i2);
+    DrawerToggle(DrawerFragment drawerFragment, Toolbar toolbar, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar2, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, toolbar2, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = drawerFragment;
         this.toolbar = toolbar;
     }
