@@ -118,7 +118,7 @@ public final class DrawerNavigationListener
 
     @Override
     public void onRateClick() {
-        MainActivity.exitApp(activity);
+        MainActivity.openPlayStore(activity);
     }
 
     @Override

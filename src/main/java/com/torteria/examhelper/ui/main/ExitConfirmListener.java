@@ -6,7 +6,7 @@ import com.torteria.examhelper.dialog.CommonPromptDialog;
 
 /**
  * Handler for the positive update button. It closes the dialog, finishes the activity, then calls
- * MainActivity.exitApp, in that order.
+ * MainActivity.openPlayStore, in that order.
  */
 final class ExitConfirmListener
         implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class ExitConfirmListener
     public final void onClick(View view) {
         dialog.dismiss();
         callback.activity.finish();
-        MainActivity.exitApp(callback.activity);
+        MainActivity.openPlayStore(callback.activity);
     }
 
     ExitConfirmListener(UpdateCheckCallback callback, CommonPromptDialog dialog) {

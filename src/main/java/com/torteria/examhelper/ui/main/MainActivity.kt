@@ -52,10 +52,10 @@ class MainActivity : InjectableBaseActivity() {
     }
 
     private fun checkForUpdates() {
-        val s = ApiModule.instance.provideApiService(this)
+        val api = ApiModule.instance.provideApiService(this)
         // The reply is handled asynchronously by UpdateCheckCallback, so onCreate does not wait
         // for it.
-        val versionCall = (s.checkVersion("1.1.2"))
+        val versionCall = api.checkVersion("1.1.2")
         versionCall.enqueue(UpdateCheckCallback(this))
     }
 
@@ -194,6 +194,6 @@ class MainActivity : InjectableBaseActivity() {
         fun updateTabColors(activity: MainActivity, selected: Int) = activity.updateTabColors(selected)
 
         @JvmStatic
-        fun exitApp(activity: MainActivity) = activity.openPlayStore()
+        fun openPlayStore(activity: MainActivity) = activity.openPlayStore()
     }
 }

@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.main;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Passes each position given to b on to MainActivity.updateTabColors.
+ * Passes each position given to onPageSelected on to MainActivity.updateTabColors.
  */
 public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override

@@ -38,18 +38,18 @@ public final class UpdateCheckCallback
                 if (error.getAsBoolean()) {
                     JsonElement forceUpdate = body.get("forceUpdate");
                     Intrinsics.checkExpressionValueIsNotNull(forceUpdate, "body[\"forceUpdate\"]");
-                    boolean flag = forceUpdate.getAsBoolean();
+                    boolean isForced = forceUpdate.getAsBoolean();
                     CommonPromptDialog dialog = activity.createTitledDialog(R.string.update_found, R.string.update_message);
                     // A forced update makes the dialog non-cancelable, so back or an outside touch
                     // cannot dismiss it.
-                    dialog.setCancelable(!flag);
+                    dialog.setCancelable(!isForced);
                     String s = activity.getString(R.string.update);
                     Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.update)");
                     dialog.setPositiveButton(s, new ExitConfirmListener(this, dialog));
                     s = activity.getString(R.string.cancel);
                     Intrinsics.checkExpressionValueIsNotNull(s, "getString(R.string.cancel)");
                     dialog.setNegativeButton(s, new ConditionalCloseListener(this,
-                            flag, dialog));
+                            isForced, dialog));
                     dialog.show();
                 }
                 return;
