@@ -36,7 +36,7 @@ public final class MaterialsCallback implements  Callback<JsonObject>{
     @Override
     public  void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            JsonObject body = (JsonObject)response.body();
+            JsonObject body = response.body();
             if (body.get("error").getAsBoolean()) {
                 fragment.showToastRes(R.string.something_went_wrong);
             }else {
@@ -47,7 +47,7 @@ public final class MaterialsCallback implements  Callback<JsonObject>{
                 while (iterator.hasNext()) {
                     JsonElement item= (JsonElement)(iterator.next() );
                     JsonObject materialJson=item.getAsJsonObject();
-                    StudyMaterial material = (StudyMaterial)(new Gson().fromJson(materialJson, StudyMaterial.class) );
+                    StudyMaterial material = new Gson().fromJson(materialJson, StudyMaterial.class);
                    StudyFragment.getMaterials(fragment).add(material);
                 }
 

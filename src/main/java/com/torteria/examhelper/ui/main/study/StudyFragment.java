@@ -125,7 +125,7 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
 
     @Override
     public  void onIndexSelected(int pos) {
-        StudyMaterial item=(StudyMaterial)   materials.get(pos);
+        StudyMaterial item = materials.get(pos);
 
 
         openBookDetails(  item);
