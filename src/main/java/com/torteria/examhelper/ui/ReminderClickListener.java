@@ -28,10 +28,10 @@ final class ReminderClickListener implements android.view.View.OnClickListener
         }
         dialog.dismiss();
         Calendar calendar = Calendar.getInstance();
-        int i = calendar.get(11);
-        int j = calendar.get(12);
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         // The true flag shows the picker in 24-hour form.
-        new TimePickerDialog(activity, new TimeSetListener(this), i, j, true).show();
+        new TimePickerDialog(activity, new TimeSetListener(this), hourOfDay, minute, true).show();
     }
 
     ReminderClickListener(SettingsActivity settingsactivity)

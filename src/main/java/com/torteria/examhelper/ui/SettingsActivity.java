@@ -62,26 +62,26 @@ public final class SettingsActivity extends InjectableBaseActivity {
         if (commonPromptDialog == null) {
             Intrinsics.throwNpe();
         }
-        String string = getString(R.string.daily_reminder);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.daily_reminder)");
-        commonPromptDialog.setTitle(string);
+        String title = getString(R.string.daily_reminder);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.daily_reminder)");
+        commonPromptDialog.setTitle(title);
         CommonPromptDialog commonPromptDialog2 = this.reminderDialog;
         if (commonPromptDialog2 != null) {
-            String string2 = getString(R.string.reminder_popup_message);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.reminder_popup_message)");
-            commonPromptDialog2.setMessage(string2);
+            String message = getString(R.string.reminder_popup_message);
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.reminder_popup_message)");
+            commonPromptDialog2.setMessage(message);
         }
         CommonPromptDialog commonPromptDialog3 = this.reminderDialog;
         if (commonPromptDialog3 != null) {
-            String string3 = getString(R.string.set_time);
-            Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.set_time)");
-            commonPromptDialog3.setPositiveButton(string3, timeClickListener);
+            String setTimeLabel = getString(R.string.set_time);
+            Intrinsics.checkExpressionValueIsNotNull(setTimeLabel, "getString(R.string.set_time)");
+            commonPromptDialog3.setPositiveButton(setTimeLabel, timeClickListener);
         }
         CommonPromptDialog commonPromptDialog4 = this.reminderDialog;
         if (commonPromptDialog4 != null) {
-            String string4 = getString(R.string.turn_off);
-            Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.turn_off)");
-            commonPromptDialog4.setNegativeButton(string4, new ReminderOffClickListener(this));
+            String turnOffLabel = getString(R.string.turn_off);
+            Intrinsics.checkExpressionValueIsNotNull(turnOffLabel, "getString(R.string.turn_off)");
+            commonPromptDialog4.setNegativeButton(turnOffLabel, new ReminderOffClickListener(this));
         }
         Dialog dialog = this.reminderDialog;
         if (dialog == null) {

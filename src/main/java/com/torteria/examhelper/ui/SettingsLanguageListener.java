@@ -19,10 +19,10 @@ public final class SettingsLanguageListener implements AdapterView.OnItemSelecte
             activity = settingsActivity;
         }
 
-        public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+        public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
         {
             // The first spinner entry is English, any other one is Hindi
-            if (i == 0)
+            if (position == 0)
                 SessionManager.instance.setLanguage(activity, Language.ENGLISH);
             else
                 SessionManager.instance.setLanguage(activity, Language.HINDI);

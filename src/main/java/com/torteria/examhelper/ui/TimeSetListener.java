@@ -21,15 +21,15 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     final ReminderClickListener owner;
 
-    public final void onTimeSet(TimePicker timepicker, int i, int j)
+    public final void onTimeSet(TimePicker timepicker, int hourOfDay, int minute)
     {
         // The old reminder is cancelled before the new one is stored, so the new time is never the
         // one cancelled.
         SessionManager.instance.cancelAlarm(owner.activity);
-        SessionManager.instance.scheduleAlarm(owner.activity, i, j);
+        SessionManager.instance.scheduleAlarm(owner.activity, hourOfDay, minute);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, i);
-        calendar.set(12, j);
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
         TextView textview = (TextView)owner.activity.findCachedView(R.id.reminder);
         Intrinsics.checkExpressionValueIsNotNull(textview, "reminder");
         // The label always uses the 12-hour form in the default locale, even though the picker
