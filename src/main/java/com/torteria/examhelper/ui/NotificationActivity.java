@@ -31,27 +31,27 @@ public final class NotificationActivity extends AppCompatActivity
 
     private HashMap viewCache;
 
-    public final void openNotification(ExamInfo notification, View view, View view1, View view2)
+    public final void openNotification(ExamInfo notification, View titleView, View descView, View dateView)
     {
         Intrinsics.checkParameterIsNotNull(notification, "notification");
-        Intrinsics.checkParameterIsNotNull(view, "title");
-        Intrinsics.checkParameterIsNotNull(view1, "desc");
-        Intrinsics.checkParameterIsNotNull(view2, "date");
+        Intrinsics.checkParameterIsNotNull(titleView, "title");
+        Intrinsics.checkParameterIsNotNull(descView, "desc");
+        Intrinsics.checkParameterIsNotNull(dateView, "date");
         Intent intent = new Intent(this, NotificationFull.class);
         // NotificationFull reads this "id" extra, with 0 as the default, and looks the entry up
         // with NotificationDb.getById. The value sent is getCorrectCount as it stands.
         intent.putExtra("id", notification.getCorrectCount());
         // The target screen needs views with the transition names "title", "desc" and "date" for
         // these views to animate into them.
-        Pair pair = new Pair(view, "title");
-        Pair pair1 = new Pair(view1, "desc");
-        Pair pair2 = new Pair(view2, "date");
+        Pair titlePair = new Pair(titleView, "title");
+        Pair descPair = new Pair(descView, "desc");
+        Pair datePair = new Pair(dateView, "date");
         // Scene transitions exist only from API 21. Older devices open the screen without the
         // animation.
-        if (android.os.Build.VERSION.SDK_INT >= 21)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             ActivityOptions activityoptions = ActivityOptions.makeSceneTransitionAnimation(this, new Pair[] {
-                pair, pair1, pair2
+                titlePair, descPair, datePair
             });
             startActivity(intent, activityoptions.toBundle());
             return;
@@ -76,13 +76,13 @@ public final class NotificationActivity extends AppCompatActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
         NotificationDb notificationdb = new NotificationDb(this);
         // Read here and again in onResume, so entries opened since show as visited.
-        ArrayList arraylist = notificationdb.getAll();
+        ArrayList notifications = notificationdb.getAll();
         RecyclerView recyclerview = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview, "recyclerView");
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerview1 = (RecyclerView)findCachedView(R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerview1, "recyclerView");
-        recyclerview1.setAdapter(new NotificationAdapter(this, arraylist));
+        recyclerview1.setAdapter(new NotificationAdapter(this, notifications));
     }
 
     public final boolean onOptionsItemSelected(MenuItem menuitem)
@@ -93,7 +93,7 @@ public final class NotificationActivity extends AppCompatActivity
             throw null;
         }
         // Any other item goes to the superclass.
-        if (menuitem.getItemId() == 16908332)
+        if (menuitem.getItemId() == android.R.id.home)
         {
             finish();
             return true;

@@ -66,7 +66,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "p0");
         // attachToRoot is false because RecyclerView adds the view itself; passing the parent
         // still applies the item layout's params.
@@ -76,26 +76,26 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         TextView titleView = notificationViewHolder.getTitleView();
         Intrinsics.checkExpressionValueIsNotNull(titleView, "holder.title");
-        titleView.setText(((ExamInfo) this.notifications.get(i)).getTitle());
+        titleView.setText(this.notifications.get(position).getTitle());
         // The titleView variable is reused for the description and date views.
         titleView = notificationViewHolder.getDescView();
         Intrinsics.checkExpressionValueIsNotNull(titleView, "holder.desc");
-        titleView.setText(((ExamInfo) this.notifications.get(i)).getDescription());
+        titleView.setText(this.notifications.get(position).getDescription());
         titleView = notificationViewHolder.getDateView();
         Intrinsics.checkExpressionValueIsNotNull(titleView, "holder.date");
-        titleView.setText(((ExamInfo) this.notifications.get(i)).getDate());
+        titleView.setText(this.notifications.get(position).getDate());
         // A new listener is set on every bind and replaces the one left from the holder's previous
         // position.
-        holder.itemView.setOnClickListener(new NotificationClickListener(this, i, holder));
+        holder.itemView.setOnClickListener(new NotificationClickListener(this, position, holder));
         // Unfinished entries get a red icon and completed ones the regular icon colour. SRC_IN
         // keeps the icon's shape and replaces only its colour.
-        if (!((ExamInfo) this.notifications.get(i)).isCompleted()) {
+        if (!this.notifications.get(position).isCompleted()) {
             notificationViewHolder.getIconView().setColorFilter(ContextCompat.getColor(this.activity, R.color.red), PorterDuff.Mode.SRC_IN);
         } else {
             notificationViewHolder.getIconView().setColorFilter(ContextCompat.getColor(this.activity, R.color.icon), PorterDuff.Mode.SRC_IN);

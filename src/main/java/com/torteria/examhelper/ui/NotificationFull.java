@@ -47,9 +47,9 @@ public final class NotificationFull extends AppCompatActivity
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
         // These three views are found directly by R.id and do not go through the view cache.
-        TextView textview = (TextView)findViewById(R.id.title);
-        TextView textview1 = (TextView)findViewById(R.id.date);
-        TextView textview2 = (TextView)findViewById(R.id.desc);
+        TextView titleView = (TextView)findViewById(R.id.title);
+        TextView dateView = (TextView)findViewById(R.id.date);
+        TextView descView = (TextView)findViewById(R.id.desc);
         NotificationDb notificationdb = new NotificationDb(this);
         // A missing extra reads as id 0. An id with no entry gives null, and the next check throws
         // a NullPointerException.
@@ -60,30 +60,30 @@ public final class NotificationFull extends AppCompatActivity
             throw null;
         }
         this.notification = notification;
-        Intrinsics.checkExpressionValueIsNotNull(textview, "title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "title");
         notification = this.notification;
         if (notification == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("notification");
             throw null;
         }
-        textview.setText(notification.getTitle());
-        Intrinsics.checkExpressionValueIsNotNull(textview2, "desc");
+        titleView.setText(notification.getTitle());
+        Intrinsics.checkExpressionValueIsNotNull(descView, "desc");
         notification = this.notification;
         if (notification == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("notification");
             throw null;
         }
-        textview2.setText(notification.getDescription());
-        Intrinsics.checkExpressionValueIsNotNull(textview1, "date");
+        descView.setText(notification.getDescription());
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "date");
         notification = this.notification;
         if (notification == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("notification");
             throw null;
         }
-        textview1.setText(notification.getDate());
+        dateView.setText(notification.getDate());
         notification = this.notification;
         if (notification == null)
         {
@@ -130,7 +130,7 @@ public final class NotificationFull extends AppCompatActivity
             }
             if (notification.getTotalCount() == 2)
             {
-                WebView webview = (WebView)findCachedView(R.id.webView);
+                WebView webView = (WebView)findCachedView(R.id.webView);
                 notification = this.notification;
                 if (notification == null)
                 {
@@ -139,7 +139,7 @@ public final class NotificationFull extends AppCompatActivity
                 }
                 // The content is given to the WebView as HTML text. In type 3, getResult is used
                 // as a URL instead.
-                webview.loadDataWithBaseURL(null, notification.getResult(), "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, notification.getResult(), "text/html", "utf-8", null);
                 return;
             }
             notification = this.notification;
@@ -150,14 +150,14 @@ public final class NotificationFull extends AppCompatActivity
             }
             if (notification.getTotalCount() == 3)
             {
-                WebView webview1 = (WebView)findCachedView(R.id.webView);
+                WebView webView = (WebView)findCachedView(R.id.webView);
                 notification = this.notification;
                 if (notification == null)
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("notification");
                     throw null;
                 }
-                webview1.loadUrl(notification.getResult());
+                webView.loadUrl(notification.getResult());
                 return;
             }
         }
@@ -166,7 +166,7 @@ public final class NotificationFull extends AppCompatActivity
     public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
         Intrinsics.checkParameterIsNotNull(menuitem, "item");
-        if (menuitem.getItemId() == 16908332)
+        if (menuitem.getItemId() == android.R.id.home)
         {
             // Uses onBackPressed rather than finish so the platform can run the return transition
             // back to the list.
