@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,20 +61,19 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Question_dialog);
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before setContentView on the next line, or Android
         // throws.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_question_map);
-        // -1 is MATCH_PARENT in both directions, so the map fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT in both directions, so the map fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RecyclerView rv = (RecyclerView) dialog.findViewById(R.id.recyclerView);
         // Shows four question circles per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 4);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) rv, "rv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rv, "rv");
         rv.setLayoutManager(layoutManager);
-        CircleMapAdapter circleMapAdapter = new CircleMapAdapter(this, this.bookmarks);
-        CircleMapAdapter adapter = circleMapAdapter;
+        CircleMapAdapter adapter = new CircleMapAdapter(this, this.bookmarks);
         adapter.setListener(new BookmarksPageSelectListener(this, dialog));
         rv.setAdapter(adapter);
         dialog.show();
@@ -91,10 +92,9 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         if (binding == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         FrameLayout frameLayout = binding.previous;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.previous");
-        // Previous starts hidden because the pager opens on page 0. Throughout this class, 8 is
-        // View.GONE and 0 is View.VISIBLE.
-        frameLayout.setVisibility(8);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
+        // Previous starts hidden because the pager opens on page 0.
+        frameLayout.setVisibility(View.GONE);
     }
 
     private final void updateListVisibility() {
@@ -102,9 +102,9 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         if (binding == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         ViewGroup recyclerView = binding.recyclerView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
         // The list view is always hidden here; only the pager is shown.
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         // With no bookmarks, next and the language switch are hidden and the tip text is shown.
         // Otherwise the reverse applies.
         if (bookmarks.size() == 0) {
@@ -112,39 +112,39 @@ public final class BookmarksActivity extends InjectableBaseActivity {
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             FrameLayout frameLayout = binding.next;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.next");
-            frameLayout.setVisibility(8);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.next");
+            frameLayout.setVisibility(View.GONE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             ImageView imageView = binding.switchLang;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "binding.switchLang");
-            imageView.setVisibility(8);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.switchLang");
+            imageView.setVisibility(View.GONE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             TextView textView = binding.txtTipBookmark;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.txtTipBookmark");
-            textView.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.txtTipBookmark");
+            textView.setVisibility(View.VISIBLE);
         } else {
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             FrameLayout frameLayout = binding.next;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.next");
-            frameLayout.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.next");
+            frameLayout.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             ImageView imageView = binding.switchLang;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "binding.switchLang");
-            imageView.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.switchLang");
+            imageView.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             TextView textView = binding.txtTipBookmark;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.txtTipBookmark");
-            textView.setVisibility(8);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "binding.txtTipBookmark");
+            textView.setVisibility(View.GONE);
         }
     }
 
@@ -157,40 +157,40 @@ public final class BookmarksActivity extends InjectableBaseActivity {
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             FrameLayout frameLayout = binding.previous;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.previous");
-            frameLayout.setVisibility(8);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
+            frameLayout.setVisibility(View.GONE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             TextView nextText = binding.nextText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nextText, "binding.nextText");
-            nextText.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+            nextText.setVisibility(View.VISIBLE);
         } else if (position == bookmarks.size() - 1) {
             ExamPagerBaseBinding binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             FrameLayout frameLayout = binding.previous;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.previous");
-            frameLayout.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
+            frameLayout.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             TextView nextText = binding.nextText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nextText, "binding.nextText");
-            nextText.setVisibility(8);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+            nextText.setVisibility(View.GONE);
         } else {
             ExamPagerBaseBinding binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             FrameLayout frameLayout = binding.previous;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "binding.previous");
-            frameLayout.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.previous");
+            frameLayout.setVisibility(View.VISIBLE);
             binding = this.binding;
             if (binding == null)
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             TextView nextText = binding.nextText;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nextText, "binding.nextText");
-            nextText.setVisibility(0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nextText, "binding.nextText");
+            nextText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -221,7 +221,7 @@ public final class BookmarksActivity extends InjectableBaseActivity {
             this.bookmarks.addAll(bookmarkDatabase.loadAll());
         }
         androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         ArrayList<Question> bookmarkList = this.bookmarks;
         // getLanguage only returns ENGLISH or HINDI, so this keeps the stored choice as it is.
         Language language = SessionManager.instance.getLanguage(this) == Language.ENGLISH ? Language.ENGLISH : Language.HINDI;
@@ -230,7 +230,7 @@ public final class BookmarksActivity extends InjectableBaseActivity {
         if (binding == null)
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         ViewPager viewPager = binding.viewPager;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "binding.viewPager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
         if (pagerAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
         }
