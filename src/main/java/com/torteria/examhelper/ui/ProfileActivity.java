@@ -1,7 +1,9 @@
 package com.torteria.examhelper.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,15 +69,15 @@ public final class ProfileActivity extends InjectableBaseActivity
      */
     private final void showProfile()
     {
-        TextView textview = (TextView)findCachedView(R.id.name);
-        Intrinsics.checkExpressionValueIsNotNull(textview, "name");
+        TextView nameView = (TextView)findCachedView(R.id.name);
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "name");
         UserProfile2 profile = user;
         if (profile == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
-        textview.setText(profile.getName());
+        nameView.setText(profile.getName());
         TextView emailView = (TextView)findCachedView(R.id.email);
         Intrinsics.checkExpressionValueIsNotNull(emailView, "email");
         profile = user;
@@ -85,15 +87,15 @@ public final class ProfileActivity extends InjectableBaseActivity
             throw null;
         }
         emailView.setText(profile.getEmail());
-        TextView textview1 = (TextView)findCachedView(R.id.phone);
-        Intrinsics.checkExpressionValueIsNotNull(textview1, "phone");
+        TextView phoneView = (TextView)findCachedView(R.id.phone);
+        Intrinsics.checkExpressionValueIsNotNull(phoneView, "phone");
         profile = user;
         if (profile == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
-        textview1.setText(profile.getPhone());
+        phoneView.setText(profile.getPhone());
         TextView usernameView = (TextView)findCachedView(R.id.username);
         Intrinsics.checkExpressionValueIsNotNull(usernameView, "username");
         profile = user;
@@ -131,12 +133,12 @@ public final class ProfileActivity extends InjectableBaseActivity
      */
     private final void showUploadedImage(Intent intent)
     {
-        String s = ((Uri)intent.getParcelableExtra("extra_download_url")).toString();
-        Intrinsics.checkExpressionValueIsNotNull(s, "downloadUrl.toString()");
+        String downloadUrl = ((Uri)intent.getParcelableExtra("extra_download_url")).toString();
+        Intrinsics.checkExpressionValueIsNotNull(downloadUrl, "downloadUrl.toString()");
         // The new picture is shown at once, before the server confirms the change.
         // ProfileUploadCallback receives the same address.
-        Glide.with(this).load(s).into((CircleImageView)findCachedView(R.id.image));
-        ApiModule.instance.provideApiService(this).updateImage(s).enqueue(new ProfileUploadCallback(this, s));
+        Glide.with(this).load(downloadUrl).into((CircleImageView)findCachedView(R.id.image));
+        ApiModule.instance.provideApiService(this).updateImage(downloadUrl).enqueue(new ProfileUploadCallback(this, downloadUrl));
     }
 
     private final void uploadFromUri(Uri uri)
@@ -170,12 +172,12 @@ public final class ProfileActivity extends InjectableBaseActivity
     }
 
     /**
-     * Only a pick result with result code -1 and a non-null data Uri starts an upload. Anything
+     * Only a pick result with RESULT_OK and a non-null data Uri starts an upload. Anything
      * else, such as a cancelled pick, is ignored.
      */
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        if (i == pickImageRequestCode && j == -1)
+        if (requestCode == pickImageRequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri uri;
             if (intent != null)
@@ -209,16 +211,16 @@ public final class ProfileActivity extends InjectableBaseActivity
         }
     }
 
-    public final void onRequestPermissionsResult(int i, String as[], int ai[])
+    public final void onRequestPermissionsResult(int requestCode, String permissions[], int grantResults[])
     {
-        Intrinsics.checkParameterIsNotNull(as, "permissions");
-        Intrinsics.checkParameterIsNotNull(ai, "grantResults");
-        super.onRequestPermissionsResult(i, as, ai);
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are ignored here.
-        if (i == permissionRequestCode)
+        if (requestCode == permissionRequestCode)
         {
             // An interrupted request delivers empty results
-            if (ai.length > 0 && ai[0] == 0)
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 pickFromGallery();
                 return;
@@ -255,7 +257,7 @@ public final class ProfileActivity extends InjectableBaseActivity
     public final void pickImage(View view)
     {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0)
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
         {
             pickFromGallery();
             return;
