@@ -39,14 +39,14 @@ public final class OfflineActivity extends InjectableBaseActivity
      * The index must be within the list loaded in onCreate. Otherwise get throws
      * IndexOutOfBoundsException.
      */
-    public final void onIndexSelected(int i)
+    public final void onIndexSelected(int index)
     {
         if (items == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
-        Object obj = items.get(i);
+        Object obj = items.get(index);
         Intrinsics.checkExpressionValueIsNotNull(obj, "list[pos]");
         StudyMaterial studyMaterial = (StudyMaterial)obj;
         ExamDatabase examdatabase = repository;
@@ -56,15 +56,15 @@ public final class OfflineActivity extends InjectableBaseActivity
             throw null;
         }
         // Only material with a stored id can be opened. A null id throws a NullPointerException.
-        Long long1 = studyMaterial.getId();
-        if (long1 == null)
+        Long materialId = studyMaterial.getId();
+        if (materialId == null)
         {
             Intrinsics.throwNpe();
             throw null;
         }
         // The secret is read from the database for each tap and passed beside the material.
         // StudyActivity reads both under the keys its companion gives.
-        String secret = examdatabase.getSecret(long1.longValue());
+        String secret = examdatabase.getSecret(materialId.longValue());
         Intent intent = new Intent(this, StudyActivity.class);
         intent.putExtra(StudyActivity.getKEY_ITEM(), studyMaterial);
         intent.putExtra(StudyActivity.getKEY_SECRET(), secret);
@@ -118,7 +118,7 @@ public final class OfflineActivity extends InjectableBaseActivity
         {
             TextView offlineView = (TextView)findCachedView(R.id.offline);
             Intrinsics.checkExpressionValueIsNotNull(offlineView, "offline");
-            offlineView.setVisibility(8);
+            offlineView.setVisibility(View.GONE);
         }
     }
 
@@ -129,7 +129,7 @@ public final class OfflineActivity extends InjectableBaseActivity
             Intrinsics.throwNpe();
             throw null;
         }
-        if (menuitem.getItemId() == 16908332)
+        if (menuitem.getItemId() == android.R.id.home)
         {
             finish();
             return true;

@@ -107,7 +107,7 @@ public final class PurchasesActivity extends InjectableBaseActivity
             Intrinsics.throwNpe();
             throw null;
         }
-        if (menuitem.getItemId() == 16908332)
+        if (menuitem.getItemId() == android.R.id.home)
         {
             finish();
             return true;
