@@ -53,10 +53,10 @@ public final class ProfileActivity extends InjectableBaseActivity
      * Registered only between onStart and onStop. Upload results broadcast while the screen is
      * stopped are not received.
      */
-    private final UploadHost uploadReceiver = new UploadHost(this);
+    private final UploadReceiver uploadReceiver = new UploadReceiver(this);
 
     /**
-     * Lets UploadHost reach the private showUploadedImage.
+     * Lets UploadReceiver reach the private showUploadedImage.
      */
     public static final void handleUploadIntent(ProfileActivity profileactivity, Intent intent)
     {

@@ -9,7 +9,7 @@ import com.torteria.examhelper.R;
  * upload-error toast.
  */
 final class UploadErrorRunnable implements Runnable {
-    final UploadHost owner;
+    final UploadReceiver owner;
 
     @Override
     public final void run() {
@@ -21,7 +21,7 @@ final class UploadErrorRunnable implements Runnable {
         this.owner.activity.showToastRes(R.string.upload_error);
     }
 
-    UploadErrorRunnable(UploadHost uploadHost) {
-        this.owner = uploadHost;
+    UploadErrorRunnable(UploadReceiver uploadReceiver) {
+        this.owner = uploadReceiver;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-public final class UploadHost extends BroadcastReceiver {
+public final class UploadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -33,7 +33,7 @@ public final class UploadHost extends BroadcastReceiver {
         }
     }
 
-    UploadHost(ProfileActivity activity) {
+    UploadReceiver(ProfileActivity activity) {
         this.activity = activity;
     }
 
