@@ -39,10 +39,10 @@ public final class PurchasesCallback implements Callback<JsonObject> {
             // Items are appended. This callback does not clear the list first, so a repeated
             // response adds to what is already there.
             for (JsonElement element : list) {
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) element, "item");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(element, "item");
                 JsonObject obj = element.getAsJsonObject();
                 JsonElement typeElement = obj.get("type");
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) typeElement, "typeElement");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(typeElement, "typeElement");
                 // Items whose "type" element is JSON null are skipped.
                 if (typeElement.isJsonNull())
                     continue;
