@@ -35,8 +35,8 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
     private final ArrayList<StudyMaterial> materials = new ArrayList<StudyMaterial>();
 
     private  void reload() {
-        LinearLayout network_layout = (LinearLayout)rootView.findViewById(R.id.network_layout);
-        network_layout.setVisibility(View.GONE);
+        LinearLayout networkLayout = (LinearLayout)rootView.findViewById(R.id.network_layout);
+        networkLayout.setVisibility(View.GONE);
         showLoader((ImageView)rootView.findViewById(R.id.loader), (RecyclerView)rootView.findViewById(R.id.recyclerView));
         fetchMaterials();
     }
@@ -55,8 +55,8 @@ public final class StudyFragment extends ExamBaseFragment implements OnIndexSele
     }
 
     private  void showNetworkError() {
-        LinearLayout network_layout = (LinearLayout)rootView.findViewById(R.id.network_layout);
-        network_layout.setVisibility(View.VISIBLE);
+        LinearLayout networkLayout = (LinearLayout)rootView.findViewById(R.id.network_layout);
+        networkLayout.setVisibility(View.VISIBLE);
     }
 
     // Accessors used by the callbacks in this package

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.torteria.examhelper.model.ExamTest;
-import com.torteria.examhelper.ui.ExamBaseFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,11 +60,10 @@ public final class SubjectsCallback implements Callback<JsonObject> {
             // The adapter is attached before the loader is hidden, so the list shown already holds
             // the new subjects.
             fragment.setupRecyclerView(); // Populate the RecyclerView
-            ExamBaseFragment base = fragment;
             ImageView loader = SubjectsFragment.getBinding(fragment).loader;
             RecyclerView recyclerView = SubjectsFragment.getBinding(fragment).recyclerView;
             // Hide the loading animation and display the updated list of subjects
-            base.hideLoader(loader, recyclerView);
+            fragment.hideLoader(loader, recyclerView);
         } catch (Exception e) {
             // Display an error message in networkLayout
             e.printStackTrace();
