@@ -9,9 +9,9 @@ public final class BookmarksPageListener extends ViewPager.SimpleOnPageChangeLis
     final BookmarksActivity activity;
 
     @Override
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        BookmarksActivity.onPageSelected(this.activity, i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        BookmarksActivity.onPageSelected(this.activity, position);
     }
 
     BookmarksPageListener(BookmarksActivity bookmarksActivity) {

@@ -13,13 +13,13 @@ public final class BookmarksPageSelectListener implements CircleMapAdapter.OnCir
     final Dialog dialog;
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // The picker dialog is closed first, then the pager jumps straight to the tapped index,
         // which may be several pages away.
         this.dialog.dismiss();
         ViewPager viewPager = this.activity.getBinding().viewPager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewPager");
-        viewPager.setCurrentItem(i);
+        viewPager.setCurrentItem(position);
     }
 
     BookmarksPageSelectListener(BookmarksActivity bookmarksActivity, Dialog dialog) {

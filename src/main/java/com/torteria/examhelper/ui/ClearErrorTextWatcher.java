@@ -13,7 +13,7 @@ public final class ClearErrorTextWatcher implements TextWatcher {
     final TextInputLayout layout;
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ClearErrorTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Passing null removes the error text.
         this.layout.setError(null);
     }

@@ -36,9 +36,9 @@ final class NotificationClickListener implements View.OnClickListener {
         activity.openNotification(examInfo, titleView, descView, dateView);
     }
 
-    NotificationClickListener(NotificationAdapter notificationAdapter, int i, RecyclerView.ViewHolder viewHolder) {
+    NotificationClickListener(NotificationAdapter notificationAdapter, int position, RecyclerView.ViewHolder viewHolder) {
         this.adapter = notificationAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = viewHolder;
     }
 }
