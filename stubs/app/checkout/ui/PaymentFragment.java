@@ -31,8 +31,6 @@ import com.payumoney.sdkui.ui.utils.k;
 import java.util.Collections;
 import java.util.List;
 
-import payment.sdk.ui.Strings;
-
 /**
  * Stand-in for the PayUmoney SDK's checkout screen (SDK not served by Maven Central): the amount
  * with its fee details, the PayUmoney wallet checkbox, the ways to pay as sections that open and
@@ -107,7 +105,7 @@ public class PaymentFragment extends PaymentAmountBaseFragment implements c_2.Pa
         paymentRequest = walletInfo = session;
         amountText = amount = session.paymentParam.getParams().get("amount");
         savedCards = session.savedCards;
-        walletBalance = new o("WALLET", getString(Strings.label_payumoney_wallet), "WALLET", session.walletBalance);
+        walletBalance = new o("WALLET", getString(app.R.string.label_payumoney_wallet), "WALLET", session.walletBalance);
         logoutListener = (LogoutListener) getActivity();
 
         ScrollView scroll = new ScrollView(requireContext());
@@ -119,7 +117,7 @@ public class PaymentFragment extends PaymentAmountBaseFragment implements c_2.Pa
         detailsPanel.setVisibility(View.GONE);
 
         walletCheckBox = useWalletCheckBox = CheckoutViews.add(root, new CheckBox(requireContext()));
-        walletCheckBox.setText(Strings.label_payumoney_wallet);
+        walletCheckBox.setText(app.R.string.label_payumoney_wallet);
         walletCheckBox.setOnCheckedChangeListener(new WalletToggleListener(this));
         sectionState = new PaymentSection(this, root, "PayUmoney wallet balance", "payumoney_wallet");
         CheckoutViews.text(sectionState.content, k.a(walletBalance.a()));

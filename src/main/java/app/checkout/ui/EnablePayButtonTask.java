@@ -1,5 +1,7 @@
 package app.checkout.ui;
 
+import app.R;
+
 class EnablePayButtonTask implements Runnable {
 
     final QuickPayFragment fragment;
@@ -15,7 +17,7 @@ class EnablePayButtonTask implements Runnable {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.payButton.setEnabled(true);
             fragment.payButton.setClickable(true);
-            fragment.payButton.setTextColor(fragment.getActivity().getResources().getColor(com.payumoney.core.g_2.primary_green));
+            fragment.payButton.setTextColor(fragment.getActivity().getResources().getColor(R.color.primary_green));
         }
     }
 }

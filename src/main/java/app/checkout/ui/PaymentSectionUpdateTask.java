@@ -6,7 +6,7 @@ import com.payumoney.core.b_2;
 import com.payumoney.core.g.ia;
 import com.payumoney.sdkui.ui.utils.k;
 
-import payment.sdk.ui.Strings;
+import app.R;
 
 /**
  * Recomputes the payable amount for the section named by owner.sectionName, then settles the
@@ -112,7 +112,7 @@ class PaymentSectionUpdateTask implements Runnable {
                     owner.fragment.clearSectionState();
                 }
                 // Set after the branch so the label shows the payableAmount just computed.
-                owner.fragment.emiLabel.setText(owner.fragment.getString(Strings.label_emi_rs, k.a(owner.fragment.payableAmount)));
+                owner.fragment.emiLabel.setText(owner.fragment.getString(R.string.label_emi_rs, k.a(owner.fragment.payableAmount)));
             } else if (owner.sectionName.equalsIgnoreCase("upi_section")) {
                 double newAmount;
                 if (owner.fragment.walletCheckBox.isChecked()) {
@@ -129,7 +129,7 @@ class PaymentSectionUpdateTask implements Runnable {
                 newAmount = ia.c(owner.fragment.paymentRequest.b(), b_2.k);
                 owner.fragment.updatePayableAmount(Double.parseDouble(owner.fragment.amountText), newAmount);
                 owner.fragment.updateAmountDisplay();
-                owner.fragment.upiLabel.setText(owner.fragment.getString(Strings.label_upi_rs, k.a(owner.fragment.payableAmount)));
+                owner.fragment.upiLabel.setText(owner.fragment.getString(R.string.label_upi_rs, k.a(owner.fragment.payableAmount)));
             } else if (owner.sectionName.equalsIgnoreCase("third_party_wallets_section")) {
                 double newAmount;
                 owner.fragment.hidePaymentDetails();

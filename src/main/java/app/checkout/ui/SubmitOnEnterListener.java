@@ -5,6 +5,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.R;
+
 class SubmitOnEnterListener implements TextView.OnEditorActionListener {
 
 	final QuickPayFragment fragment;
@@ -22,7 +24,7 @@ class SubmitOnEnterListener implements TextView.OnEditorActionListener {
 			// Without connectivity only a toast is shown and false is returned, so nothing is
 			// submitted.
 			if (!com.payumoney.core.g.ia.c(fragment.getActivity())) {
-				Toast.makeText(fragment.getActivity(), com.payumoney.core.k.disconnected_from_internet, Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), R.string.disconnected_from_internet, Toast.LENGTH_SHORT).show();
 			} else {
 				fragment.verifyOtp(fragment.paymentReference, fragment.otpInput.getText().toString().trim());
 				fragment.showProgress();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.payumoney.core.b.n;
 
-import payment.sdk.ui.Strings;
+import app.R;
 
 class UpiVerifyCallback implements n {
     final PaymentFragment fragment;
@@ -36,7 +36,7 @@ class UpiVerifyCallback implements n {
             com.payumoney.core.c_2.a().a(fragment, request, false, this.fragment.getActivity(), "UPI_PAYMENT_REQUEST_API_TAG");
         } else {
             fragment.upiIdLayout.setErrorEnabled(true);
-            fragment.upiIdLayout.setError(fragment.getResources().getString(Strings.error_incorrect_upi_id));
+            fragment.upiIdLayout.setError(fragment.getResources().getString(R.string.error_incorrect_upi_id));
             fragment.clearSectionState();
         }
     }
@@ -49,7 +49,7 @@ class UpiVerifyCallback implements n {
 
         // Falls back to the generic incorrect-id message when the error or its a() text is null.
         if (error == null || error.a() == null) {
-            fragment.upiIdLayout.setError(fragment.getResources().getString(Strings.error_incorrect_upi_id));
+            fragment.upiIdLayout.setError(fragment.getResources().getString(R.string.error_incorrect_upi_id));
         } else {
             fragment.upiIdLayout.setError(error.a());
         }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.payumoney.core.g.ia;
 import com.payumoney.sdkui.ui.utils.k;
 
-import payment.sdk.ui.Strings;
+import app.R;
 
 /**
  * Recomputes the payable amount and the wallet checkbox label on every toggle, based on which
@@ -52,7 +52,7 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
                 CheckBox checkBox = this.fragment.walletCheckBox;
                 // Set after updatePayableAmount so the label shows the payableAmount just
                 // computed.
-                checkBox.setText(this.fragment.getString(Strings.label_payu_money_wallet_rs500, k.a(this.fragment.payableAmount)));
+                checkBox.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.payableAmount)));
             } else {
                 // Computed once. In the saved-option branches below, the larger of this and the
                 // option's own amount is passed on. For example, 150 against a card amount of 200
@@ -61,7 +61,7 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
                 CheckBox checkBox2 = this.fragment.walletCheckBox;
                 // Unlike the enabled case, this label shows the wallet balance rather than the
                 // payable amount.
-                checkBox2.setText(this.fragment.getString(Strings.label_payu_money_wallet_rs500, k.a(this.fragment.walletBalance.a())));
+                checkBox2.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.walletBalance.a())));
                 if (this.fragment.isSavedCardSelected()) {
                     this.fragment.updateAmountDisplay();
                     String responseKey = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
@@ -120,7 +120,7 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             // Unchecked: the label loses its amount and every amount below is computed with the
             // wallet flag false.
-            this.fragment.walletCheckBox.setText(Strings.label_payumoney_wallet);
+            this.fragment.walletCheckBox.setText(R.string.label_payumoney_wallet);
             if (this.fragment.isSavedCardSelected()) {
                 this.fragment.updateAmountDisplay();
                 String responseKey2 = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
