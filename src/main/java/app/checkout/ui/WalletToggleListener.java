@@ -1,6 +1,5 @@
 package app.checkout.ui;
 
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.payumoney.core.g.ia;
@@ -45,51 +44,42 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
                     this.fragment.hideUpiSection();
                 }
                 this.fragment.updateAmountDisplay();
-                PaymentAmountBaseFragment paymentAmountBaseFragment = this.fragment;
                 // Double.parseDouble throws NumberFormatException if amountText is not numeric;
                 // the same applies to every such call in this class.
-                paymentAmountBaseFragment.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment.amountText), ia.a(this.fragment.paymentRequest.b()));
-                CheckBox checkBox = this.fragment.walletCheckBox;
+                this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.a(this.fragment.paymentRequest.b()));
                 // Set after updatePayableAmount so the label shows the payableAmount just
                 // computed.
-                checkBox.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.payableAmount)));
+                this.fragment.walletCheckBox.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.payableAmount)));
             } else {
                 // Computed once. In the saved-option branches below, the larger of this and the
                 // option's own amount is passed on. For example, 150 against a card amount of 200
                 // applies 200.
                 double walletMaxUsage = ia.a(this.fragment.paymentRequest.b());
-                CheckBox checkBox2 = this.fragment.walletCheckBox;
                 // Unlike the enabled case, this label shows the wallet balance rather than the
                 // payable amount.
-                checkBox2.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.walletBalance.a())));
+                this.fragment.walletCheckBox.setText(this.fragment.getString(R.string.label_payu_money_wallet_rs500, k.a(this.fragment.walletBalance.a())));
                 if (this.fragment.isSavedCardSelected()) {
                     this.fragment.updateAmountDisplay();
-                    String responseKey = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
+                    String cardToken = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
                     // "DC" is matched in any case and uses the three-argument ia.a; other cards
                     // use the four-argument form with null.
                     if (this.fragment.selectedCard.d().equalsIgnoreCase("DC")) {
-                        if (walletMaxUsage < ia.a(this.fragment.paymentRequest.b(), responseKey, true)) {
-                            PaymentAmountBaseFragment paymentAmountBaseFragment2 = this.fragment;
-                            paymentAmountBaseFragment2.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment2.amountText), ia.a(this.fragment.paymentRequest.b(), responseKey, true));
+                        if (walletMaxUsage < ia.a(this.fragment.paymentRequest.b(), cardToken, true)) {
+                            this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.a(this.fragment.paymentRequest.b(), cardToken, true));
                         } else {
-                            PaymentAmountBaseFragment paymentAmountBaseFragment3 = this.fragment;
-                            paymentAmountBaseFragment3.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment3.amountText), walletMaxUsage);
+                            this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), walletMaxUsage);
                         }
-                    } else if (walletMaxUsage < ia.a(this.fragment.paymentRequest.b(), responseKey, true, null)) {
-                        PaymentAmountBaseFragment paymentAmountBaseFragment4 = this.fragment;
-                        paymentAmountBaseFragment4.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment4.amountText), ia.a(this.fragment.paymentRequest.b(), responseKey, true, null));
+                    } else if (walletMaxUsage < ia.a(this.fragment.paymentRequest.b(), cardToken, true, null)) {
+                        this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.a(this.fragment.paymentRequest.b(), cardToken, true, null));
                     } else {
-                        PaymentAmountBaseFragment paymentAmountBaseFragment5 = this.fragment;
-                        paymentAmountBaseFragment5.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment5.amountText), walletMaxUsage);
+                        this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), walletMaxUsage);
                     }
                 } else if (this.fragment.isSavedBankSelected()) {
                     this.fragment.updateAmountDisplay();
                     if (walletMaxUsage < ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedBank.b(), true)) {
-                        PaymentAmountBaseFragment paymentAmountBaseFragment6 = this.fragment;
-                        paymentAmountBaseFragment6.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment6.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedBank.b(), true));
+                        this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedBank.b(), true));
                     } else {
-                        PaymentAmountBaseFragment paymentAmountBaseFragment7 = this.fragment;
-                        paymentAmountBaseFragment7.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment7.amountText), walletMaxUsage);
+                        this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), walletMaxUsage);
                     }
                 } else if (this.fragment.walletSection.c()) {
                     this.fragment.hideWalletSection();
@@ -113,8 +103,7 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
                         this.fragment.hideEmiSection();
                     }
                 } else {
-                    PaymentAmountBaseFragment paymentAmountBaseFragment8 = this.fragment;
-                    paymentAmountBaseFragment8.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment8.amountText), walletMaxUsage);
+                    this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), walletMaxUsage);
                 }
             }
         } else {
@@ -123,27 +112,22 @@ class WalletToggleListener implements CompoundButton.OnCheckedChangeListener {
             this.fragment.walletCheckBox.setText(R.string.label_payumoney_wallet);
             if (this.fragment.isSavedCardSelected()) {
                 this.fragment.updateAmountDisplay();
-                String responseKey2 = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
+                String cardToken = PaymentFragment.getCardToken(this.fragment, this.fragment.selectedCard);
                 // Unchecked, DC cards go through ia.b and other cards through ia.a.
                 if (this.fragment.selectedCard.d().equalsIgnoreCase("DC")) {
-                    PaymentAmountBaseFragment paymentAmountBaseFragment9 = this.fragment;
-                    paymentAmountBaseFragment9.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment9.amountText), ia.b(this.fragment.paymentRequest.b(), responseKey2, false, null));
+                    this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.b(this.fragment.paymentRequest.b(), cardToken, false, null));
                 } else {
-                    PaymentAmountBaseFragment paymentAmountBaseFragment10 = this.fragment;
-                    paymentAmountBaseFragment10.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment10.amountText), ia.a(this.fragment.paymentRequest.b(), responseKey2, false, null));
+                    this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.a(this.fragment.paymentRequest.b(), cardToken, false, null));
                 }
             } else if (this.fragment.isSavedBankSelected()) {
                 this.fragment.updateAmountDisplay();
-                PaymentAmountBaseFragment paymentAmountBaseFragment11 = this.fragment;
-                paymentAmountBaseFragment11.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment11.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedBank.b(), false));
+                this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedBank.b(), false));
             } else if (this.fragment.isWalletSelected()) {
                 this.fragment.updateAmountDisplay();
-                PaymentAmountBaseFragment paymentAmountBaseFragment12 = this.fragment;
-                paymentAmountBaseFragment12.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment12.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedWallet.b()));
+                this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.b(this.fragment.paymentRequest.b(), this.fragment.selectedWallet.b()));
             } else if (this.fragment.isEmiSelected()) {
                 this.fragment.updateAmountDisplay();
-                PaymentAmountBaseFragment paymentAmountBaseFragment13 = this.fragment;
-                paymentAmountBaseFragment13.updatePayableAmount(Double.parseDouble(paymentAmountBaseFragment13.amountText), ia.a(this.fragment.paymentRequest.b(), this.fragment.selectedEmi.b()));
+                this.fragment.updatePayableAmount(Double.parseDouble(this.fragment.amountText), ia.a(this.fragment.paymentRequest.b(), this.fragment.selectedEmi.b()));
             } else {
                 // With nothing selected, the payable amount is simply reset.
                 this.fragment.resetPayableAmount();
