@@ -5,9 +5,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class DoneActionListener implements TextView.OnEditorActionListener {
-	final AddCardFragment f;
+	final AddCardFragment fragment;
 	DoneActionListener(AddCardFragment fragment) {
-	    this.f = fragment;
+	    this.fragment = fragment;
     }
     
 	@Override
@@ -16,18 +16,18 @@ class DoneActionListener implements TextView.OnEditorActionListener {
 		// Only the Done action is handled. The keyboard is hidden first, even if the input then
 		// fails.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			com.payumoney.sdkui.ui.utils.k.a(f.getActivity(), f.inputField.getWindowToken());
-			if (f.getActivity() != null && !f.getActivity().isFinishing()) {
+			com.payumoney.sdkui.ui.utils.k.a(fragment.getActivity(), fragment.inputField.getWindowToken());
+			if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 				
-				boolean inputInvalid = f.hasInvalidInput();
+				boolean inputInvalid = fragment.hasInvalidInput();
 				if (inputInvalid) {
-					f.onInputInvalid();
+					fragment.onInputInvalid();
 					// Returning false leaves the action unconsumed, and nothing is submitted.
 					return handled;
 				}
 				
-				f.onInputValid();
-				f.submit();
+				fragment.onInputValid();
+				fragment.submit();
 				handled = true;
 			}
 		}

@@ -27,7 +27,7 @@ class OtpSmsReceiver extends BroadcastReceiver {
         try {
             SmsMessage[] msgs = null;
             Bundle intentExtras = intent.getExtras();
-            String msg_from = null;
+            String messageBody = null;
 
             if (fragment.getActivity() != null) {
                 Bundle bundle = intent.getExtras();
@@ -47,7 +47,7 @@ class OtpSmsReceiver extends BroadcastReceiver {
 
                             // The bodies of all PDUs are joined, since a long SMS arrives split
                             // across several.
-                            msg_from += msgs[i].getMessageBody();
+                            messageBody += msgs[i].getMessageBody();
                             msgs[i].getDisplayOriginatingAddress();
                         }
                     }
@@ -56,7 +56,7 @@ class OtpSmsReceiver extends BroadcastReceiver {
                     String regex = "(?<!\\d)\\d{6}(?!\\d)";
                     String otp = "";
                     Pattern p = Pattern.compile(regex);
-                    Matcher m = p.matcher(msg_from);
+                    Matcher m = p.matcher(messageBody);
                     while (m.find()) {
                         otp = m.group();
                     }
