@@ -16,16 +16,16 @@ class AddCardDetailsToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.fragment.detailsToggle.getText().toString().equalsIgnoreCase("Details")) {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("page", "AddCard");
-            hashMap.put("EventSource", "Sdk");
-            h_2.a(fragment.getContext(), "ShowPaymentDetailsClicked", hashMap, "clevertap");
+            HashMap<String, Object> payload = new HashMap<>();
+            payload.put("page", "AddCard");
+            payload.put("EventSource", "Sdk");
+            h_2.a(fragment.getContext(), "ShowPaymentDetailsClicked", payload, "clevertap");
             fragment.showPaymentDetails();
         } else {
-            HashMap<String, Object> hashMap2 = new HashMap<>();
-            hashMap2.put("page", "AddCard");
-            hashMap2.put("EventSource", "Sdk");
-            h_2.a(fragment.getContext(), "HidePaymentDetailsClicked", hashMap2, "clevertap");
+            HashMap<String, Object> payload = new HashMap<>();
+            payload.put("page", "AddCard");
+            payload.put("EventSource", "Sdk");
+            h_2.a(fragment.getContext(), "HidePaymentDetailsClicked", payload, "clevertap");
             fragment.hidePaymentDetails();
         }
     }

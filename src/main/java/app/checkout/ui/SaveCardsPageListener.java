@@ -25,9 +25,9 @@ class SaveCardsPageListener implements ViewPager.OnPageChangeListener {
                 this.fragment.skipNextScroll = false;
                 return;
             }
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("EventSource", "Sdk");
-            h_2.a(fragment.getContext(), "SaveCardsScrolled", hashMap, "clevertap");
+            HashMap<String, Object> payload = new HashMap<>();
+            payload.put("EventSource", "Sdk");
+            h_2.a(fragment.getContext(), "SaveCardsScrolled", payload, "clevertap");
             this.fragment.lastSavedCardsPage = position;
         }
     }

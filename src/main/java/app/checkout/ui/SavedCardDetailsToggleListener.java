@@ -18,16 +18,16 @@ class SavedCardDetailsToggleListener implements View.OnClickListener {
         // The toggle's text decides the direction: "Details" in any case shows the details, and
         // any other text hides them. Each click logs an analytics event tagged with page Checkout.
         if (this.fragment.detailsToggle.getText().toString().equalsIgnoreCase("Details")) {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("page", "Checkout");
-            hashMap.put("EventSource", "Sdk");
-            h_2.a(fragment.getContext(), "ShowPaymentDetailsClicked", hashMap, "clevertap");
+            HashMap<String, Object> payload = new HashMap<>();
+            payload.put("page", "Checkout");
+            payload.put("EventSource", "Sdk");
+            h_2.a(fragment.getContext(), "ShowPaymentDetailsClicked", payload, "clevertap");
             fragment.showPaymentDetails();
         } else {
-            HashMap<String, Object> hashMap2 = new HashMap<>();
-            hashMap2.put("page", "Checkout");
-            hashMap2.put("EventSource", "Sdk");
-            h_2.a(fragment.getContext(), "HidePaymentDetailsClicked", hashMap2, "clevertap");
+            HashMap<String, Object> payload = new HashMap<>();
+            payload.put("page", "Checkout");
+            payload.put("EventSource", "Sdk");
+            h_2.a(fragment.getContext(), "HidePaymentDetailsClicked", payload, "clevertap");
             fragment.hidePaymentDetails();
         }
     }
