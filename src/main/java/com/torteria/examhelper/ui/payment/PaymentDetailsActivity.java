@@ -78,7 +78,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
 
     private void preparePayment()
     {
-        com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder provide=new com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder();
+        com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder builder=new com.payumoney.core.PayUmoneySdkInitializer.PaymentParam.Builder();
 
 
             txnId=actualId+session.getId()+new Date().getTime();
@@ -88,7 +88,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
 
 
         String username=firstName.trim();
-        provide.setAmount(String.valueOf(price))
+        builder.setAmount(String.valueOf(price))
                 .setTxnId(txnId)
                 .setPhone(session.getPhone())
                 .setProductName(actualId)
@@ -107,7 +107,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
 
         com.payumoney.core.PayUmoneySdkInitializer.PaymentParam params = null;
         try {
-            params = provide.build();
+            params = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
             showToastRes(R.string.error_reuesting_purchase);
