@@ -22,16 +22,16 @@ public final class ProductsRepository implements ProductsRepositoryContract {
         this.apiAdapter = apiAdapter;
     }
 
-    public void fetchProductList(Callback<ProductListResponse> calllback) {
+    public void fetchProductList(Callback<ProductListResponse> callback) {
 
         // Enqueued, so the callback runs later and this method returns at once.
-        apiAdapter.getAllProducts().enqueue(calllback);
+        apiAdapter.getAllProducts().enqueue(callback);
     }
 
-    public void submitRedemption(int rewardAmount, String benefitsOn, int units, String reference, Callback<ApiResponse> calllback) {
+    public void submitRedemption(int rewardAmount, String benefitsOn, int units, String reference, Callback<ApiResponse> callback) {
         // The analytics event below is recorded right after enqueueing, before and regardless of
         // the redemption result.
-        apiAdapter.redeemReferral(rewardAmount, benefitsOn, units, reference).enqueue(calllback);
+        apiAdapter.redeemReferral(rewardAmount, benefitsOn, units, reference).enqueue(callback);
         UserProfile2 profile = SessionManager.instance.getUser(context);
 
         String id = profile.getId();
