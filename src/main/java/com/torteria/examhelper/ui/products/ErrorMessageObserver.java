@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows each message the view model posts as a toast, including bare HTTP status codes.
  */
-final class ErrorMessageObserver<T> implements Observer<String> {
+final class ErrorMessageObserver implements Observer<String> {
 
     final ProductsActivity activity;
 

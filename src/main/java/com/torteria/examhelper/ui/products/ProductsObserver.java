@@ -6,7 +6,7 @@ import com.torteria.examhelper.model.Product;
 
 import java.util.ArrayList;
 
-final class ProductsObserver<T> implements Observer<ArrayList<Product>> {
+final class ProductsObserver implements Observer<ArrayList<Product>> {
 
     final ProductsActivity activity;
 

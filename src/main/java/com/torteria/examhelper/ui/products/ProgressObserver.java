@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torteria.examhelper.dialog.LoadingDialog;
 
-final class ProgressObserver<T> implements Observer<Boolean> {
+final class ProgressObserver implements Observer<Boolean> {
 
     final ProductsActivity activity;
 

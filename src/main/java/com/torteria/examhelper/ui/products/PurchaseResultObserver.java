@@ -6,7 +6,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.model.ApiResponse;
 
-final class PurchaseResultObserver<T> implements Observer<ApiResponse> {
+final class PurchaseResultObserver implements Observer<ApiResponse> {
 
     final ProductsActivity activity;
 
