@@ -21,7 +21,7 @@ public final class ProductsFetchCallback implements Callback<ProductListResponse
     public void onFailure(Call<ProductListResponse> call, Throwable t) {
 
         // A network failure hides the progress dialog and shows the failure's message.
-        ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getLoadingSource(viewModel).postValue(false);
         ProductsViewModel.getMessageSource(viewModel).postValue(t.getMessage());
     }
 
@@ -29,16 +29,15 @@ public final class ProductsFetchCallback implements Callback<ProductListResponse
     public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
 
         // Posted first so the dialog hides even if a check below throws.
-        ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getLoadingSource(viewModel).postValue(false);
         if (response.isSuccessful()) {
 
-            Object body = response.body();
+            ProductListResponse body = response.body();
             if (body == null) {
                 throw new NullPointerException();
             }
 
-            ProductListResponse r = (ProductListResponse) body;
-            Boolean errorFlag = r.getErrorFlag();
+            Boolean errorFlag = body.getErrorFlag();
             if (errorFlag == null) {
                 throw new NullPointerException();
 
@@ -46,11 +45,11 @@ public final class ProductsFetchCallback implements Callback<ProductListResponse
 
             if (errorFlag) {
                 // The server reported an error, so its message is shown and no list is posted.
-                ProductsViewModel.getMessageSource(viewModel).postValue(r.getMessage());
+                ProductsViewModel.getMessageSource(viewModel).postValue(body.getMessage());
 
             } else {
 
-                ArrayList<Product> products = r.getProducts();
+                ArrayList<Product> products = body.getProducts();
                 if (products == null) {
                     throw new NullPointerException();
                 }

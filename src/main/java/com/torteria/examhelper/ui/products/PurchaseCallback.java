@@ -17,14 +17,14 @@ public final class PurchaseCallback implements Callback<ApiResponse> {
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
         // A failure hides the progress dialog and shows the failure's message.
-        ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getLoadingSource(viewModel).postValue(false);
         ProductsViewModel.getMessageSource(viewModel).postValue(t.getMessage());
     }
 
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-        ProductsViewModel.getLoadingSource(viewModel).postValue(Boolean.valueOf(false));
+        ProductsViewModel.getLoadingSource(viewModel).postValue(false);
         if (response.isSuccessful()) {
 
             Object body = response.body();
