@@ -34,8 +34,8 @@ public final class UserProfile extends ApiResponse {
      */
     public final UserProfile2 toProfile() {
         UserProfile2 profile = new UserProfile2(userId, name, phone, email);
-        profile.setAddress(image);
-        profile.setProfileImage(username);
+        profile.setImage(image);
+        profile.setUsername(username);
         return profile;
     }
 

@@ -1,7 +1,7 @@
 package com.torteria.examhelper.model;
 
 /**
- * Id, name, phone and email are fixed at construction; address and profile image stay null until
+ * Id, name, phone and email are fixed at construction; image and username stay null until
  * their setters are called.
  */
 public final class UserProfile2 {
@@ -9,8 +9,8 @@ public final class UserProfile2 {
     private final String name;
     private final String phone;
     private final String email;
-    private String address;
-    private String profileImage;
+    private String image;
+    private String username;
 
     public final String getEmail() {
         return this.email;
@@ -20,8 +20,8 @@ public final class UserProfile2 {
         return this.id;
     }
 
-    public final String getAddress() {
-        return this.address;
+    public final String getImage() {
+        return this.image;
     }
 
     public final String getName() {
@@ -32,16 +32,16 @@ public final class UserProfile2 {
         return this.phone;
     }
 
-    public final String getProfileImage() {
-        return this.profileImage;
+    public final String getUsername() {
+        return this.username;
     }
 
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setImage(String image) {
+        this.image = image;
     }
 
-    public final void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
+    public final void setUsername(String username) {
+        this.username = username;
     }
 
     /**

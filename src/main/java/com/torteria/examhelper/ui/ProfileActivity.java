@@ -104,7 +104,7 @@ public final class ProfileActivity extends InjectableBaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
-        usernameView.setText(profile.getProfileImage());
+        usernameView.setText(profile.getUsername());
         RequestManager requestManager = Glide.with(this);
         profile = user;
         if (profile == null)
@@ -112,7 +112,7 @@ public final class ProfileActivity extends InjectableBaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         }
-        RequestBuilder<Drawable> requestBuilder = requestManager.load(profile.getAddress());
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(profile.getImage());
         // R.mipmap.ic_default_user is handed to the request options, so the avatar has a default
         // image.
         requestBuilder.apply(new RequestOptions().placeholder(R.mipmap.ic_default_user));

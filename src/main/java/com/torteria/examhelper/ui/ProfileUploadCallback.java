@@ -50,7 +50,7 @@ public final class ProfileUploadCallback implements Callback<JsonObject> {
             if (!error) { // update cached user details.
                 UserProfile2 user = SessionManager.instance.getUser(this.activity);
                 // Written through getUser/saveUser, so the value is stored under the "image" key.
-                user.setAddress(newValue);
+                user.setImage(newValue);
                 SessionManager.instance.saveUser(this.activity, user);
             }
         } catch (Exception exc) {

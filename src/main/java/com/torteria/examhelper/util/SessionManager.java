@@ -116,11 +116,11 @@ public final class SessionManager {
             if (email == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             UserProfile2 profile = new UserProfile2(id, name, phone, email);
-            // These key names pair with saveUser: the profile image is stored under "username" and
-            // the address under "image". Change both methods together, or cached profiles will
+            // These key names pair with saveUser: the username is stored under "username" and
+            // the image under "image". Change both methods together, or cached profiles will
             // read back mixed up.
-            profile.setProfileImage(prefs.getString("username", ""));
-            profile.setAddress(prefs.getString("image", ""));
+            profile.setUsername(prefs.getString("username", ""));
+            profile.setImage(prefs.getString("image", ""));
             return profile;
         }
 
@@ -140,8 +140,8 @@ public final class SessionManager {
             editor.putString("name", user.getName());
             editor.putString("phone", user.getPhone());
             editor.putString("email", user.getEmail());
-            editor.putString("username", user.getProfileImage());
-            editor.putString("image", user.getAddress());
+            editor.putString("username", user.getUsername());
+            editor.putString("image", user.getImage());
             editor.apply();
         }
 

@@ -84,7 +84,7 @@ public class RewardsShopTest {
     private ProductsActivity shopWithFriends(String name, int friends) {
         UserProfile2 user = Users.signIn(app, name, "");
         for (int i = 0; i < friends; i++) {
-            Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getProfileImage());
+            Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getUsername());
         }
         ProductsActivity shop = Robolectric.buildActivity(ProductsActivity.class,
                 new Intent(app, ProductsActivity.class).putExtra("rewards", 50 * friends)).setup().get();

@@ -149,7 +149,7 @@ public class LandingJobsTest {
 
         // get_referral_details answers only the user the Authorization header names
         ReferralResponse details = ApiModule.instance.provideApiService(app).getReferralDetails().execute().body();
-        assertEquals(reply.toProfile().getProfileImage().toUpperCase(), details.getReferralCode());
+        assertEquals(reply.toProfile().getUsername().toUpperCase(), details.getReferralCode());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class LandingJobsTest {
         String referrerPhone = Users.newPhone();
         UserProfile referrer = new Gson().fromJson(
                 Backend.registerUser(referrerPhone, "Referrer", "ref@example.com", "secret1", ""), UserProfile.class);
-        String code = referrer.toProfile().getProfileImage().toUpperCase();
+        String code = referrer.toProfile().getUsername().toUpperCase();
         LandingActivity landing = launch(referralLink(code));
 
         String phone = Users.newPhone();

@@ -182,7 +182,7 @@ public class MainScreenTest {
     public void drawerShowsTheUserAndLogoutClearsSessionAndSavedItems() throws Exception {
         UserProfile2 user = Users.signIn(app, "Asha Drawer", "");
         // the user's picture, as the login stored it
-        user.setAddress("https://content.example/android/images/subjects/gk.png");
+        user.setImage("https://content.example/android/images/subjects/gk.png");
         SessionManager.instance.saveUser(app, user);
         new ExamDatabase(app).saveStudyItem(new Gson().fromJson(list("materials").get(0), StudyMaterial.class), "secret");
         MainActivity main = launchMain(true);

@@ -108,7 +108,7 @@ public class ContentScreensTest {
         // a bought book opens with its secret, and the reader saves it for offline use
         Intent study = awaitStarted(openBook(material("102")));
         String secret = study.getStringExtra("secret");
-        assertNotNull(AesCipher.Companion.decrypt(secret, user.getId() + user.getProfileImage()));
+        assertNotNull(AesCipher.Companion.decrypt(secret, user.getId() + user.getUsername()));
         Robolectric.buildActivity(StudyActivity.class, study).create();
 
         OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
@@ -205,7 +205,7 @@ public class ContentScreensTest {
     private void redeem(UserProfile2 user, int points, String pid) throws Exception {
         for (int i = 0; i < points / 50; i++) {
             Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1",
-                    user.getProfileImage().toUpperCase());
+                    user.getUsername().toUpperCase());
         }
         assertFalse(ApiModule.instance.provideApiService(app).redeemReferral(points, "book", 1, pid).execute().body().getErrorFlag());
     }

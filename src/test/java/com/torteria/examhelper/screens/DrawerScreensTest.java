@@ -90,14 +90,14 @@ public class DrawerScreensTest {
         assertEquals("Priya Sharma", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));
         assertEquals(user.getPhone(), text(activity, R.id.phone));
-        assertEquals(user.getProfileImage(), text(activity, R.id.username));
+        assertEquals(user.getUsername(), text(activity, R.id.username));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Uri picked = PickedImages.add(app, "avatar.jpg", true);
         pickPicture(activity, picked);
 
         Wait.until("update_image answered", () -> "Profile picture updated".equals(ShadowToast.getTextOfLatestToast()));
-        String stored = SessionManager.instance.getUser(app).getAddress();
+        String stored = SessionManager.instance.getUser(app).getImage();
         assertTrue(stored, stored.startsWith("file:") && stored.endsWith("/uploads/profilePics/avatar.jpg"));
         assertTrue(new File(Uri.parse(stored).getPath()).length() > 0);
         assertTrue(activity.getProgressDialog() != null && !activity.getProgressDialog().isShowing());
@@ -111,7 +111,7 @@ public class DrawerScreensTest {
         pickPicture(activity, PickedImages.add(app, "gone.jpg", false));
 
         Wait.until("upload_error", () -> activity.getString(R.string.upload_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", SessionManager.instance.getUser(app).getAddress());
+        assertEquals("", SessionManager.instance.getUser(app).getImage());
         assertTrue(!activity.getProgressDialog().isShowing());
     }
 
@@ -255,7 +255,7 @@ public class DrawerScreensTest {
     @Test
     public void purchasesListsWhatTheUserBought() throws Exception {
         UserProfile2 user = Users.signIn(app, "Kavya Nair", "");
-        addReferredFriends(user.getProfileImage().toUpperCase(), 2);
+        addReferredFriends(user.getUsername().toUpperCase(), 2);
         // the rewards shop's request: 100 points for the Reasoning Handbook
         assertTrue(!ApiModule.instance.provideApiService(app).redeemReferral(100, "book", 1, "102").execute().body().getErrorFlag());
 

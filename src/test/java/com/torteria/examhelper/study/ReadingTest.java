@@ -155,7 +155,7 @@ public class ReadingTest {
         Intent open = studyIntent(openBook(material("102")));
         // a secret that decrypts well for this user but to another password
         String wrong = Base64.encodeToString("not-the-password".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        open.putExtra("secret", AesCipher.Companion.encrypt(wrong, user.getId() + user.getProfileImage()));
+        open.putExtra("secret", AesCipher.Companion.encrypt(wrong, user.getId() + user.getUsername()));
 
         ActivityController<StudyActivity> controller = Robolectric.buildActivity(StudyActivity.class, open).setup();
         StudyActivity reader = granted(controller.get());
@@ -206,7 +206,7 @@ public class ReadingTest {
     /** The user buys the book with reward points, after two friends joined with the user's code. */
     private void redeem(UserProfile2 user, String pid) throws Exception {
         for (int i = 0; i < 2; i++) {
-            Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getProfileImage().toUpperCase());
+            Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getUsername().toUpperCase());
         }
         assertFalse(ApiModule.instance.provideApiService(app).redeemReferral(100, "book", 1, pid).execute().body().getErrorFlag());
     }

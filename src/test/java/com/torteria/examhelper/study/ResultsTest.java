@@ -96,7 +96,7 @@ public class ResultsTest {
         assertEquals(": 0.67", text(scores, R.id.score));
         // the score went to the set's ranking document beside the others
         Map<String, Object> ranking = FirebaseFirestore.getInstance().document("test/Mathematics1").get().getResult().getData();
-        assertEquals(user.getProfileImage() + ";" + score + ";60000", ranking.get(user.getId()));
+        assertEquals(user.getUsername() + ";" + score + ";60000", ranking.get(user.getId()));
         assertEquals(4, ranking.size());
 
         TabLayout tabs = summary.findViewById(R.id.tabLayout);
@@ -120,7 +120,7 @@ public class ResultsTest {
         Wait.until("leaderboard", () -> rows.getChildCount() >= 4);
         assertEquals("asha", text(rows.getChildAt(0), R.id.name));
         assertEquals("bala", text(rows.getChildAt(1), R.id.name));
-        assertEquals(user.getProfileImage(), text(rows.getChildAt(2), R.id.name));
+        assertEquals(user.getUsername(), text(rows.getChildAt(2), R.id.name));
         assertEquals("3", text(rows.getChildAt(2), R.id.rank));
         assertEquals("chitra", text(rows.getChildAt(rows.getChildCount() - 1), R.id.name));
         int marked = 0;
@@ -208,7 +208,7 @@ public class ResultsTest {
         assertEquals(": 3 x (-1/3)", text(fragment(summary, ScoreFragment.class), R.id.wrong));
         Map<String, Object> ranking = FirebaseFirestore.getInstance().document("test/Mathematics2").get().getResult().getData();
         assertEquals(1, ranking.size());
-        assertEquals(user.getProfileImage() + ";-1.0;60000", ranking.get(user.getId()));
+        assertEquals(user.getUsername() + ";-1.0;60000", ranking.get(user.getId()));
     }
 
     @Test

@@ -119,7 +119,7 @@ class MainActivity : InjectableBaseActivity() {
         val user = SessionManager.instance.getUser(this)
         drawerFragment.setProfileName(user.name)
         drawerFragment.setProfileEmail(user.email)
-        drawerFragment.setProfileImageUrl(user.address)
+        drawerFragment.setProfileImageUrl(user.image)
         val drawerLayout = findViewById<View>(R.id.drawerLayout) as DrawerLayout
         drawerFragment.setupDrawer(R.id.fragment_drawer, drawerLayout, mToolbar)
         drawerFragment.addItem(DrawerItem("Profile", R.mipmap.ic_profile))

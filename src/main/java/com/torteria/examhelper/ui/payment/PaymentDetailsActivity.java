@@ -97,7 +97,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
                 .setsUrl(successUrl)
                 .setfUrl(failureUrl)
                 .setUdf1(session.getId())
-                .setUdf2(session.getProfileImage())
+                .setUdf2(session.getUsername())
                 .setUdf3(session.getPhone())
                 .setUdf4(udf1)
                 .setUdf5(udf2)
@@ -124,7 +124,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
         ApiModule.ApiServiceFactory factory = ApiModule.instance;
         ExamApi api = factory.provideApiService(this);
         try {
-            api.checkTransaction(productId, AesCipher.Companion.encrypt(txnId,session.getProfileImage()+session.getId()+session.getEmail()+session.getPhone()+productId).trim()).enqueue(new PaymentStatusCallback(this));
+            api.checkTransaction(productId, AesCipher.Companion.encrypt(txnId,session.getUsername()+session.getId()+session.getEmail()+session.getPhone()+productId).trim()).enqueue(new PaymentStatusCallback(this));
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -157,9 +157,9 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
         merchantId=extras.getString("mid");
 
         try {
-            merchantKey = AesCipher.Companion.decrypt(merchantKey, session.getProfileImage() + session.getId());
-            salt = AesCipher.Companion.decrypt(salt, session.getProfileImage() + session.getId());
-            merchantId = AesCipher.Companion.decrypt(merchantId, session.getProfileImage() + session.getId());
+            merchantKey = AesCipher.Companion.decrypt(merchantKey, session.getUsername() + session.getId());
+            salt = AesCipher.Companion.decrypt(salt, session.getUsername() + session.getId());
+            merchantId = AesCipher.Companion.decrypt(merchantId, session.getUsername() + session.getId());
             if (merchantKey == null || salt == null || merchantId == null) {
 
                 showToastRes(R.string.error_reuesting_purchase);

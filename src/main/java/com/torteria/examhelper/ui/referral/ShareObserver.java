@@ -31,7 +31,7 @@ final class ShareObserver implements Observer<Uri> {
             Analytics.AnalyticsEvents analyticsEvents = Analytics.instance;
             UserProfile2 user = SessionManager.instance.getUser(activity);
             String userId = user.getId();
-            String profileImage = user.getProfileImage();
+            String profileImage = user.getUsername();
             if (profileImage != null) {
                 analyticsEvents.trackFriendReferral(userId, profileImage);
             } else {

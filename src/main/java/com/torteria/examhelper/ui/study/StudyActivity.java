@@ -220,7 +220,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         UserProfile2 user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
         boolean isPreview = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
-        String username = user.getProfileImage();
+        String username = user.getUsername();
         if (username == null) {
             throw new NullPointerException();
         }
@@ -303,7 +303,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         // activity before any path is set.
         if (!(secret == null ? true : secret.length() == 0)) {
             AesCipher.Companion cipher = AesCipher.Companion;
-            this.decodedSecret = cipher.decrypt(secret, user.getId() + user.getProfileImage());
+            this.decodedSecret = cipher.decrypt(secret, user.getId() + user.getUsername());
             if (this.decodedSecret == null) {
                 this.showToastRes(R.string.something_went_wrong);
                 this.finish();

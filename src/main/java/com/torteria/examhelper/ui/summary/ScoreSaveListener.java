@@ -23,7 +23,7 @@ final class ScoreSaveListener implements OnSuccessListener<DocumentSnapshot> {
         if (data == null) {
             if (isUpdate) {
                 ExamResultStore firestoreManager = SummaryActivity.getFirestoreManager(activity);
-                String profileImage = SummaryActivity.getCurrentUser(activity).getProfileImage();
+                String profileImage = SummaryActivity.getCurrentUser(activity).getUsername();
                 // Both branches throw NullPointerException on a null profile image before anything
                 // is submitted.
                 if (profileImage == null) {
@@ -34,7 +34,7 @@ final class ScoreSaveListener implements OnSuccessListener<DocumentSnapshot> {
             }
         } else if (isUpdate) {
             ExamResultStore firestoreManager = SummaryActivity.getFirestoreManager(activity);
-            String profileImage = SummaryActivity.getCurrentUser(activity).getProfileImage();
+            String profileImage = SummaryActivity.getCurrentUser(activity).getUsername();
             if (profileImage == null) {
                 throw new NullPointerException();
             }

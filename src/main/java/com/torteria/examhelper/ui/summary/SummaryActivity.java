@@ -189,7 +189,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
             // The ranking entry uses the locally computed score and time, so the tabs do not wait
             // for saveScore; a null profile image throws.
             userId = this.currentUser.getId();
-            String profileImage = this.currentUser.getProfileImage();
+            String profileImage = this.currentUser.getUsername();
             if (profileImage == null) {
                 throw new NullPointerException();
             }
