@@ -30,10 +30,10 @@ public final class UserProfile extends ApiResponse {
     private String apiKey;
 
     /**
-     * This builds a new UserProfile2 on each call, and apiKey is not carried over.
+     * This builds a new User on each call, and apiKey is not carried over.
      */
-    public final UserProfile2 toProfile() {
-        UserProfile2 profile = new UserProfile2(userId, name, phone, email);
+    public final User toProfile() {
+        User profile = new User(userId, name, phone, email);
         profile.setImage(image);
         profile.setUsername(username);
         return profile;

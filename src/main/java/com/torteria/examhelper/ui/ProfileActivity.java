@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.LoadingDialog;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 import com.torteria.examhelper.views.CircleImageView;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileActivity extends InjectableBaseActivity
 {
 
-    private UserProfile2 user;
+    private User user;
     /**
      * The two request codes tell the gallery result and the permission result apart. They must
      * stay different.
@@ -71,7 +71,7 @@ public final class ProfileActivity extends InjectableBaseActivity
     {
         TextView nameView = (TextView)findCachedView(R.id.name);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "name");
-        UserProfile2 profile = user;
+        User profile = user;
         if (profile == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.SessionManager;
 
 import retrofit2.Call;
@@ -48,7 +48,7 @@ public final class ProfileUploadCallback implements Callback<JsonObject> {
             this.activity.showToast(message);
 
             if (!error) { // update cached user details.
-                UserProfile2 user = SessionManager.instance.getUser(this.activity);
+                User user = SessionManager.instance.getUser(this.activity);
                 // Written through getUser/saveUser, so the value is stored under the "image" key.
                 user.setImage(newValue);
                 SessionManager.instance.saveUser(this.activity, user);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class SuggestionsActivity extends AppCompatActivity {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Fills name, email and phone from the stored profile, then puts the cursor in the message
         // field.
-        UserProfile2 userProfile = SessionManager.instance.getUser(this);
+        User userProfile = SessionManager.instance.getUser(this);
         ((EditText) __$_findCachedViewById(R.id.name)).setText(userProfile.getName());
         ((EditText) __$_findCachedViewById(R.id.email)).setText(userProfile.getEmail());
         ((EditText) __$_findCachedViewById(R.id.phone)).setText(userProfile.getPhone());

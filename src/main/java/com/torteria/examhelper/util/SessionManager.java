@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.torteria.examhelper.AlarmReceiver;
 import com.torteria.examhelper.Language;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 
 import java.util.Calendar;
 
@@ -98,7 +98,7 @@ public final class SessionManager {
             prefs.edit().putString("secret", apiKey).apply();
         }
 
-        public final UserProfile2 getUser(Context context) {
+        public final User getUser(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             SharedPreferences prefs = context.getSharedPreferences("login", 0);
             // Because of the "" defaults, missing keys do not come back as null. A user that was
@@ -115,7 +115,7 @@ public final class SessionManager {
             String email = prefs.getString("email", "");
             if (email == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            UserProfile2 profile = new UserProfile2(id, name, phone, email);
+            User profile = new User(id, name, phone, email);
             // These key names pair with saveUser: the username is stored under "username" and
             // the image under "image". Change both methods together, or cached profiles will
             // read back mixed up.
@@ -125,13 +125,13 @@ public final class SessionManager {
         }
 
         /** The signed-in user, or null when nobody is signed in. */
-        public final UserProfile2 getLoggedInUser(Context context) {
+        public final User getLoggedInUser(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            UserProfile2 user = getUser(context);
+            User user = getUser(context);
             return user.getId().length() == 0 ? null : user;
         }
 
-        public final void saveUser(Context context, UserProfile2 user) {
+        public final void saveUser(Context context, User user) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
             SharedPreferences prefs = context.getSharedPreferences("login", 0);

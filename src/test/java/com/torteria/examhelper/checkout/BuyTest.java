@@ -19,7 +19,7 @@ import com.payumoney.sdkui.ui.utils.PayUmoneyFlowManager;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.SeriesSetActivity;
 import com.torteria.examhelper.ui.bookdetails.BookDetailsActivity;
 import com.torteria.examhelper.ui.payment.PaymentDetailsActivity;
@@ -105,7 +105,7 @@ public class BuyTest {
 
     @Test
     public void paidAnswerIsCheckedAndTheSeriesReReadsItsStatus() {
-        UserProfile2 user = Users.signIn(app, "Ravi Buyer", "");
+        User user = Users.signIn(app, "Ravi Buyer", "");
         ExamSet bankPo = new Gson().fromJson("{\"id\":2,\"name\":\"Bank PO Mock Series\",\"path\":\"bankpo\",\"pid\":202,\"price\":49,"
                 + "\"setCount\":3,\"questionPerSet\":3,\"time\":15,\"options\":5,\"instructions\":\"<p>Mock</p>\"}", ExamSet.class);
         SeriesSetActivity series = Robolectric.buildActivity(SeriesSetActivity.class,

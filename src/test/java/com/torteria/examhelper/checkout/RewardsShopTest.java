@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -82,7 +82,7 @@ public class RewardsShopTest {
 
     /** A signed-in user whose code the given number of friends registered with, in the shop with those points. */
     private ProductsActivity shopWithFriends(String name, int friends) {
-        UserProfile2 user = Users.signIn(app, name, "");
+        User user = Users.signIn(app, name, "");
         for (int i = 0; i < friends; i++) {
             Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getUsername());
         }

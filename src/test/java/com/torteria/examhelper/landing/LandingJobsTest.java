@@ -25,7 +25,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.auth.AuthSession;
 import com.torteria.examhelper.model.ReferralResponse;
 import com.torteria.examhelper.model.UserProfile;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
@@ -96,7 +96,7 @@ public class LandingJobsTest {
         assertTrue(landing.phoneFragment.getView().findViewById(R.id.etPhone).isShown());
         assertNull(shadowOf(landing).getNextStartedActivity());
 
-        UserProfile2 user = Users.signIn(app, "Routed User", "");
+        User user = Users.signIn(app, "Routed User", "");
         LandingActivity again = launch(null);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
@@ -143,7 +143,7 @@ public class LandingJobsTest {
         Wait.until("main screen", landing::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
         assertEquals(reply.getApiKey(), SessionManager.instance.getSecret(app));
-        UserProfile2 user = SessionManager.instance.getLoggedInUser(app);
+        User user = SessionManager.instance.getLoggedInUser(app);
         assertEquals(phone, user.getPhone());
         assertEquals("Login User", user.getName());
 
@@ -179,7 +179,7 @@ public class LandingJobsTest {
         typeAndClick(form, R.id.et_confirm, "secret1", R.id.btnRegister);
         Wait.until("main screen", landing::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
-        UserProfile2 user = SessionManager.instance.getLoggedInUser(app);
+        User user = SessionManager.instance.getLoggedInUser(app);
         assertEquals(phone, user.getPhone());
         assertEquals("new.user@example.com", user.getEmail());
         assertNotNull(SessionManager.instance.getSecret(app));

@@ -28,7 +28,7 @@ import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.ExamTest;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
@@ -180,7 +180,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerShowsTheUserAndLogoutClearsSessionAndSavedItems() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Asha Drawer", "");
+        User user = Users.signIn(app, "Asha Drawer", "");
         // the user's picture, as the login stored it
         user.setImage("https://content.example/android/images/subjects/gk.png");
         SessionManager.instance.saveUser(app, user);

@@ -27,7 +27,7 @@ import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.ExamTest;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Users;
@@ -139,7 +139,7 @@ public class QuizTest {
 
     @Test
     public void aSetRunsFromItsInstructionsThroughItsQuestionsToTheSummary() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Kavya Quiz", "");
+        User user = Users.signIn(app, "Kavya Quiz", "");
         SessionManager.instance.setLanguage(app, Language.ENGLISH);
         TestActivity test = open("maths", 1, null);
         assertEquals("Set 1", text(test, R.id.name));
@@ -534,7 +534,7 @@ public class QuizTest {
     }
 
     /** This user's saved state of the set, in the Firestore stand-in. */
-    private static Map<String, Object> document(UserProfile2 user) {
+    private static Map<String, Object> document(User user) {
         return FirebaseFirestore.getInstance().document("test/users/" + user.getId() + "/Mathematics1").get().getResult().getData();
     }
 

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.testsupport.Wait;
@@ -103,7 +103,7 @@ public class ContentScreensTest {
 
     @Test
     public void savedMaterialOpensFromOfflineWithItsSecret() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Omar Offline", "");
+        User user = Users.signIn(app, "Omar Offline", "");
         redeem(user, 100, "102");
         // a bought book opens with its secret, and the reader saves it for offline use
         Intent study = awaitStarted(openBook(material("102")));
@@ -202,7 +202,7 @@ public class ContentScreensTest {
     }
 
     /** Spends reward points on a product the way the rewards shop does, after friends joined with the code. */
-    private void redeem(UserProfile2 user, int points, String pid) throws Exception {
+    private void redeem(User user, int points, String pid) throws Exception {
         for (int i = 0; i < points / 50; i++) {
             Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1",
                     user.getUsername().toUpperCase());

@@ -30,7 +30,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -85,7 +85,7 @@ public class DrawerScreensTest {
 
     @Test
     public void profileShowsUserAndUploadsPickedPicture() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Priya Sharma", "");
+        User user = Users.signIn(app, "Priya Sharma", "");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals("Priya Sharma", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));
@@ -254,7 +254,7 @@ public class DrawerScreensTest {
 
     @Test
     public void purchasesListsWhatTheUserBought() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Kavya Nair", "");
+        User user = Users.signIn(app, "Kavya Nair", "");
         addReferredFriends(user.getUsername().toUpperCase(), 2);
         // the rewards shop's request: 100 points for the Reasoning Handbook
         assertTrue(!ApiModule.instance.provideApiService(app).redeemReferral(100, "book", 1, "102").execute().body().getErrorFlag());
@@ -275,7 +275,7 @@ public class DrawerScreensTest {
 
     @Test
     public void suggestionSendsMailToSupport() {
-        UserProfile2 user = Users.signIn(app, "Suresh Rao", "");
+        User user = Users.signIn(app, "Suresh Rao", "");
         SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         assertEquals("Suresh Rao", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));

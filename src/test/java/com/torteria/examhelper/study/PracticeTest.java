@@ -20,7 +20,7 @@ import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -77,7 +77,7 @@ public class PracticeTest {
 
     @Test
     public void freeSetRunsFromItsInstructionsToTheSummary() {
-        UserProfile2 user = Users.signIn(app, "Pooja Practice", "");
+        User user = Users.signIn(app, "Pooja Practice", "");
         PracticeActivity practice = open();
         assertEquals(ssc.getInstructions(), shadowOf((WebView) practice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, practice.findViewById(R.id.resume).getVisibility());
@@ -124,7 +124,7 @@ public class PracticeTest {
 
     @Test
     public void closedSetResumesAtTheLastAnswerWithTheTimeLeft() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Ravi Resume", "");
+        User user = Users.signIn(app, "Ravi Resume", "");
         ActivityController<PracticeActivity> first = Robolectric.buildActivity(PracticeActivity.class, intent()).setup();
         PracticeActivity practice = awaitIntro(first.get());
         practice.findViewById(R.id.start).performClick();
@@ -254,7 +254,7 @@ public class PracticeTest {
     }
 
     /** This user's saved progress on set 1. */
-    private Map<String, Object> document(UserProfile2 user) {
+    private Map<String, Object> document(User user) {
         return FirebaseFirestore.getInstance().document("series/users/" + user.getId() + "/SSC Practice Series1").get().getResult().getData();
     }
 

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -71,7 +71,7 @@ public class ReadingTest {
 
     @Test
     public void boughtBookOpensWithItsPasswordAndResumesAtTheLastPageRead() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Rekha Reader", "");
+        User user = Users.signIn(app, "Rekha Reader", "");
         redeem(user, "102");
         Intent open = studyIntent(openBook(material("102")));
         // the secret is the locked PDF's password, encrypted for this user
@@ -150,7 +150,7 @@ public class ReadingTest {
 
     @Test
     public void wrongPasswordIsAnErrorThatEndsTheReading() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Wasim Wrong", "");
+        User user = Users.signIn(app, "Wasim Wrong", "");
         redeem(user, "102");
         Intent open = studyIntent(openBook(material("102")));
         // a secret that decrypts well for this user but to another password
@@ -204,7 +204,7 @@ public class ReadingTest {
     }
 
     /** The user buys the book with reward points, after two friends joined with the user's code. */
-    private void redeem(UserProfile2 user, String pid) throws Exception {
+    private void redeem(User user, String pid) throws Exception {
         for (int i = 0; i < 2; i++) {
             Backend.registerUser(Users.newPhone(), "Friend " + i, "friend" + i + "@example.com", "secret1", user.getUsername().toUpperCase());
         }

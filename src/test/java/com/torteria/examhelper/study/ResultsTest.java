@@ -23,7 +23,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -76,7 +76,7 @@ public class ResultsTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void resultsAreScoredSentToTheRankingAndRanked() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Meera Results", "");
+        User user = Users.signIn(app, "Meera Results", "");
         // other users' results on this set, as their devices wrote them: one ties with this user's
         // score in less time, one in more
         float score = 1 - 1 / 3F;
@@ -201,7 +201,7 @@ public class ResultsTest {
 
     @Test
     public void firstScoreOfASetStartsItsRankingDocument() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Farah First", "");
+        User user = Users.signIn(app, "Farah First", "");
         // set 2 (questions 4, 5, 1): all three wrong
         SummaryActivity summary = finish("2", 1, 1, 1);
         assertEquals(": -1.00", text(fragment(summary, ScoreFragment.class), R.id.score));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.torteria.examhelper.model.UserProfile;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.SessionManager;
 
 import java.util.Random;
@@ -28,7 +28,7 @@ public final class Users {
     }
 
     /** Registers a new user (with a referral code, or "") and signs it in on this device. */
-    public static UserProfile2 signIn(Context context, String name, String referral) {
+    public static User signIn(Context context, String name, String referral) {
         String phone = newPhone();
         String reply = Backend.registerUser(phone, name, name.toLowerCase().replace(' ', '.') + "@example.com", "secret1", referral);
         UserProfile profile = new Gson().fromJson(reply, UserProfile.class);

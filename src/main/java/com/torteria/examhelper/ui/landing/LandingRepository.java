@@ -3,7 +3,7 @@ package com.torteria.examhelper.ui.landing;
 import android.content.Context;
 
 import com.torteria.examhelper.ExamApi;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -16,13 +16,13 @@ public final class LandingRepository implements LandingDataSource {
         this.api = api;
     }
 
-    public void saveUser(UserProfile2 user) {
+    public void saveUser(User user) {
         SessionManager.instance.saveUser(context, user);
     }
 
     public void saveReferral(String referralCode) {
         SessionManager.instance.setReferral(context, referralCode);
-        UserProfile2 user = SessionManager.instance.getUser(context);
+        User user = SessionManager.instance.getUser(context);
         if (referralCode != null) {
             Analytics.instance.trackAppLinkOpen(user.getId(), referralCode);
         }

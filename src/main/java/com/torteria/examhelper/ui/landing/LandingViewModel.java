@@ -2,7 +2,7 @@ package com.torteria.examhelper.ui.landing;
 
 import androidx.lifecycle.ViewModel;
 
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 
 public final class LandingViewModel extends ViewModel implements LandingViewModelContract {
     private final LandingRepository repository;
@@ -12,7 +12,7 @@ public final class LandingViewModel extends ViewModel implements LandingViewMode
         this.repository = repository;
     }
 
-    public void saveUser(UserProfile2 user) {
+    public void saveUser(User user) {
         repository.saveUser(user);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.util.AesCipher;
 import com.torteria.examhelper.util.ApiModule;
@@ -32,7 +32,7 @@ public class PaymentDetailsActivity extends InjectableBaseActivity {
     private final String successUrl = "https://exam-portal.example/success.php";
     private final String failureUrl = "https://exam-portal.example/failure.php";
 
-    private UserProfile2 session;
+    private User session;
     String txnId="txnid";
     String productId="productid";
     private String merchantKey;

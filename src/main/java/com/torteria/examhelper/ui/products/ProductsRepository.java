@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torteria.examhelper.ExamApi;
 import com.torteria.examhelper.model.ApiResponse;
 import com.torteria.examhelper.model.ProductListResponse;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -32,7 +32,7 @@ public final class ProductsRepository implements ProductsRepositoryContract {
         // The analytics event below is recorded right after enqueueing, before and regardless of
         // the redemption result.
         apiAdapter.redeemReferral(rewardAmount, benefitsOn, units, reference).enqueue(calllback);
-        UserProfile2 profile = SessionManager.instance.getUser(context);
+        User profile = SessionManager.instance.getUser(context);
 
         String id = profile.getId();
         String email = profile.getEmail();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.lifecycle.Observer;
 
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.util.Analytics;
 import com.torteria.examhelper.util.SessionManager;
 
@@ -29,7 +29,7 @@ final class ShareObserver implements Observer<Uri> {
             // Tracking runs only after startActivity returns. If starting the intent throws, the
             // catch below skips tracking.
             Analytics.AnalyticsEvents analyticsEvents = Analytics.instance;
-            UserProfile2 user = SessionManager.instance.getUser(activity);
+            User user = SessionManager.instance.getUser(activity);
             String userId = user.getId();
             String profileImage = user.getUsername();
             if (profileImage != null) {

@@ -34,7 +34,7 @@ import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.ExamSet;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
 import com.torteria.examhelper.util.Analytics;
@@ -59,7 +59,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
     private int setNumber;
     private ArrayList<Question> questions = new ArrayList<>();
     private CircleAdapter questionAdapter;
-    private UserProfile2 user;
+    private User user;
     private ExamResultStore firestoreManager;
     /**
      * Stays -1 until onStarted sets it. submitPractice and setupControls use it as an index into
@@ -407,7 +407,7 @@ public final class PracticeActivity extends InjectableBaseActivity implements Re
         return activity.questionAdapter;
     }
 
-    static UserProfile2 getUser(PracticeActivity activity) {
+    static User getUser(PracticeActivity activity) {
         return activity.user;
     }
 

@@ -29,7 +29,7 @@ import com.torteria.examhelper.adapter.BookmarkAdapter;
 import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.scroll.ScrollHandle;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.util.AesCipher;
@@ -217,7 +217,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         linearLayout.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.VISIBLE);
-        UserProfile2 user = SessionManager.instance.getUser(this);
+        User user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
         boolean isPreview = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
         String username = user.getUsername();
@@ -298,7 +298,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         this.studyItem = (StudyMaterial) parcelable;
         Intent secretIntent = this.getIntent();
         String secret = secretIntent.getExtras().getString(getKEY_SECRET());
-        UserProfile2 user = SessionManager.instance.getUser(this);
+        User user = SessionManager.instance.getUser(this);
         // The key is the user id followed by the profile image value. A null result ends the
         // activity before any path is set.
         if (!(secret == null ? true : secret.length() == 0)) {

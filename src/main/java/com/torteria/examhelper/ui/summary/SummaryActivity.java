@@ -18,7 +18,7 @@ import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
 import com.torteria.examhelper.model.UserInfo;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.ui.review.ReviewActivity;
 import com.torteria.examhelper.ui.summary.analysis.AnalysisFragment;
@@ -44,7 +44,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
     private final Logger logger = Logger.getLogger(getClass().getSimpleName());
     private ArrayList<Question> list;
     private ExamResultStore firestoreManager;
-    private UserProfile2 currentUser;
+    private User currentUser;
     private UserInfo leaderBoardItem;
     private CourseItem set;
     private String resPath = "";
@@ -53,7 +53,7 @@ public final class SummaryActivity extends InjectableBaseActivity {
     /**
      * These static accessors let ScoreSaveListener and SaveErrorListener reach the private state.
      */
-    public static final UserProfile2 getCurrentUser(SummaryActivity activity) {
+    public static final User getCurrentUser(SummaryActivity activity) {
         return activity.currentUser;
     }
 

@@ -33,7 +33,7 @@ import com.torteria.examhelper.adapter.TestPagerAdapter;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.ui.summary.SummaryActivity;
 import com.torteria.examhelper.ui.test.intro.TestIntroFragment;
@@ -72,7 +72,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
      * current question's timestamp.
      */
     private long timestampOfQuestionStart = new Date().getTime();
-    private UserProfile2 userProfile;
+    private User userProfile;
     private ExamResultStore firestoreManager;
     private TestPagerAdapter questionPagerAdapter;
     private CircleAdapter questionNavigatorAdapter;
@@ -233,11 +233,11 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
             Pair[] pairs = new Pair[3];
             pairs[0] = new Pair("Subject", this.examSet.getSubject());
 
-            UserProfile2 userProfile2 = this.userProfile;
+            User userProfile2 = this.userProfile;
             if (userProfile2 != null) {
 
                 pairs[1] = new Pair("userid", userProfile2.getId());
-                UserProfile2 userProfile1 = this.userProfile;
+                User userProfile1 = this.userProfile;
                 if (userProfile1 != null) {
 
                     pairs[2] = new Pair("username", userProfile1.getName());
@@ -337,7 +337,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         return _this.currentQuestionPosition;
     }
 
-    public static final UserProfile2 getUserProfileStatic(TestActivity _this) {
+    public static final User getUserProfileStatic(TestActivity _this) {
         return _this.userProfile;
     }
 
@@ -405,7 +405,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
         setStartTimeStatic(_this, value);
     }
 
-    public static final UserProfile2 getUser(TestActivity _this) {
+    public static final User getUser(TestActivity _this) {
         return getUserProfileStatic(_this);
     }
 
@@ -470,7 +470,7 @@ public final class TestActivity extends InjectableBaseActivity implements Refres
             // treats a null userProfile as a skipped login.
             if (SessionManager.instance.getLoggedInUser(this) != null) {
                 this.userProfile = SessionManager.instance.getUser(this);
-                UserProfile2 userProfile = this.userProfile;
+                User userProfile = this.userProfile;
                 if (userProfile != null) {
                     this.firestoreManager = new ExamResultStore(userProfile.getId(), this.examSet.getSubject(), this.examSet.getId(), false, 8, null);
 

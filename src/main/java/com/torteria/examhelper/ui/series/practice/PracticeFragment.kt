@@ -17,7 +17,7 @@ import com.torteria.examhelper.StartedListener
 import com.torteria.examhelper.database.TemporaryTestDb
 import com.torteria.examhelper.model.ExamSet
 import com.torteria.examhelper.model.Question
-import com.torteria.examhelper.model.UserProfile2
+import com.torteria.examhelper.model.User
 import com.torteria.examhelper.ui.ExamBaseFragment
 import com.torteria.examhelper.ui.series.PracticeActivity
 import com.torteria.examhelper.util.ApiModule
@@ -32,7 +32,7 @@ class PracticeFragment: ExamBaseFragment() {
     private var practiceListener: StartedListener? = null
     private lateinit var firestoreManager: ExamResultStore
     private lateinit var temporaryDatabase: TemporaryTestDb
-    private var user: UserProfile2? = null
+    private var user: User? = null
     private val results = ArrayList<Question>()
     private var viewCache: HashMap<Any, Any>? = null
 

@@ -17,7 +17,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.adapter.LeaderboardAdapter;
 import com.torteria.examhelper.model.UserInfo;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.ui.ExamBaseFragment;
 import com.torteria.examhelper.util.ExamResultStore;
 import com.torteria.examhelper.util.HtmlUtils;
@@ -99,7 +99,7 @@ public final class RankingFragment extends ExamBaseFragment {
         // The list must be sorted before counting so that the count equals the position in the
         // ranking.
         Collections.sort(scores, ScoreComparator.INSTANCE);
-        UserProfile2 user = SessionManager.instance.getUser(Objects.requireNonNull(getActivity()));
+        User user = SessionManager.instance.getUser(Objects.requireNonNull(getActivity()));
         // The rank is 1-based; for example, a match at the third entry gives 3. If nothing
         // matches, it ends at the list size.
         int rank = 0;

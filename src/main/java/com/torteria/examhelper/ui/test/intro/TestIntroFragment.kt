@@ -14,7 +14,7 @@ import com.torteria.examhelper.StartedListener
 import com.torteria.examhelper.database.TemporaryTestDb
 import com.torteria.examhelper.model.CourseItem
 import com.torteria.examhelper.model.Question
-import com.torteria.examhelper.model.UserProfile2
+import com.torteria.examhelper.model.User
 import com.torteria.examhelper.ui.ExamBaseFragment
 import com.torteria.examhelper.ui.test.TestActivity
 import com.torteria.examhelper.util.ApiModule
@@ -27,7 +27,7 @@ import java.util.logging.Logger
 class TestIntroFragment : ExamBaseFragment() {
 
     private var testSet: CourseItem? = null
-    internal var userProfile: UserProfile2? = null
+    internal var userProfile: User? = null
     internal var callback: StartedListener? = null
     internal val answers = ArrayList<Question>()
     private var viewCache: HashMap<Any, Any>? = null

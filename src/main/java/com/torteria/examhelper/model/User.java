@@ -4,7 +4,7 @@ package com.torteria.examhelper.model;
  * Id, name, phone and email are fixed at construction; image and username stay null until
  * their setters are called.
  */
-public final class UserProfile2 {
+public final class User {
     private final String id;
     private final String name;
     private final String phone;
@@ -47,7 +47,7 @@ public final class UserProfile2 {
     /**
      * No argument is checked, so any of the four may be null.
      */
-    public UserProfile2(String id, String name, String phone, String email) {
+    public User(String id, String name, String phone, String email) {
         this.id = id;
         this.name = name;
         this.phone = phone;
