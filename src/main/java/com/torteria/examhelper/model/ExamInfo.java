@@ -57,8 +57,8 @@ public final class ExamInfo {
      * This stores the argument as the correct count. No check here ties it to the value given to
      * setTotalCount.
      */
-    public final void setCorrectCount(int totalCount) {
-        correctCount = totalCount;
+    public final void setCorrectCount(int correctCount) {
+        this.correctCount = correctCount;
     }
 
     public final void setTotalCount(int totalCount) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Where study files are downloaded, and the names of the fruit pictures the level grid shows.
  */
 public final class ImageCatalog {
-    public static final EmailPattern EmailPattern = new EmailPattern();
+    public static final Storage Storage = new Storage();
 
     /** Image file names under the content host's fruits/png folder; one is picked at random per set. */
     public static List<String> fruitList() {
@@ -18,8 +18,8 @@ public final class ImageCatalog {
                 "mango.png", "orange.png", "pear.png", "pineapple.png", "strawberry.png", "watermelon.png");
     }
 
-    public static final class EmailPattern {
-        private EmailPattern() { }
+    public static final class Storage {
+        private Storage() { }
 
         /** The app's own download folder on external storage. */
         public final String getStorageDir(Context context) {

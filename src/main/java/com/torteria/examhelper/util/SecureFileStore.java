@@ -38,8 +38,8 @@ public final class SecureFileStore {
          * directory cannot be read, and .length then throws a NullPointerException.
          */
         private final int countParts(String filename) throws IOException {
-            File nitrogenFile = new File(filename);
-            File absoluteFile = nitrogenFile.getAbsoluteFile();
+            File baseFile = new File(filename);
+            File absoluteFile = baseFile.getAbsoluteFile();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) absoluteFile, "File(baseFilename).absoluteFile");
             File justPart = new File(filename);
             return absoluteFile.getParentFile()

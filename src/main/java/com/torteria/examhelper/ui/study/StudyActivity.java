@@ -159,7 +159,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         linearLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.GONE);
-        (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.EmailPattern.getStorageDir(this)});
+        (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.Storage.getStorageDir(this)});
         TextView textView = (TextView) this.findViewCached(R.id.left);
         textView.setText("0%");
         TextView downloadInfo = (TextView) this.findViewCached(R.id.right);
@@ -317,10 +317,10 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         // secret still takes the full-item branch.
         if (this.studyItem.getPreview() != null && secret == null) {
             this.downloadUrl = "https://exam-portal.example/android/data/preview/" + this.studyItem.getPreview();
-            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPreview();
+            this.localPath = ImageCatalog.Storage.getStorageDir(this) + '/' + this.studyItem.getPreview();
         } else {
             this.downloadUrl = "https://exam-portal.example/android/data/" + this.studyItem.getPath();
-            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPath();
+            this.localPath = ImageCatalog.Storage.getStorageDir(this) + '/' + this.studyItem.getPath();
             ExamDatabase db = new ExamDatabase(this);
             // The full-item branch requires a secret extra. Without one, this throws before
             // anything is saved.
