@@ -45,12 +45,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View _view = LayoutInflater
+        View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_bookmark, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_bookmark, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…_bookmark, parent, false)");
 
-        return new BookmarkViewHolder(_view);
+        return new BookmarkViewHolder(view);
     }
 
     public final OnIndexSelectedListener getListener() {

@@ -32,12 +32,12 @@ public final class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View _view = LayoutInflater
+        View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_circle, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…em_circle, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…em_circle, parent, false)");
 
-        return new CircleViewHolder(_view);
+        return new CircleViewHolder(view);
     }
 
     public final void setSelectedPosition(int position) {

@@ -72,9 +72,8 @@ public final class CircleMapAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             hold.getTextView().setBackgroundResource(R.drawable.question_item_fill);
         }
 
-        Question question = items.get(pos);
-        Intrinsics.checkExpressionValueIsNotNull(question, "list[position]");
-        Question item = question;
+        Question item = items.get(pos);
+        Intrinsics.checkExpressionValueIsNotNull(item, "list[position]");
         Integer num = item.getSelectedOption();
         // -1 marks a question without a selected option
         if (num != null) {

@@ -18,9 +18,9 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Object obj = fragments.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "fragmentList[position]");
-        return (Fragment) obj;
+        Fragment fragment = fragments.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(fragment, "fragmentList[position]");
+        return fragment;
     }
 
     @Override

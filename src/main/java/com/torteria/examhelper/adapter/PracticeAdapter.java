@@ -32,12 +32,12 @@ public final class PracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View _view = LayoutInflater
+        View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_practice, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_practice, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…_practice, parent, false)");
 
-        return new PracticeViewHolder(_view);
+        return new PracticeViewHolder(view);
     }
 
     /**

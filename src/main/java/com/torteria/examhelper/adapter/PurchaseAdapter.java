@@ -34,12 +34,12 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View _view = LayoutInflater
+        View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_purchase, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull(_view, "LayoutInflater.from(cont…_purchase, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…_purchase, parent, false)");
 
-        return new PurchaseViewHolder(_view);
+        return new PurchaseViewHolder(view);
     }
 
     public final OnIndexSelectedListener getListener() {

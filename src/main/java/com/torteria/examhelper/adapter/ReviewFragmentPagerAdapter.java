@@ -30,15 +30,14 @@ public final class ReviewFragmentPagerAdapter extends FragmentStatePagerAdapter 
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkParameterIsNotNull(object, "object");
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
     public Fragment getItem(int pos) {
-        TestReviewFragment.Companion companion = TestReviewFragment.Companion;
-        Object question = items.get(pos);
+        Question question = items.get(pos);
         Intrinsics.checkExpressionValueIsNotNull(question, "list[position]");
-        TestReviewFragment fragment = companion.newInstance((Question) question, sectionKey, showReview);
+        TestReviewFragment fragment = TestReviewFragment.Companion.newInstance(question, sectionKey, showReview);
         fragment.setLanguage(language);
         return fragment;
     }
@@ -57,8 +56,7 @@ public final class ReviewFragmentPagerAdapter extends FragmentStatePagerAdapter 
     }
 
     public ReviewFragmentPagerAdapter(FragmentManager fm, ArrayList<Question> items, String sectionKey, Language language, boolean showReview) {
-        // behavior 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkParameterIsNotNull(fm, "fm");
         Intrinsics.checkParameterIsNotNull(items, "list");
         Intrinsics.checkParameterIsNotNull(language, "lang");
