@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -39,9 +40,8 @@ public final class CommonPromptDialog extends Dialog {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_prompt_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
-        // content.
-        getWindow().setLayout(-1, -2);
+        // Full width, with height fitted to the content.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
         // A null title or message leaves the layout's own text unchanged.
         if (titleText != null) {
@@ -61,11 +61,9 @@ public final class CommonPromptDialog extends Dialog {
 
             Button positive = (Button) findViewById(R.id.positive);
             positive.setText(positiveText);
-            Button positive2 = (Button) findViewById(R.id.positive);
-            positive2.setVisibility(View.VISIBLE);
+            positive.setVisibility(View.VISIBLE);
 
-            Button positive3 = (Button) findViewById(R.id.positive);
-            positive3.setOnClickListener(positiveListener);
+            positive.setOnClickListener(positiveListener);
         } else {
 
             Button positive = (Button) findViewById(R.id.positive);
@@ -76,10 +74,8 @@ public final class CommonPromptDialog extends Dialog {
 
             Button negative = (Button) findViewById(R.id.negative);
             negative.setText(negativeText);
-            Button negative2 = (Button) findViewById(R.id.negative);
-            negative2.setVisibility(View.VISIBLE);
-            Button negative3 = (Button) findViewById(R.id.negative);
-            negative3.setOnClickListener(negativeListener);
+            negative.setVisibility(View.VISIBLE);
+            negative.setOnClickListener(negativeListener);
         } else {
             Button negative = (Button) findViewById(R.id.negative);
             negative.setVisibility(View.GONE);
@@ -89,11 +85,9 @@ public final class CommonPromptDialog extends Dialog {
 
             Button neutral = (Button) findViewById(R.id.neutral);
             neutral.setText(neutralText);
-            Button neutral2 = (Button) findViewById(R.id.neutral);
-            neutral2.setVisibility(View.VISIBLE);
+            neutral.setVisibility(View.VISIBLE);
 
-            Button neutral3 = (Button) findViewById(R.id.neutral);
-            neutral3.setOnClickListener(neutralListener);
+            neutral.setOnClickListener(neutralListener);
         } else {
 
             Button neutral = (Button) findViewById(R.id.neutral);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.torteria.examhelper.OnIndexSelectedListener;
@@ -40,7 +41,7 @@ public final class ReportErrorDialog extends Dialog {
         setContentView(R.layout.dialog_report_error);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Full width, with height wrapped to the content.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setWindowAnimations(R.style.CommonDialogAnimation);
 
         ((TextView) this.findViewById(R.id.one)).setOnClickListener(new ReportOneClickListener(this));
