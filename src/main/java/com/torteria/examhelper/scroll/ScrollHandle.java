@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,20 +62,20 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
      */
     private void updateRelativePosition() {
         float totalPos;
-        float relPos;
-        float realSize;
+        float pdfViewSize;
+        float handleSize;
 
         if (this.pdfView.isSwipeVertical()) {
             totalPos = this.getY();
-            realSize = (float) this.getHeight();
-            relPos = (float) this.pdfView.getHeight();
+            handleSize = (float) this.getHeight();
+            pdfViewSize = (float) this.pdfView.getHeight();
         } else {
             totalPos = this.getX();
-            realSize = (float) this.getWidth();
-            relPos = (float) this.pdfView.getWidth();
+            handleSize = (float) this.getWidth();
+            pdfViewSize = (float) this.pdfView.getWidth();
         }
 
-        this.relativePosition = (totalPos + this.relativePosition) / relPos * realSize;
+        this.relativePosition = (totalPos + this.relativePosition) / pdfViewSize * handleSize;
     }
 
     /**
@@ -168,11 +169,9 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         if (!this.isScrollable()) {
             return super.onTouchEvent(event);
         } else {
-            // Action codes follow MotionEvent: 0 DOWN, 5 POINTER_DOWN, 1 UP, 3 CANCEL, 6
-            // POINTER_UP, 2 MOVE, 4 OUTSIDE.
             switch (event.getAction()) {
-                case 0:
-                case 5:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.pdfView.stopFling();
                     // A pending hide is cancelled so the handle stays visible while it is held.
                     this.getHandler().removeCallbacks(this.hideRunnable);
@@ -193,14 +192,14 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
                     }
 
                     return true;
-                case 1:
-                case 3:
-                case 6:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                case MotionEvent.ACTION_POINTER_UP:
                     // Schedules the hide one second after release or cancel.
                     this.hideDelayed();
                     this.pdfView.performPageSnap();
                     return true;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.pdfView.isSwipeVertical()) {
                         this.setPosition(event.getRawY() - this.touchOffset + this.relativePosition);
                         this.pdfView.setPositionOffset(this.relativePosition / (float) this.getHeight(), false);
@@ -210,7 +209,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
                     }
 
                     return true;
-                case 4:
+                case MotionEvent.ACTION_OUTSIDE:
                 default:
                     return super.onTouchEvent(event);
             }
@@ -220,7 +219,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
     @Override
     public void setPageNum(int pageNum) {
         String text = String.valueOf(pageNum);
-        if (!Intrinsics.areEqual((Object) this.pageNumView.getText(), (Object) text)) {
+        if (!Intrinsics.areEqual(this.pageNumView.getText(), text)) {
             this.pageNumView.setText(text);
         }
 
@@ -242,8 +241,7 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
     }
 
     public final void setTextSize(int size) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
-        this.pageNumView.setTextSize(1, (float) size);
+        this.pageNumView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) size);
     }
 
     protected final void setTextView(TextView textView) {
@@ -286,8 +284,8 @@ public final class ScrollHandle extends RelativeLayout implements com.github.bar
         LayoutParams lp = new LayoutParams(Util.getDP(this.getContext(), width), Util.getDP(this.getContext(), height));
         lp.setMargins(0, 0, 0, 0);
         LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which centres the page number in the handle.
-        tvlp.addRule(CENTER_IN_PARENT, -1);
+        // Centres the page number in the handle.
+        tvlp.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.addView(this.pageNumView, tvlp);
         lp.addRule(align);
         pdfView.addView(this, lp);
