@@ -3,7 +3,7 @@ package com.torteria.examhelper.util;
 /**
  * Runs when the activate write completes; the Void argument carries no value.
  */
-final class ActivateSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+final class ActivateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override

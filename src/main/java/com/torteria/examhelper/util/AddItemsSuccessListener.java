@@ -3,7 +3,7 @@ package com.torteria.examhelper.util;
 /**
  * Runs when the saveTestItems write completes; the Void argument carries no value.
  */
-final class AddItemsSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+final class AddItemsSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override

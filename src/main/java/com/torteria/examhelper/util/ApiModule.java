@@ -16,16 +16,14 @@ public final class ApiModule {
          * ApiProviderFactory.get() reaches here each time.
          */
         public final ExamApi provideApiService(final Context context) {
-            AuthInterceptor client = new AuthInterceptor(context);
+            AuthInterceptor interceptor = new AuthInterceptor(context);
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-            httpBuilder.addInterceptor(client);
+            httpBuilder.addInterceptor(interceptor);
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             builder.baseUrl("https://exam-api.example/");
             builder.client(httpBuilder.build());
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-            Object api = builder.build().create(ExamApi.class);
-
-            return (ExamApi)api;
+            return builder.build().create(ExamApi.class);
         }
 
         private ApiServiceFactory() {

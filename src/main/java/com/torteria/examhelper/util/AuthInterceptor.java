@@ -14,17 +14,15 @@ final class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Read per request, so a newer token applies to the next call; a null token sends the
         // header with an empty value.
-        String token =   SessionManager.instance.getSecret(context);
-
-        String val = token;
-        if(val==null)
+        String token = SessionManager.instance.getSecret(context);
+        if(token==null)
         {
-            val="";
+            token="";
         }
         Request original = chain.request();
 
         Request.Builder builder = original.newBuilder();
-        builder.header("Authorization", (val));
+        builder.header("Authorization", token);
         Request request = builder.build();
         return chain.proceed(request);
     }

@@ -36,7 +36,7 @@ public final class ExamResultStore {
      * selectedOption:timestamp, plus :type when the question has a type.
      */
     public final void saveTestItems(int fromNumber, Question... testItems) {
-        Map scoreMap = (Map)(new HashMap());
+        Map scoreMap = new HashMap();
 
         for(Question question : testItems)
         {
@@ -58,15 +58,15 @@ public final class ExamResultStore {
      * answers.
      */
     public final void activate() {
-        Map statusMap = (Map)(new HashMap());
+        Map statusMap = new HashMap();
         statusMap.put("status", 1);
-        this.firestore.document(this.userDocPath).set((Object)statusMap).addOnSuccessListener(new ActivateSuccessListener(this)).addOnFailureListener(new ActivateFailureListener(this));
+        this.firestore.document(this.userDocPath).set(statusMap).addOnSuccessListener(new ActivateSuccessListener(this)).addOnFailureListener(new ActivateFailureListener(this));
     }
 
     public final void deactivate() {
-        Map scoreMap = (Map)(new HashMap());
-        scoreMap.put("status", 0);
-        this.firestore.document(this.userDocPath).update(scoreMap).addOnSuccessListener(new SetStatusSuccessListener(this)).addOnFailureListener(new SetStatusFailureListener(this));
+        Map statusMap = new HashMap();
+        statusMap.put("status", 0);
+        this.firestore.document(this.userDocPath).update(statusMap).addOnSuccessListener(new SetStatusSuccessListener(this)).addOnFailureListener(new SetStatusFailureListener(this));
     }
 
     // Default-argument form: bit 8 of the mask means hasForum was not given and falls back to false.
@@ -76,15 +76,15 @@ public final class ExamResultStore {
 
     public final void addScore(String username, float score, long timeTaken,boolean hasForum) {
         this.logger.info("Adding score to : "+this.setDocPath);
-        Map scoreMap = (Map)(new HashMap());
+        Map scoreMap = new HashMap();
         // The key is userId and the value is username;score;timeTaken, e.g. "u1;7.5;120". A ';'
         // inside username adds fields when split.
         scoreMap.put(this.userId, username + ';' + score + ';' + timeTaken);
         // hasForum picks which success and failure listeners handle the write.
         if (hasForum)
-            this.firestore.document(this.setDocPath).set((Object)scoreMap).addOnSuccessListener(new ScoreSuccessListener(this)).addOnFailureListener(new ScoreFailureListener(this));
+            this.firestore.document(this.setDocPath).set(scoreMap).addOnSuccessListener(new ScoreSuccessListener(this)).addOnFailureListener(new ScoreFailureListener(this));
         else
-            this.firestore.document(this.setDocPath).update((scoreMap)).addOnSuccessListener(new ScoreUpdateSuccessListener(this)).addOnFailureListener(new ScoreUpdateFailureListener(this));
+            this.firestore.document(this.setDocPath).update(scoreMap).addOnSuccessListener(new ScoreUpdateSuccessListener(this)).addOnFailureListener(new ScoreUpdateFailureListener(this));
 
 
     }
@@ -113,10 +113,8 @@ public final class ExamResultStore {
         // setNo is appended as text: subject "math" and setNo 3 give "math3", so the paths are
         // "test/users/u1/math3" and "test/math3".
         this.testId = subject + setNo;
-        Logger classLogger = Logger.getLogger(ExamResultStore.class.getSimpleName());
-        this.logger = classLogger;
-        com.google.firebase.firestore.FirebaseFirestore firestoreInstance = com.google.firebase.firestore.FirebaseFirestore.getInstance();
-        this.firestore = firestoreInstance;
+        this.logger = Logger.getLogger(ExamResultStore.class.getSimpleName());
+        this.firestore = com.google.firebase.firestore.FirebaseFirestore.getInstance();
         if (isTest) {
             this.userDocPath = "test/users/" + this.userId + '/' + this.testId;
             this.setDocPath = "test/" + this.testId;

@@ -3,7 +3,7 @@ package com.torteria.examhelper.util;
 /**
  * Used when addScore gets hasForum true; it logs setDocPath, not its argument.
  */
-final class ScoreSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+final class ScoreSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override

@@ -3,7 +3,7 @@ package com.torteria.examhelper.util;
 /**
  * Used when addScore gets hasForum false; logs setDocPath because the Void argument has no value.
  */
-final class ScoreUpdateSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+final class ScoreUpdateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override

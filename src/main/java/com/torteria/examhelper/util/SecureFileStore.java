@@ -40,7 +40,7 @@ public final class SecureFileStore {
         private final int countParts(String filename) throws IOException {
             File baseFile = new File(filename);
             File absoluteFile = baseFile.getAbsoluteFile();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) absoluteFile, "File(baseFilename).absoluteFile");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(absoluteFile, "File(baseFilename).absoluteFile");
             File justPart = new File(filename);
             return absoluteFile.getParentFile()
                     .list(new SplitPartFilter(justPart.getName()))

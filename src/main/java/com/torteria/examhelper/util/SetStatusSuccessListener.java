@@ -3,7 +3,7 @@ package com.torteria.examhelper.util;
 /**
  * Runs when the deactivate write completes; the Void argument carries no value.
  */
-final class SetStatusSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
+final class SetStatusSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ExamResultStore repository;
 
     @Override

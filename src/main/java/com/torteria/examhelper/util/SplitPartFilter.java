@@ -11,13 +11,12 @@ final class SplitPartFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String name) {
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) name, "name");
-        String str = this.prefix;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) str, "justFilename");
-        if (!kotlin.text.StringsKt.startsWith(name, str, false))
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.prefix, "justFilename");
+        if (!kotlin.text.StringsKt.startsWith(name, this.prefix, false))
             return false;
         String substring = name.substring(this.prefix.length());
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.String).substring(startIndex)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.String).substring(startIndex)");
         return new kotlin.text.Regex("^\\.\\d+$").matches(substring);
     }
 
