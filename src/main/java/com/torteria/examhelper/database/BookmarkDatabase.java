@@ -48,7 +48,7 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
 
 
     public BookmarkDatabase(Context context) {
-        // Version 1. Raising it runs onUpgrade, which drops the table and loses every bookmark.
+        // Version 2. Raising it runs onUpgrade, which drops the table and loses every bookmark.
         super(context, "bookmarks.db", null, 2);
     }
 

@@ -24,18 +24,16 @@ public final class ExamDatabase extends SQLiteOpenHelper {
     }
 
     public final void saveStudyItem(StudyMaterial studyItem, String secret) {
-        OfflineItemDb table = this.studyTable;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        table.save(db, studyItem, secret);
+        studyTable.save(db, studyItem, secret);
 
     }
 
     public final ArrayList<StudyMaterial> loadStudyItems() {
-        OfflineItemDb table = this.studyTable;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        return table.getAll(db);
+        return studyTable.getAll(db);
     }
 
     @Override
@@ -60,17 +58,15 @@ public final class ExamDatabase extends SQLiteOpenHelper {
     }
 
     public final String getSecret(long itemId) {
-        OfflineItemDb table = this.studyTable;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        return table.getSecret(db, itemId);
+        return studyTable.getSecret(db, itemId);
     }
 
     public final void clearStudyItems() {
-        OfflineItemDb table = this.studyTable;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        table.clear(db);
+        studyTable.clear(db);
     }
 
     /** Name the logout path clears the offline items with. */

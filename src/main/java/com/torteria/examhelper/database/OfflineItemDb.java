@@ -92,9 +92,8 @@ public final class OfflineItemDb {
         Intrinsics.checkParameterIsNotNull(sqLiteDatabase, "sqLiteDatabase");
         ArrayList<StudyMaterial> studyItems = new ArrayList<StudyMaterial>();
         // The secret column (index 8) is not read here. It is only returned by getSecret.
-        Cursor query = sqLiteDatabase.rawQuery("SELECT * FROM " + tableName, null);
-        if (query != null) {
-            Cursor cursor = query;
+        Cursor cursor = sqLiteDatabase.rawQuery("SELECT * FROM " + tableName, null);
+        if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
                     long id = cursor.getLong(0);
