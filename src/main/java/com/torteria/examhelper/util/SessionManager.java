@@ -31,14 +31,14 @@ public final class SessionManager {
          */
         public final void cancelAlarm(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().remove("enabled").apply();
             new AlarmReceiver().cancelAlarm(context);
         }
 
         public final Language getLanguage(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            String lang = context.getSharedPreferences("login", 0).getString("test_lang", "hi");
+            String lang = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("test_lang", "hi");
             // Any stored value other than "en" maps to HINDI, including the "hi" default when
             // nothing was saved.
             return kotlin.jvm.internal.Intrinsics.areEqual(lang, "en") ? Language.ENGLISH : Language.HINDI;
@@ -48,45 +48,45 @@ public final class SessionManager {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lang, "lang");
             String val = lang == Language.HINDI ? "hi" : "en";
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putString("test_lang", val).apply();
         }
 
         public final String getReferral(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Returns null until setReferral has stored a value.
             return prefs.getString("referral", null);
         }
 
         public final void setReferral(Context context, String value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Passing null as value removes the key, so getReferral returns null again.
             prefs.edit().putString("referral", value).apply();
         }
 
         public final boolean isAutoNext(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             return prefs.getBoolean("auto_next", false);
         }
 
         public final void setAutoNext(Context context, boolean value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putBoolean("auto_next", value).apply();
         }
 
         public final boolean isAlarmEnabled(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             return prefs.getBoolean("enabled", false);
         }
 
         public final String getSecret(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Null until saveSecret has been called, and null again after clearLogin.
             return prefs.getString("secret", null);
         }
@@ -94,13 +94,13 @@ public final class SessionManager {
         public final void saveSecret(Context context, String apiKey) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putString("secret", apiKey).apply();
         }
 
         public final User getUser(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Because of the "" defaults, missing keys do not come back as null. A user that was
             // never saved comes back with all fields empty.
             String id = prefs.getString("id", "");
@@ -134,7 +134,7 @@ public final class SessionManager {
         public final void saveUser(Context context, User user) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("id", user.getId());
             editor.putString("name", user.getName());
@@ -147,7 +147,7 @@ public final class SessionManager {
 
         public final void clearLogin(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Clears the whole "login" file, not just the user. Language, auto-next, referral,
             // secret, alarm settings and every saveInt key are removed too.
             prefs.edit().clear().apply();
@@ -160,7 +160,7 @@ public final class SessionManager {
         public final void saveInt(Context context, String key, int value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "id");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putInt(key, value).apply();
         }
 
@@ -168,12 +168,12 @@ public final class SessionManager {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "id");
             // Returns 0 when the key was never saved.
-            return context.getSharedPreferences("login", 0).getInt(key, 0);
+            return context.getSharedPreferences("login", Context.MODE_PRIVATE).getInt(key, 0);
         }
 
         public final void scheduleAlarm(Context context, int hours, int minutes) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // The settings are stored before the alarm is scheduled, so isAlarmEnabled and
             // getAlarmTime show the new time even if scheduling below throws.
@@ -200,7 +200,7 @@ public final class SessionManager {
 
         public final Calendar getAlarmTime(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Returns today's date at the stored time, not the next trigger. When nothing was
             // stored, the time is 00:00.
             int hour = prefs.getInt("hour", 0);
