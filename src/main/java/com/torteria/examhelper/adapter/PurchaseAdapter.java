@@ -94,8 +94,8 @@ public final class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final String formatValidity(String validity) {
         // Long.parseLong throws NumberFormatException for text that is not a whole number, so a
         // blank or decimal validity fails the whole bind.
-        long l = Long.parseLong(validity);
-        Date date = new Date(l);
+        long millis = Long.parseLong(validity);
+        Date date = new Date(millis);
         // A new formatter is made per call because SimpleDateFormat must not be shared across
         // threads. Output uses the device time zone, so "86400000" shows as 1970-01-02 00:00:00
         // only in UTC.

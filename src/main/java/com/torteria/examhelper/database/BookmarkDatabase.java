@@ -169,33 +169,33 @@ public final class BookmarkDatabase extends SQLiteOpenHelper {
         List<Question> tests = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                Question t;
+                Question question;
                 // An empty fifth option means the question only has four options
                 CharSequence fifthOption = cursor.getString(12);
                 if (fifthOption == null || fifthOption.length() == 0) {
-                    t = new Question(cursor.getInt(0), cursor.getString(2), cursor.getInt(4), new String[]{cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11)});
-                    t.setOptionsHindi(new String[]{cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16)});
-                    t.setOptionImages(new String[]{cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21)});
-                    t.setNote(cursor.getString(3));
-                    t.setExplanation(cursor.getString(5));
-                    t.setImageUrl(cursor.getString(6));
-                    t.setSequence(cursor.getInt(7));
-                    t.setType(cursor.getString(23));
-                    t.setResPath(cursor.getString(24));
-                    tests.add(t);
+                    question = new Question(cursor.getInt(0), cursor.getString(2), cursor.getInt(4), new String[]{cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11)});
+                    question.setOptionsHindi(new String[]{cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16)});
+                    question.setOptionImages(new String[]{cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21)});
+                    question.setNote(cursor.getString(3));
+                    question.setExplanation(cursor.getString(5));
+                    question.setImageUrl(cursor.getString(6));
+                    question.setSequence(cursor.getInt(7));
+                    question.setType(cursor.getString(23));
+                    question.setResPath(cursor.getString(24));
+                    tests.add(question);
                     continue;
                 }
 
-                t = new Question(cursor.getInt(0), cursor.getString(2), cursor.getInt(4), new String[]{cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12)});
-                t.setOptionsHindi(new String[]{cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17)});
-                t.setOptionImages(new String[]{cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21), cursor.getString(22)});
-                t.setNote(cursor.getString(3));
-                t.setExplanation(cursor.getString(5));
-                t.setImageUrl(cursor.getString(6));
-                t.setSequence(cursor.getInt(7));
-                t.setType(cursor.getString(23));
-                t.setResPath(cursor.getString(24));
-                tests.add(t);
+                question = new Question(cursor.getInt(0), cursor.getString(2), cursor.getInt(4), new String[]{cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12)});
+                question.setOptionsHindi(new String[]{cursor.getString(13), cursor.getString(14), cursor.getString(15), cursor.getString(16), cursor.getString(17)});
+                question.setOptionImages(new String[]{cursor.getString(18), cursor.getString(19), cursor.getString(20), cursor.getString(21), cursor.getString(22)});
+                question.setNote(cursor.getString(3));
+                question.setExplanation(cursor.getString(5));
+                question.setImageUrl(cursor.getString(6));
+                question.setSequence(cursor.getInt(7));
+                question.setType(cursor.getString(23));
+                question.setResPath(cursor.getString(24));
+                tests.add(question);
             } while (cursor.moveToNext());
 
         }

@@ -106,7 +106,7 @@ public final class LinearLoadingView extends View {
     /**
      * Scales a dp value to pixels by screen density.
      */
-    private float dp(int px) {
-        return px * density;
+    private float dp(int value) {
+        return value * density;
     }
 }
