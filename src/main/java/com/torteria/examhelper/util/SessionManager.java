@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.torteria.examhelper.AlarmReceiver;
 import com.torteria.examhelper.Language;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 
 import java.util.Calendar;
 
@@ -31,14 +31,14 @@ public final class SessionManager {
          */
         public final void cancelAlarm(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().remove("enabled").apply();
             new AlarmReceiver().cancelAlarm(context);
         }
 
         public final Language getLanguage(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            String lang = context.getSharedPreferences("login", 0).getString("test_lang", "hi");
+            String lang = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("test_lang", "hi");
             // Any stored value other than "en" maps to HINDI, including the "hi" default when
             // nothing was saved.
             return kotlin.jvm.internal.Intrinsics.areEqual(lang, "en") ? Language.ENGLISH : Language.HINDI;
@@ -48,45 +48,45 @@ public final class SessionManager {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lang, "lang");
             String val = lang == Language.HINDI ? "hi" : "en";
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putString("test_lang", val).apply();
         }
 
         public final String getReferral(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Returns null until setReferral has stored a value.
             return prefs.getString("referral", null);
         }
 
         public final void setReferral(Context context, String value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Passing null as value removes the key, so getReferral returns null again.
             prefs.edit().putString("referral", value).apply();
         }
 
         public final boolean isAutoNext(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             return prefs.getBoolean("auto_next", false);
         }
 
         public final void setAutoNext(Context context, boolean value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putBoolean("auto_next", value).apply();
         }
 
         public final boolean isAlarmEnabled(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             return prefs.getBoolean("enabled", false);
         }
 
         public final String getSecret(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Null until saveSecret has been called, and null again after clearLogin.
             return prefs.getString("secret", null);
         }
@@ -94,13 +94,13 @@ public final class SessionManager {
         public final void saveSecret(Context context, String apiKey) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putString("secret", apiKey).apply();
         }
 
-        public final UserProfile2 getUser(Context context) {
+        public final User getUser(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Because of the "" defaults, missing keys do not come back as null. A user that was
             // never saved comes back with all fields empty.
             String id = prefs.getString("id", "");
@@ -115,39 +115,39 @@ public final class SessionManager {
             String email = prefs.getString("email", "");
             if (email == null)
                 kotlin.jvm.internal.Intrinsics.throwNpe();
-            UserProfile2 profile = new UserProfile2(id, name, phone, email);
-            // These key names pair with saveUser: the profile image is stored under "username" and
-            // the address under "image". Change both methods together, or cached profiles will
+            User profile = new User(id, name, phone, email);
+            // These key names pair with saveUser: the username is stored under "username" and
+            // the image under "image". Change both methods together, or cached profiles will
             // read back mixed up.
-            profile.setProfileImage(prefs.getString("username", ""));
-            profile.setAddress(prefs.getString("image", ""));
+            profile.setUsername(prefs.getString("username", ""));
+            profile.setImage(prefs.getString("image", ""));
             return profile;
         }
 
         /** The signed-in user, or null when nobody is signed in. */
-        public final UserProfile2 getLoggedInUser(Context context) {
+        public final User getLoggedInUser(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            UserProfile2 user = getUser(context);
+            User user = getUser(context);
             return user.getId().length() == 0 ? null : user;
         }
 
-        public final void saveUser(Context context, UserProfile2 user) {
+        public final void saveUser(Context context, User user) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("id", user.getId());
             editor.putString("name", user.getName());
             editor.putString("phone", user.getPhone());
             editor.putString("email", user.getEmail());
-            editor.putString("username", user.getProfileImage());
-            editor.putString("image", user.getAddress());
+            editor.putString("username", user.getUsername());
+            editor.putString("image", user.getImage());
             editor.apply();
         }
 
         public final void clearLogin(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Clears the whole "login" file, not just the user. Language, auto-next, referral,
             // secret, alarm settings and every saveInt key are removed too.
             prefs.edit().clear().apply();
@@ -160,7 +160,7 @@ public final class SessionManager {
         public final void saveInt(Context context, String key, int value) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "id");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             prefs.edit().putInt(key, value).apply();
         }
 
@@ -168,12 +168,12 @@ public final class SessionManager {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "id");
             // Returns 0 when the key was never saved.
-            return context.getSharedPreferences("login", 0).getInt(key, 0);
+            return context.getSharedPreferences("login", Context.MODE_PRIVATE).getInt(key, 0);
         }
 
         public final void scheduleAlarm(Context context, int hours, int minutes) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // The settings are stored before the alarm is scheduled, so isAlarmEnabled and
             // getAlarmTime show the new time even if scheduling below throws.
@@ -200,7 +200,7 @@ public final class SessionManager {
 
         public final Calendar getAlarmTime(Context context) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             // Returns today's date at the stored time, not the next trigger. When nothing was
             // stored, the time is 00:00.
             int hour = prefs.getInt("hour", 0);

@@ -30,7 +30,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -85,19 +85,19 @@ public class DrawerScreensTest {
 
     @Test
     public void profileShowsUserAndUploadsPickedPicture() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Priya Sharma", "");
+        User user = Users.signIn(app, "Priya Sharma", "");
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals("Priya Sharma", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));
         assertEquals(user.getPhone(), text(activity, R.id.phone));
-        assertEquals(user.getProfileImage(), text(activity, R.id.username));
+        assertEquals(user.getUsername(), text(activity, R.id.username));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Uri picked = PickedImages.add(app, "avatar.jpg", true);
         pickPicture(activity, picked);
 
         Wait.until("update_image answered", () -> "Profile picture updated".equals(ShadowToast.getTextOfLatestToast()));
-        String stored = SessionManager.instance.getUser(app).getAddress();
+        String stored = SessionManager.instance.getUser(app).getImage();
         assertTrue(stored, stored.startsWith("file:") && stored.endsWith("/uploads/profilePics/avatar.jpg"));
         assertTrue(new File(Uri.parse(stored).getPath()).length() > 0);
         assertTrue(activity.getProgressDialog() != null && !activity.getProgressDialog().isShowing());
@@ -111,7 +111,7 @@ public class DrawerScreensTest {
         pickPicture(activity, PickedImages.add(app, "gone.jpg", false));
 
         Wait.until("upload_error", () -> activity.getString(R.string.upload_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", SessionManager.instance.getUser(app).getAddress());
+        assertEquals("", SessionManager.instance.getUser(app).getImage());
         assertTrue(!activity.getProgressDialog().isShowing());
     }
 
@@ -254,8 +254,8 @@ public class DrawerScreensTest {
 
     @Test
     public void purchasesListsWhatTheUserBought() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Kavya Nair", "");
-        addReferredFriends(user.getProfileImage().toUpperCase(), 2);
+        User user = Users.signIn(app, "Kavya Nair", "");
+        addReferredFriends(user.getUsername().toUpperCase(), 2);
         // the rewards shop's request: 100 points for the Reasoning Handbook
         assertTrue(!ApiModule.instance.provideApiService(app).redeemReferral(100, "book", 1, "102").execute().body().getErrorFlag());
 
@@ -275,7 +275,7 @@ public class DrawerScreensTest {
 
     @Test
     public void suggestionSendsMailToSupport() {
-        UserProfile2 user = Users.signIn(app, "Suresh Rao", "");
+        User user = Users.signIn(app, "Suresh Rao", "");
         SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
         assertEquals("Suresh Rao", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));

@@ -23,7 +23,7 @@ import com.torteria.examhelper.R;
 import com.torteria.examhelper.database.TemporaryTestDb;
 import com.torteria.examhelper.model.CourseItem;
 import com.torteria.examhelper.model.Question;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
@@ -76,7 +76,7 @@ public class ResultsTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void resultsAreScoredSentToTheRankingAndRanked() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Meera Results", "");
+        User user = Users.signIn(app, "Meera Results", "");
         // other users' results on this set, as their devices wrote them: one ties with this user's
         // score in less time, one in more
         float score = 1 - 1 / 3F;
@@ -96,7 +96,7 @@ public class ResultsTest {
         assertEquals(": 0.67", text(scores, R.id.score));
         // the score went to the set's ranking document beside the others
         Map<String, Object> ranking = FirebaseFirestore.getInstance().document("test/Mathematics1").get().getResult().getData();
-        assertEquals(user.getProfileImage() + ";" + score + ";60000", ranking.get(user.getId()));
+        assertEquals(user.getUsername() + ";" + score + ";60000", ranking.get(user.getId()));
         assertEquals(4, ranking.size());
 
         TabLayout tabs = summary.findViewById(R.id.tabLayout);
@@ -120,7 +120,7 @@ public class ResultsTest {
         Wait.until("leaderboard", () -> rows.getChildCount() >= 4);
         assertEquals("asha", text(rows.getChildAt(0), R.id.name));
         assertEquals("bala", text(rows.getChildAt(1), R.id.name));
-        assertEquals(user.getProfileImage(), text(rows.getChildAt(2), R.id.name));
+        assertEquals(user.getUsername(), text(rows.getChildAt(2), R.id.name));
         assertEquals("3", text(rows.getChildAt(2), R.id.rank));
         assertEquals("chitra", text(rows.getChildAt(rows.getChildCount() - 1), R.id.name));
         int marked = 0;
@@ -201,14 +201,14 @@ public class ResultsTest {
 
     @Test
     public void firstScoreOfASetStartsItsRankingDocument() throws Exception {
-        UserProfile2 user = Users.signIn(app, "Farah First", "");
+        User user = Users.signIn(app, "Farah First", "");
         // set 2 (questions 4, 5, 1): all three wrong
         SummaryActivity summary = finish("2", 1, 1, 1);
         assertEquals(": -1.00", text(fragment(summary, ScoreFragment.class), R.id.score));
         assertEquals(": 3 x (-1/3)", text(fragment(summary, ScoreFragment.class), R.id.wrong));
         Map<String, Object> ranking = FirebaseFirestore.getInstance().document("test/Mathematics2").get().getResult().getData();
         assertEquals(1, ranking.size());
-        assertEquals(user.getProfileImage() + ";-1.0;60000", ranking.get(user.getId()));
+        assertEquals(user.getUsername() + ";-1.0;60000", ranking.get(user.getId()));
     }
 
     @Test

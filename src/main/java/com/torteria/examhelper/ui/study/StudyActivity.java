@@ -29,7 +29,7 @@ import com.torteria.examhelper.adapter.BookmarkAdapter;
 import com.torteria.examhelper.database.ExamDatabase;
 import com.torteria.examhelper.dialog.CommonPromptDialog;
 import com.torteria.examhelper.model.StudyMaterial;
-import com.torteria.examhelper.model.UserProfile2;
+import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.scroll.ScrollHandle;
 import com.torteria.examhelper.ui.InjectableBaseActivity;
 import com.torteria.examhelper.util.AesCipher;
@@ -159,7 +159,7 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         linearLayout.setVisibility(View.VISIBLE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.GONE);
-        (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.EmailPattern.getStorageDir(this)});
+        (new StudyActivity.DownloadTask()).execute(new String[]{ImageCatalog.Storage.getStorageDir(this)});
         TextView textView = (TextView) this.findViewCached(R.id.left);
         textView.setText("0%");
         TextView downloadInfo = (TextView) this.findViewCached(R.id.right);
@@ -217,10 +217,10 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         linearLayout.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) this.findViewCached(R.id.contentView);
         relativeLayout.setVisibility(View.VISIBLE);
-        UserProfile2 user = SessionManager.instance.getUser(this);
+        User user = SessionManager.instance.getUser(this);
         // An item with no pid but a preview is reported as a preview.
         boolean isPreview = this.studyItem.getPid() == null && this.studyItem.getPreview() != null;
-        String username = user.getProfileImage();
+        String username = user.getUsername();
         if (username == null) {
             throw new NullPointerException();
         }
@@ -298,12 +298,12 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         this.studyItem = (StudyMaterial) parcelable;
         Intent secretIntent = this.getIntent();
         String secret = secretIntent.getExtras().getString(getKEY_SECRET());
-        UserProfile2 user = SessionManager.instance.getUser(this);
+        User user = SessionManager.instance.getUser(this);
         // The key is the user id followed by the profile image value. A null result ends the
         // activity before any path is set.
         if (!(secret == null ? true : secret.length() == 0)) {
             AesCipher.Companion cipher = AesCipher.Companion;
-            this.decodedSecret = cipher.decrypt(secret, user.getId() + user.getProfileImage());
+            this.decodedSecret = cipher.decrypt(secret, user.getId() + user.getUsername());
             if (this.decodedSecret == null) {
                 this.showToastRes(R.string.something_went_wrong);
                 this.finish();
@@ -317,10 +317,10 @@ public final class StudyActivity extends InjectableBaseActivity implements com.g
         // secret still takes the full-item branch.
         if (this.studyItem.getPreview() != null && secret == null) {
             this.downloadUrl = "https://exam-portal.example/android/data/preview/" + this.studyItem.getPreview();
-            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPreview();
+            this.localPath = ImageCatalog.Storage.getStorageDir(this) + '/' + this.studyItem.getPreview();
         } else {
             this.downloadUrl = "https://exam-portal.example/android/data/" + this.studyItem.getPath();
-            this.localPath = ImageCatalog.EmailPattern.getStorageDir(this) + '/' + this.studyItem.getPath();
+            this.localPath = ImageCatalog.Storage.getStorageDir(this) + '/' + this.studyItem.getPath();
             ExamDatabase db = new ExamDatabase(this);
             // The full-item branch requires a secret extra. Without one, this throws before
             // anything is saved.
