@@ -32,6 +32,7 @@ import com.torteria.examhelper.MyUploadService;
 import com.torteria.examhelper.R;
 import com.torteria.examhelper.model.User;
 import com.torteria.examhelper.testsupport.Backend;
+import com.torteria.examhelper.testsupport.Started;
 import com.torteria.examhelper.testsupport.Wait;
 import com.torteria.examhelper.testsupport.Users;
 import com.torteria.examhelper.ui.ContactsActivity;
@@ -45,11 +46,13 @@ import com.torteria.examhelper.util.ApiModule;
 import com.torteria.examhelper.util.SessionManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +76,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 
+    @Rule
+    public final Started started = new Started();
+
     private Application app;
 
     @Before
@@ -86,7 +92,7 @@ public class DrawerScreensTest {
     @Test
     public void profileShowsUserAndUploadsPickedPicture() throws Exception {
         User user = Users.signIn(app, "Priya Sharma", "");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity activity = profile();
         assertEquals("Priya Sharma", text(activity, R.id.name));
         assertEquals(user.getEmail(), text(activity, R.id.email));
         assertEquals(user.getPhone(), text(activity, R.id.phone));
@@ -106,13 +112,20 @@ public class DrawerScreensTest {
     @Test
     public void profileUploadOfUnreadablePickShowsUploadError() throws Exception {
         Users.signIn(app, "Anil Verma", "");
-        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity activity = profile();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         pickPicture(activity, PickedImages.add(app, "gone.jpg", false));
 
         Wait.until("upload_error", () -> activity.getString(R.string.upload_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SessionManager.instance.getUser(app).getImage());
         assertTrue(!activity.getProgressDialog().isShowing());
+    }
+
+    /** The profile screen, stopped after the test so that its upload receiver no longer listens. */
+    private ProfileActivity profile() {
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Taps the picture, answers the gallery with the pick and runs the upload service it starts. */
